@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ActionCallback {
+    void onFirst();
+    void onSecond();
+    void onThird();
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+
+public interface DrawAdCallback {
+    void onDrawAdLoaded(TTDrawFeedAd ad);
+}

@@ -1,0 +1,51 @@
+package app.cashout.callback;
+
+import android.content.Intent;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
+
+import app.util.ToastUtils2;
+
+import m.Ra;
+
+public class AlipayUpdateSubscriber extends Ra<BaseEntity> {
+
+    public final AlipayAccountActivity activity;
+    public final String account;
+    public final String realName;
+
+    public AlipayUpdateSubscriber(AlipayAccountActivity activity, String account, String realName) {
+        super();
+        this.activity = activity;
+        this.account = account;
+        this.realName = realName;
+    }
+
+    /**
+     * On success the source resets to 0 before finishing. The caller gets result 101 with the
+     * account and realName extras.
+     */
+    public void onNext(BaseEntity entity) {
+        if (entity.code == 0) {
+            AlipayAccountActivity.setSource(activity, 0);
+            Intent intent = new Intent();
+            intent.putExtra("account", account);
+            intent.putExtra("realName", realName);
+            activity.setResult(101, intent);
+            activity.finish();
+        } else {
+            ToastUtils2.showShortText(activity, entity.message);
+        }
+    }
+
+    /**
+     * A failure only prints the stack trace. The screen stays open and shows no message.
+     */
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    public void onCompleted() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.cashout.callback;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.activity.cashout.OrderDetialActivity;
+
+import m.Ra;
+
+public class OrderStatusSubscriber extends Ra<BaseEntity> {
+
+    public final OrderDetialActivity activity;
+
+    public OrderStatusSubscriber(OrderDetialActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    /**
+     * On success the local record is set to status 1 and the view redrawn without a refetch. On
+     * any other code nothing changes.
+     */
+    public void onNext(BaseEntity baseEntity) {
+        if (baseEntity.code == 0) {
+            activity.orderRecord.status = 1;
+            activity.orderRecord.status_msg = "待审核";
+            OrderDetialActivity.updateStatusView(activity);
+        }
+    }
+
+    /**
+     * The loading dialog is dismissed on both completion and error.
+     */
+    public void onCompleted() {
+        activity.dismissLoadingDialog();
+    }
+
+    public void onError(Throwable e) {
+        activity.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.CollectionClearDialog;
+import com.ly.qrb.view.dialog.CollectionClearDialog_ViewBinding;
+
+import c.a.b_2;
+
+/**
+ * Routes the confirm button's click to the dialog; the clicked view and binding are unused.
+ */
+public class CollectionConfirmClickListener extends b_2 {
+  public final CollectionClearDialog_ViewBinding binding;
+  public final CollectionClearDialog dialog;
+  public CollectionConfirmClickListener(CollectionClearDialog_ViewBinding binding,
+      CollectionClearDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override public void a(View p0) {
+    dialog.onBtnTvConfirmClicked();
+  }
+}

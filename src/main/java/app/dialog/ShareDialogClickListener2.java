@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.ShareDialog;
+import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
+
+import c.a.b_2;
+
+public class ShareDialogClickListener2 extends b_2 {
+    public final ShareDialog_ViewBinding viewBinding;
+    public final ShareDialog dialog;
+
+    public ShareDialogClickListener2(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
+        this.viewBinding = viewBinding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View v) {
+        // Forwards to ShareDialog.onClick like the other three listeners; only the clicked view
+        // tells them apart.
+        this.dialog.onClick(v);
+    }
+}

@@ -1,0 +1,113 @@
+package app.news.adapter.listener;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.ly.qrb.R;
+import com.ly.qrb.model.news.News;
+import com.ly.qrb.view.adapter.news.ChannlAdapter;
+import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
+import com.tortelix.jhsdk.model.natives.NativeAdModel;
+
+import app.news.ui.channel.ChannelAdapter;
+import app.util.Logger;
+import app.util.RewardManager;
+
+import e.f.a.n;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Fills a three-image ad row once ads arrive for the news item at position, storing the chosen ad
+ * on both the news entry and the holder.
+ */
+public class NewsAdLoadCallback implements AdViewNativeListener {
+    public final ChannlAdapter adapter;
+    public final int position;
+    public final ChannlAdapter.ThreeAdViewHolder holder;
+    public final RecyclerView.ViewHolder itemHolder;
+
+    public NewsAdLoadCallback(ChannlAdapter adapter, int position,
+                              ChannlAdapter.ThreeAdViewHolder holder, RecyclerView.ViewHolder itemHolder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+        this.itemHolder = itemHolder;
+    }
+
+    @Override
+    public void onAdRecieved(String s, ArrayList arrayList) {
+        // A null or empty batch leaves the row untouched.
+        if (arrayList == null || arrayList.size() == 0) return;
+        // 随机取一条广告
+        NativeAdModel adModel = (NativeAdModel) arrayList.get(((int) (Math.random() * arrayList.size())));
+        ((News) ChannlAdapter.getNewsList(adapter).get(position)).adObj = adModel;
+        holder.adModel = adModel;
+        String ad_key = ((News) ChannlAdapter.getNewsList(adapter).get(position)).ad_key;
+        // Threshold passed to RewardManager: 6 by default, 2 or 4 for the two listed ad keys; the
+        // result is cached per position in the red-packet map.
+        int furst = 6;
+        if (TextUtils.equals("UW8V0B", ad_key)) {
+            furst = 2;
+        } else if (TextUtils.equals("UW8D0T", ad_key)) {
+            furst = 4;
+        }
+        ChannlAdapter.getRedPacketMap(adapter).put(position,
+                RewardManager.shouldShowRedPacket(ChannlAdapter.getContext(adapter), furst, adModel.getAdModel().getNa()));
+        // Only TTFeedAd origins go through bindFeedAd; every ad still gets onDisplay below.
+        if (holder.adModel.getOrigin() instanceof TTFeedAd) {
+            TTFeedAd feedAd = (TTFeedAd) holder.adModel.getOrigin();
+            itemHolder.itemView.setTag(itemHolder.getAdapterPosition());
+            ChannlAdapter.bindFeedAd(adapter, itemHolder.itemView, holder, feedAd);
+        }
+        // 较长的文字作为标题，较短的作为描述
+        String title = holder.adModel.getTitle();
+        String desc = holder.adModel.getDescription();
+        // Equal lengths put the description on both lines, e.g. title and description of 8
+        // characters each.
+        holder.mTitle.setText(title.length() > desc.length() ? title : desc);
+        holder.tvListitemAdDesc.setText(String.format(Locale.US,"%s 广告"
+                , title.length() >= desc.length() ? desc : title));
+
+        // The hint is only ever made visible here, never hidden.
+        if (ChannlAdapter.isRedPacketEnabled(adapter) && ChannlAdapter.getRedPacketMap(adapter).get(position) != null
+                && Boolean.valueOf(ChannlAdapter.getRedPacketMap(adapter).get(position).toString()))
+        {
+            holder.tvRedPacketHint.setVisibility(View.VISIBLE);
+            holder.tvRedPacketHint.setText(holder.adModel.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
+        }
+
+        holder.adModel.onDisplay(holder.itemView);
+        List<String> urls = holder.adModel.getMultiPicUrls();
+        // With no multi-picture list, the single image URL fills all three slots so the
+        // three-image layout still loads.
+        if (urls == null || urls.size() == 0) {
+            urls = new ArrayList<>();
+            urls.add(holder.adModel.getImageUrl());
+            urls.add(holder.adModel.getImageUrl());
+            urls.add(holder.adModel.getImageUrl());
+        }
+        // A list of one or two URLs loads no images at all.
+        if (urls != null && urls.size() >= 3) {
+            n.c(itemHolder.itemView.getContext()).a(urls.get(0)).i().a(true)
+                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg1);
+            n.c(itemHolder.itemView.getContext()).a(urls.get(1)).i().a(true)
+                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg2);
+            n.c(itemHolder.itemView.getContext()).a(urls.get(2)).i().a(true)
+                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg3);
+        }
+    }
+
+    @Override
+    public void onAdFailed(String s) {
+        Logger.log(ChannelAdapter.class.getName(), "======onAdFailed===s===" + s);
+    }
+
+    @Override
+    public void onAdStatusChanged(String s, int i) {
+    }
+}

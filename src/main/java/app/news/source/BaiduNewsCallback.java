@@ -1,0 +1,58 @@
+package app.news.source;
+
+import android.text.TextUtils;
+
+import com.ly.qrb.model.news.News;
+import com.ly.qrb.model.newssource.NewsRequestEntity;
+import com.ly.qrb.model.newssource.baidunews.BaiDuNewsListEntity;
+
+import app.manager.ResponseCallback;
+import app.util.JsonUtil;
+import i.U;
+
+import java.io.IOException;
+import java.util.List;
+
+public class BaiduNewsCallback implements ResponseCallback {
+    public final BaiduNewsAdapter adapter;
+    public final NewsRequestEntity entity;
+
+    public BaiduNewsCallback(BaiduNewsAdapter adapter, NewsRequestEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onResponse(U response) {
+        try {
+            String responseStr = response.a().string();
+            if (!TextUtils.isEmpty(responseStr)) {
+                BaiDuNewsListEntity baiDuNewsListEntity = JsonUtil.fromJson(responseStr, BaiDuNewsListEntity.class);
+                if (baiDuNewsListEntity == null) {
+                    return;
+                }
+                if (200 == baiDuNewsListEntity.baseResponse.code) {
+                    List<News> newsList = adapter.parseNews(baiDuNewsListEntity.items, entity);
+                    if (newsList != null && newsList.size() > 0) {
+                        adapter.deliverResults(newsList,entity.isAddAd,entity.adDistance);
+                    } else {
+                        adapter.notifyError();
+                    }
+
+                } else {
+                    adapter.deliverMessageError(entity.baidu_categoryName,baiDuNewsListEntity.baseResponse.msg);
+                    adapter.notifyError();
+                }
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+
+        adapter.notifyError();
+    }
+}

@@ -1,0 +1,17 @@
+package app.news.source;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<String>, used by TodayNewsLoader.
+ */
+public class TodayTagListType extends TypeToken<List<String>> {
+
+    public final TodayNewsLoader adapter;
+
+    public TodayTagListType(TodayNewsLoader adapter) {
+        this.adapter = adapter;
+    }
+}

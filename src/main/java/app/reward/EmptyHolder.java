@@ -1,0 +1,7 @@
+package app.reward;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public class EmptyHolder {
+}

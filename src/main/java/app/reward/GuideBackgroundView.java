@@ -1,0 +1,70 @@
+package app.reward;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.ly.qrb.R;
+
+/**
+ * width, height and round are kept exactly as passed. g(), f() and e() return them unchanged, and
+ * the other overrides return constants.
+ */
+public class GuideBackgroundView extends e.e.a.f_2 {
+    public int width;
+    public int height;
+    public int round;
+
+    public GuideBackgroundView(int width, int height, int round) {
+        this.width = width;
+        this.height = height;
+        this.round = round;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater) {
+        Context context = inflater.getContext();
+        // Builds a fresh plain View on every call, with the rounded guide drawable as its
+        // background. The inflater is used only for its context.
+        View llreward = new View(context);
+        Drawable d = context.getResources().getDrawable(R.drawable.bg_newuser_guide_round);
+        llreward.setBackground(d);
+        return llreward;
+    }
+
+    @Override
+    public int b() {
+        return 32;
+    }
+
+    @Override
+    public int a() {
+        return 5;
+    }
+
+    @Override
+    public int c() {
+        return 0;
+    }
+
+    @Override
+    public int d() {
+        return 0;
+    }
+
+    @Override
+    public int g() {
+        return this.width;
+    }
+
+    @Override
+    public int f() {
+        return this.height;
+    }
+
+    @Override
+    public int e() {
+        return this.round;
+    }
+}

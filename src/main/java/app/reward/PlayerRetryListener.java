@@ -1,0 +1,21 @@
+package app.reward;
+
+import android.view.View;
+
+import com.ly.qrb.widget.MyPlayerView;
+
+public class PlayerRetryListener implements View.OnClickListener {
+    public final MyPlayerView player;
+
+    public PlayerRetryListener(MyPlayerView myPlayerView) {
+        this.player = myPlayerView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (player.I == 6) {
+            player.a(2);
+            player.J();
+        }
+    }
+}

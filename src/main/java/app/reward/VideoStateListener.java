@@ -1,0 +1,37 @@
+package app.reward;
+
+import com.ly.qrb.widget.RewardTimerViewResetVideo;
+
+import app.reward.anim.ProgressAnimation;
+
+public class VideoStateListener implements ProgressAnimation.AnimatorListener {
+    public final RewardTimerViewResetVideo video;
+
+    public VideoStateListener(RewardTimerViewResetVideo video) {
+        this.video = video;
+    }
+
+
+    /**
+     * A full circle is reset to 0 before advance runs. Any other progress is passed on unchanged.
+     */
+    @Override
+    public void onEnd(ProgressAnimation animation) {
+        if (RewardTimerViewResetVideo.getProgress(video) == 100) {
+            RewardTimerViewResetVideo.setProgressOf(video, 0);
+        }
+        RewardTimerViewResetVideo.advance(video);
+    }
+
+    @Override
+    public void onStart(ProgressAnimation animation) {
+    }
+
+    @Override
+    public void onPause(ProgressAnimation animation) {
+    }
+
+    @Override
+    public void onResume(ProgressAnimation animation) {
+    }
+}

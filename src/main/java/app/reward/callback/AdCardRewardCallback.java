@@ -1,0 +1,49 @@
+package app.reward.callback;
+
+import android.text.TextUtils;
+
+import app.reward.RewardToast;
+import app.util.LocalDataManager;
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.eventbus.UserInfoUpdate;
+import com.ly.qrb.model.news.AdCardRewardEntity;
+import com.ly.qrb.model.user.UserEntity;
+import com.ly.qrb.view.activity.AdCardJumpActivity;
+
+public class AdCardRewardCallback extends m.Ra<BaseEntity<AdCardRewardEntity>> {
+    public final AdCardJumpActivity activity;
+
+    public AdCardRewardCallback(AdCardJumpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    /**
+     * Errors are ignored, so a failed claim shows no toast and changes no local balance.
+     */
+    @Override
+    public void onNext(BaseEntity<AdCardRewardEntity> entity) {
+        int gold = entity.data.reward;
+        String type = entity.data.reward_type;
+        // Duration 1 and gravity 17 are the values of Toast.LENGTH_LONG and Gravity.CENTER.
+        RewardToast rewardToast = RewardToast.create(activity.activity, gold, 1, "阅读文章奖励");
+        rewardToast.setOffsets(17, 0, 0);
+        rewardToast.show();
+        // 领取奖励成功后，更新到本地
+        UserEntity newUser = activity.app.getCurrentUser();
+        // The reward is always added to coin; only the UserInfoUpdate tells "coin" from any other
+        // type, which it sends as "cash".
+        newUser.setCoin(newUser.getCoin() + gold);
+        LocalDataManager.getInstance(activity.activity).saveUser(newUser);
+        k.b.a.e_2.c().c(new UserInfoUpdate(true, TextUtils.equals("coin", type) ? "coin" : "cash"));
+    }
+}

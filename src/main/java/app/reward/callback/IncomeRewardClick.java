@@ -1,0 +1,26 @@
+package app.reward.callback;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.ly.qrb.view.activity.ReadIncomeDdetailActivity;
+import com.ly.qrb.view.activity.ReadIncomeDdetailActivity_ViewBinding;
+
+/**
+ * Every call of a goes to the activity's rewardList.
+ */
+public class IncomeRewardClick extends b_2 {
+    public final ReadIncomeDdetailActivity_ViewBinding binding;
+    public final ReadIncomeDdetailActivity activity;
+
+    public IncomeRewardClick(ReadIncomeDdetailActivity_ViewBinding binding, ReadIncomeDdetailActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.rewardList();
+    }
+}

@@ -1,0 +1,17 @@
+package app.reward.callback;
+
+import com.ly.qrb.view.activity.NewsDetialTempActivity;
+
+public class ShowNoNetworkRunnable2 implements Runnable {
+    public final NewsDetialTempActivity activity;
+
+    public ShowNoNetworkRunnable2(NewsDetialTempActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Replaces the page with the status view's no-network state.
+        activity.mMultipleStatusView.showNoNetwork();
+    }
+}

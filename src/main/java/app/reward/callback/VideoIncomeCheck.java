@@ -1,0 +1,34 @@
+package app.reward.callback;
+
+import android.text.TextUtils;
+
+import com.ly.qrb.view.activity.VideoDetialActivity;
+
+/**
+ * Runs the reward checks for the video screen.
+ */
+public class VideoIncomeCheck implements Runnable {
+    public final VideoDetialActivity activity;
+
+    public VideoIncomeCheck(VideoDetialActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Skips everything once the income container is gone.
+        if (activity.newsIncomeContainer == null) {
+            return;
+        }
+        // Starts the double card only when no count is running, a token exists, and switch info
+        // has reward and view both off. The counting flag is set first so it cannot start twice.
+        if (!VideoDetialActivity.isRewardCountingOf(activity) && !TextUtils.isEmpty(activity.app.getToken())
+                    && VideoDetialActivity.getSwitchInfoOf(activity) != null && !VideoDetialActivity.getSwitchInfoOf(activity).reward
+                && !VideoDetialActivity.getSwitchInfoOf(activity).view) {
+                VideoDetialActivity.setRewardCounting(activity, true);
+                VideoDetialActivity.triggerDoubleRewardCard(activity);
+            }
+            // The countdown is triggered on every run, whether or not the card started.
+            VideoDetialActivity.triggerRewardCountdown(activity);
+    }
+}

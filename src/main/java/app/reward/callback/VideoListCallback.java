@@ -1,0 +1,48 @@
+package app.reward.callback;
+
+import app.manager.listener.ListLoadListener;
+import app.reward.footer.FooterHelper;
+import com.ly.qrb.model.videos.Video;
+import com.ly.qrb.view.activity.VideoDetialActivity;
+import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
+
+import java.util.List;
+
+public class VideoListCallback implements ListLoadListener {
+
+    public final VideoDetialActivity activity;
+    public final boolean refresh;
+
+    public VideoListCallback(VideoDetialActivity a, boolean _r) { this.activity = a; this.refresh = _r; }
+
+    @Override
+    public void onSuccess(List<Object> mObjectList, boolean hasMore, int totalNum) {
+        // Any exception is swallowed, including an empty list or a non-Video first item. When that
+        // happens, pageNo is not advanced and the footer keeps its state. recommendLoading is
+        // already cleared before anything can throw.
+        try {
+            VideoDetialActivity.setRecommendLoading(activity, false);
+            Video v = (Video) mObjectList.get(0);
+            // Back data is taken from the first item only.
+            VideoDetialActivity.setBackData(activity, v.KKanBackdata);
+
+            // A refresh replaces the list, otherwise the items are appended. pageNo advances in
+            // both cases.
+            if (refresh) {
+                activity.videoAdapter.clear();
+                activity.videoAdapter.setItems(mObjectList, hasMore, totalNum);
+            } else {
+                activity.videoAdapter.addItems(mObjectList, hasMore, totalNum);
+            }
+            activity.pageNo++;
+            FooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
+        } catch (Exception e) {
+            //ignore
+        }
+    }
+
+    @Override
+    public void onFailure(String mErrorMsg) {
+        VideoDetialActivity.setRecommendLoading(activity, false);
+    }
+}

@@ -1,0 +1,42 @@
+package app.sharetask.listeners;
+
+import com.ly.qrb.model.task.ShareTaskEntity;
+import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
+
+import java.io.File;
+
+import e.f.a.i.a.c_2;
+import e.f.a.i.b.j_2;
+
+public class ShareTaskFileTarget extends j_2<byte[]> {
+    /**
+     * 外部宿主
+     */
+    private final ShareTaskDetialActivity activity;
+
+    /**
+     * 分享的URL
+     */
+    private final String url;
+
+    /**
+     * 分享的内容
+     */
+    private final ShareTaskEntity entity;
+
+    public ShareTaskFileTarget(ShareTaskDetialActivity activity, String url, ShareTaskEntity entity) {
+        this.activity = activity;
+        this.url = url;
+        this.entity = entity;
+    }
+
+    @Override
+    public void a(byte[] target, c_2<? super byte[]> transition) {
+        String fileName = url.substring(url.lastIndexOf("/"), url.length());
+        try {
+            File f = activity.saveFile(fileName, target);
+            activity.shareWithImage(entity, f.getPath());// 调用分享图片;本地图片地址
+        } catch (Exception e) {
+        }
+    }
+}

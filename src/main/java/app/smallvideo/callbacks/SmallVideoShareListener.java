@@ -1,0 +1,78 @@
+package app.smallvideo.callbacks;
+
+import android.annotation.SuppressLint;
+
+import com.ly.qrb.R;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import e.d.a.b.Va;
+import app.util.Logger;
+import app.util.LocalDataManager;
+
+/**
+ * Share callbacks for the video pager. Success logs an analytics event and updates the local
+ * status of the current video.
+ */
+public class SmallVideoShareListener implements UMShareListener {
+
+    public final SmallVideoFragment fragment;
+
+    public SmallVideoShareListener(SmallVideoFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA share_media) {
+        Logger.d(SmallVideoFragment.getTAG(), "onStart");
+        if (fragment.getAdapter() != null) {
+            // The adapter may not exist yet, and then the start of the share is skipped.
+            fragment.getAdapter().shareCurrentVideo();
+        }
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA share_media) {
+        Logger.d(SmallVideoFragment.getTAG(), "onResult"+share_media.toString());
+        MobclickAgent.onEvent(fragment.context, "xiaoshipinzhuanfa");
+        // currentVideo must be non-null when the result arrives, or this line throws.
+        LocalDataManager.getInstance(fragment.app).updateVideoStatus("3", fragment.currentVideo.id, null);
+    }
+
+    @Override
+    @SuppressLint("StringFormatInvalid")
+    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+        Logger.d(SmallVideoFragment.getTAG(), "onError"+throwable.getMessage());
+        // "2008": the target app is not installed
+        if ((throwable.getMessage() !=null)  && (throwable.getMessage().indexOf("2008")) != -1 ) {
+            String strChannel = null;
+            String str = fragment.getResources().getString(R.string.share_error_not_install);
+            // Both WeChat targets share one message. Channels outside these four show nothing.
+            switch (share_media) {
+                case WEIXIN:
+                case WEIXIN_CIRCLE:
+                    strChannel = String.format(str, fragment.getResources().getString(R.string.wchat));
+                    break;
+                case QQ:
+                    strChannel = String.format(str, "QQ");
+                    break;
+                case QZONE:
+                    strChannel = String.format(str, fragment.getResources().getString(R.string.qzone));
+                    break;
+                default:
+                    break;
+            }
+            if (strChannel != null) {
+                Va.b(strChannel);
+            }
+        }
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+        Logger.d(SmallVideoFragment.getTAG(), "onCancel");
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.smallvideo.callbacks;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import cn.jzvd.Jzvd;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.smallvideo.VideoEntity;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
+
+import java.util.List;
+
+import rx.Observer;
+
+/**
+ * Applies one page of the video feed. A refresh replaces the list and starts again at item 0;
+ * otherwise the items are appended.
+ */
+public class VideoDataObserver implements Observer<BaseEntity<List<VideoEntity>>> {
+    public final SmallVideoFragment fragment;
+    public final boolean refresh;
+
+    public VideoDataObserver(SmallVideoFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onNext(BaseEntity<List<VideoEntity>> entity) {
+        // Loading and the spinner are reset before the result is checked, so an empty response
+        // also ends the refresh.
+        fragment.setLoading(false);
+        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        // A null list and an empty list both show the empty state, and the adapter keeps its old
+        // items.
+        if (entity.data == null) {
+            fragment.showEmpty();
+        } else if ((entity.data != null) && (entity.data.size() == 0)) {
+            fragment.showEmpty();
+        } else {
+            fragment.showContent();
+            if (refresh) {
+                fragment.getAdapter().setNewData(entity.data, fragment.isAddAd(), fragment.getAdInterval());
+                Jzvd.E();
+                // The list was replaced, so the play position and scroll both go back to item 0.
+                fragment.getAdapter().setPlayPosition(0);
+                fragment.recyclerView.scrollToPosition(0);
+            } else {
+                fragment.getAdapter().addNewData(entity.data, fragment.isAddAd(), fragment.getAdInterval());
+            }
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Failures also clear the loading flag and the spinner, so neither stays on after an
+        // error.
+        fragment.setLoading(false);
+        e.printStackTrace();
+        fragment.showError();
+        SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+}

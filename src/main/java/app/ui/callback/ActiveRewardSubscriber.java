@@ -1,0 +1,43 @@
+package app.ui.callback;
+
+import com.ly.qrb.model.ActiveRewardEntity;
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.activity.BaseActivity;
+import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
+import com.ly.qrb.view.fragment.TopNewsFragment;
+
+import m.Ra;
+
+/**
+ * Receives the opened active reward and shows its amount in the reward view holder.
+ */
+public class ActiveRewardSubscriber extends Ra<BaseEntity<ActiveRewardEntity>> {
+
+    public final TopNewsFragment fragment;
+    public final IndexRewardViewHolder holder;
+
+    public ActiveRewardSubscriber(TopNewsFragment fragment, IndexRewardViewHolder holder) {
+        this.fragment = fragment;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onNext(BaseEntity<ActiveRewardEntity> response) {
+        // Requires code 0, data and a reward. The amount is then shown with a coin label.
+        if (response != null && response.code == 0 && response.data != null && response.data.reward !=null) {
+            ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
+            holder.showOpenedReward(response.data.reward.num,"金币");
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+        ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+}

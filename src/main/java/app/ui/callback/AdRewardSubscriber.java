@@ -1,0 +1,56 @@
+package app.ui.callback;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.eventbus.UserInfoUpdate;
+import com.ly.qrb.model.news.AdCardRewardEntity;
+import com.ly.qrb.model.user.UserEntity;
+import com.ly.qrb.view.fragment.ChannelNewsFragment;
+
+import app.reward.RewardToast;
+import app.util.LocalDataManager;
+import m.Ra;
+
+public class AdRewardSubscriber extends Ra<BaseEntity<AdCardRewardEntity>> {
+
+    public final ChannelNewsFragment channelFragment;
+
+    public AdRewardSubscriber(ChannelNewsFragment channelFragment) {
+        this.channelFragment = channelFragment;
+    }
+
+    @Override
+    public void onNext(BaseEntity<AdCardRewardEntity> entity) {
+        // Assumes data is present. The reward is shown first, then added to the locally cached
+        // coin balance, which is saved.
+        int num = entity.data.reward;
+        String reward_type = entity.data.reward_type;
+
+        RewardToast toast = RewardToast.create(
+                channelFragment.context2, num, 1, "观看视频奖励");
+        toast.setOffsets(Gravity.CENTER, 0, 0);
+        toast.show();
+        UserEntity userEntity = channelFragment.app.getCurrentUser();
+        userEntity.setCoin(userEntity.getCoin() + num);
+        LocalDataManager
+                .getInstance(channelFragment.context2)
+                .saveUser(userEntity);
+        // Any reward_type other than exactly "coin" is posted as "cash".
+        k.b.a.e_2.c().c(new UserInfoUpdate(true,
+                TextUtils.equals("coin", reward_type)
+                        ? "coin"
+                        : "cash"));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // NOOP
+    }
+
+    @Override
+    public void onCompleted() {
+        // NOOP
+    }
+}

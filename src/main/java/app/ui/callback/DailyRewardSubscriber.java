@@ -1,0 +1,85 @@
+package app.ui.callback;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.RewardEntity;
+import com.ly.qrb.model.eventbus.UserInfoUpdate;
+import com.ly.qrb.model.user.UserEntity;
+import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.dialog.CommonDialog;
+import com.ly.qrb.view.fragment.TaskCenterFragment;
+
+import app.util.AnalyticsLogger;
+import app.util.LocalDataManager;
+import app.util.PrefsHelper;
+import app.util.ToastUtils2;
+import m.Ra;
+
+/**
+ * Same flow as SignInRewardSubscriber, except that the first sign argument is 0 and the main tasks
+ * are not reloaded.
+ */
+public class DailyRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
+
+  public final TaskCenterFragment fragment;
+
+  public DailyRewardSubscriber(TaskCenterFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onNext(BaseEntity<RewardEntity> result) {
+    fragment.app.setServerTime(result.server_time);
+
+    switch (result.code) {
+      case 0:
+        UserEntity userEntity = fragment.app.getCurrentUser();
+        // Cash rewards add to the balance. Other types add to coins with num truncated, so 2.9
+        // adds 2.
+        if ("cash".equals(result.data.reward.reward_type)) {
+          userEntity.setBalance(userEntity.balance + result.data.reward.num);
+        } else {
+          userEntity.setCoin(userEntity.getCoin() + (int)result.data.reward.num);
+        }
+        LocalDataManager.getInstance(fragment.context).saveUser(userEntity);
+        PrefsHelper.putValue(fragment.activity, "UPDATE_TASK_CENTER", false);
+        k.b.a.e_2.c().c(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
+        // Marks the entry at pageCount + 1; for example, pageCount 4 updates position 5.
+        fragment.sevenSignAdapter.updateSignDay(0,fragment.pageCount + 1, result.data.reward.reward_type, 0);
+        fragment.updateSignView(fragment.pageCount + 1, 0, 0);
+        fragment.showSignRewardDialog(result.data);
+        AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",3,"35", fragment.pageCount + 1);
+        break;
+      case 108:
+        break;
+      // Code 142 logs the user out and shows the message. Code 108 is ignored without any message.
+      case 142:
+        fragment.app.logoutAll();
+        ToastUtils2.showLongText(fragment.activity, result.message);
+        break;
+      case 110:
+        // No dialog or popup event while the activity is finishing.
+        if (!fragment.activity.isFinishing()){
+          CommonDialog dialog = new CommonDialog(fragment.activity);
+          dialog.setTitleText("温馨提示")
+              .setMessage(result.message)
+              .setSureButton("去完成",new DailyDialogArticleClickListener(this, dialog))
+              .show();
+          AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"popup",3,"3",-1);
+        }
+        break;
+      default:
+        ToastUtils2.showLongText(fragment.activity, result.message);
+        break;
+    }
+  }
+
+  @Override
+  public void onCompleted() {
+
+  }
+
+  @Override
+  public void onError(Throwable e) {
+
+  }
+}

@@ -1,0 +1,41 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.util.BytesFileSaver;
+import com.ly.qrb.view.fragment.MeFragmentRecycle;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import e.f.a.i.a.c_2;
+import e.f.a.i.b.j_2;
+
+public class ShareImageTarget extends j_2<byte[]> {
+  public final MeFragmentRecycle meFragment;
+  public final String url;
+  public final String shareTitle;
+  public final SHARE_MEDIA media;
+  public final String shareText;
+
+  public ShareImageTarget(MeFragmentRecycle meFragment, String url, String shareTitle, SHARE_MEDIA media, String shareText) {
+    this.meFragment = meFragment;
+    this.url = url;
+    this.shareTitle = shareTitle;
+    this.media = media;
+    this.shareText = shareText;
+  }
+
+  @Override
+  public void a(byte[] resource, c_2<? super byte[]> transition) {
+    String fileName = this.url.substring(this.url.lastIndexOf("/"), this.url.length());
+
+    // Any failure while saving, decoding or sharing is swallowed, so nothing is shared and nothing
+    // is reported.
+    try {
+      Bitmap sharedBitmap = BitmapFactory.decodeFile(BytesFileSaver.save(this.meFragment.baseActivity, fileName, resource).getPath());
+      MeFragmentRecycle.shareBitmapWithCode(this.meFragment, this.shareTitle, this.media, this.shareText, sharedBitmap);
+    } catch (Exception e) {
+    }
+
+  }
+}

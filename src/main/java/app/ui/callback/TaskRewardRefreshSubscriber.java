@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.task.TaskRewardEntity;
+import com.ly.qrb.view.fragment.TaskCenterFragment;
+
+import m.Ra;
+
+/**
+ * Forwards every result to the fragment unchanged. It never overrides the status, and completion
+ * and errors are ignored.
+ */
+public class TaskRewardRefreshSubscriber extends Ra<BaseEntity<TaskRewardEntity>> {
+
+  public final TaskCenterFragment fragment;
+  public final String taskId;
+
+  public TaskRewardRefreshSubscriber(TaskCenterFragment fragment, String taskId) {
+    this.fragment = fragment;
+    this.taskId = taskId;
+  }
+
+  @Override
+  public void onNext(BaseEntity<TaskRewardEntity> result) {
+    TaskCenterFragment.forwardRewardResult(fragment, result, taskId);
+  }
+
+  @Override
+  public void onCompleted() {
+
+  }
+
+  @Override
+  public void onError(Throwable e) {
+
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.callback;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ly.qrb.R;
+import com.ly.qrb.view.fragment.TaskFragment;
+
+import h.a.a.a.b.a.a.a_2;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import app.util.ScreenUtils2;
+
+public class TaskTabAdapter extends a_2 {
+
+    public final TaskFragment taskFragment;
+
+    public TaskTabAdapter(TaskFragment taskFragment) {
+        this.taskFragment = taskFragment;
+    }
+
+    @Override
+    public int a() {
+        // The tab count follows titles. Each title view and its listeners also index into titles.
+        return taskFragment.titles.size();
+    }
+
+    @Override
+    public h.a.a.a.b.a.a.d_2 a(Context context, int i) {
+        CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(taskFragment.getActivity());
+        commonPagerTitleView.setContentView(R.layout.item_red_point);
+        ImageView redImage = (ImageView) commonPagerTitleView.findViewById(R.id.img_red);
+        TextView titleTv = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+        titleTv.setText(taskFragment.titles.get(i));
+        titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
+        // Each tab gets its own listener holding its own text and red dot, so selection styling
+        // touches only that tab.
+        commonPagerTitleView.setOnPagerTitleChangeListener(new TabTitleListener(this, titleTv, redImage));
+        commonPagerTitleView.setOnClickListener(new TabClickListener(this, i));
+        return commonPagerTitleView;
+    }
+
+    @Override
+    public h.a.a.a.b.a.a.c_2 a(Context context) {
+        LinePagerIndicator indicator1 = new LinePagerIndicator(context);
+        indicator1.setMode(2);
+        // The line spans 80/720 of the screen width. For example, a width of 1080 gives 120.
+        indicator1.setLineWidth(ScreenUtils2.getScreenWidth(taskFragment.getActivity()) * 80.0F / 720.0F);
+        indicator1.setColors(Color.parseColor("#FFFF0C00"));
+        return indicator1;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.callback;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.ly.qrb.view.fragment.TopNewsFragment;
+
+import h.a.a.a.b.a.a.a_2;
+import h.a.a.a.b.a.a.c_2;
+import h.a.a.a.b.a.a.d_2;
+import h.a.a.a.b.b_2;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.titles.ScaleTransitionPagerTitleView;
+
+public class TopNewsTabAdapter extends a_2 {
+    public final TopNewsFragment fragment;
+
+    public TopNewsTabAdapter(TopNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        // The tab count comes from the channel adapter, so tabs and pages stay in step.
+        return TopNewsFragment.getChannelAdapter(fragment).getCount();
+    }
+
+    @Override
+    public d_2 a(Context context, int index) {
+        ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
+        // Titles come from the same adapter as the count, by index.
+        scaleTransitionPagerTitleView.setText(TopNewsFragment.getChannelAdapter(fragment).getPageTitle(index));
+        scaleTransitionPagerTitleView.setTextSize(17);
+        scaleTransitionPagerTitleView.setMinScale(0.9f);
+        scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#8B8B8B"));
+        scaleTransitionPagerTitleView.setSelectedColor(Color.parseColor("#2A2A2A"));
+        // Each listener captures its index, so clicking a title selects that page.
+        scaleTransitionPagerTitleView.setOnClickListener(new TabClickListener2(this,index));
+
+
+        return scaleTransitionPagerTitleView;
+    }
+
+    @Override
+    public c_2 a(Context context) {
+        LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+        linePagerIndicator.setRoundRadius(6f);
+        linePagerIndicator.setLineHeight(b_2.a(context, 2.0d));
+        linePagerIndicator.setLineWidth(b_2.a(context, 20d));
+        linePagerIndicator.setColors(Color.parseColor("#FF0C00"));
+        linePagerIndicator.setMode(2);
+        return linePagerIndicator;
+    }
+}

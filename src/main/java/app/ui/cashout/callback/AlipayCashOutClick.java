@@ -1,0 +1,24 @@
+package app.ui.cashout.callback;
+
+import android.view.View;
+
+import c.a.b_2;
+import com.ly.qrb.view.fragment.cashout.CashOutFragment_231;
+import com.ly.qrb.view.fragment.cashout.CashOutFragment_231_ViewBinding;
+
+public class AlipayCashOutClick extends b_2 {
+  public final CashOutFragment_231_ViewBinding binding;
+  public final CashOutFragment_231 fragment;
+
+  public AlipayCashOutClick(CashOutFragment_231_ViewBinding binding, CashOutFragment_231 fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View v) {
+    // Forwards the click to the fragment's cash-out handler; the binding is stored but not read
+    // here.
+    this.fragment.onBtnTxGoClicked();
+  }
+}

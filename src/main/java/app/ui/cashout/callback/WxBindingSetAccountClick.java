@@ -1,0 +1,24 @@
+package app.ui.cashout.callback;
+
+import android.view.View;
+
+import c.a.b_2;
+import com.ly.qrb.view.fragment.cashout.WXFragment_231;
+import com.ly.qrb.view.fragment.cashout.WXFragment_231_ViewBinding;
+
+public class WxBindingSetAccountClick extends b_2 {
+  public final WXFragment_231_ViewBinding binding;
+  public final WXFragment_231 fragment;
+
+  public WxBindingSetAccountClick(WXFragment_231_ViewBinding binding, WXFragment_231 fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View v) {
+    // Forwards the click to the fragment's WX account handler; the binding is stored but not read
+    // here.
+    this.fragment.onLlSetWxAccountGoClicked();
+  }
+}

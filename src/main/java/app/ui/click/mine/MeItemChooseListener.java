@@ -1,0 +1,28 @@
+package app.ui.click.mine;
+
+import android.view.View;
+
+import com.ly.qrb.model.MeItemEntity;
+import com.ly.qrb.view.adapter.my.MeAdapter2;
+
+public class MeItemChooseListener implements View.OnClickListener {
+
+    public final MeAdapter2 adapter;
+    public final MeItemEntity entity;
+
+    public MeItemChooseListener(MeAdapter2 adapter, MeItemEntity entity) {
+        this.adapter = adapter;
+        this.entity = entity;
+    }
+
+    /**
+     * The entity fixed at construction goes to the adapter listener. A click with no listener is
+     * ignored.
+     */
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(entity);
+        }
+    }
+}

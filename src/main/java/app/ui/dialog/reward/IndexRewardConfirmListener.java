@@ -1,0 +1,26 @@
+package app.ui.dialog.reward;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder_ViewBinding;
+
+import click.debounce.DebouncedClickListener;
+
+/**
+ * Debounced confirm click for the index reward dialog, forwarded to bgn_index_reward_confirm.
+ */
+public class IndexRewardConfirmListener extends DebouncedClickListener {
+    public final IndexRewardViewHolder_ViewBinding binding;
+    public final IndexRewardViewHolder holder;
+
+    public IndexRewardConfirmListener(IndexRewardViewHolder_ViewBinding binding, IndexRewardViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.bgn_index_reward_confirm();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog.reward;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder_ViewBinding;
+
+import click.debounce.DebouncedClickListener;
+
+/**
+ * Debounced open click for the new-user exit dialog, forwarded to bgn_index_reward_open.
+ */
+public class NewUserExitOpenListener extends DebouncedClickListener {
+    public final NewUserExitRewardViewHolder_ViewBinding binding;
+    public final NewUserExitRewardViewHolder holder;
+
+    public NewUserExitOpenListener(NewUserExitRewardViewHolder_ViewBinding binding, NewUserExitRewardViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.bgn_index_reward_open();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.dialog.reward;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder;
+import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder_ViewBinding;
+
+import click.debounce.DebouncedClickListener;
+
+/**
+ * Same forwarding as RealnameAgreementClickListener, bound as a separate listener instance.
+ */
+public class RealnameAgreementTapListener extends DebouncedClickListener {
+    public final RealnameAgreementWindowHolder_ViewBinding binding;
+    public final RealnameAgreementWindowHolder holder;
+
+    public RealnameAgreementTapListener(RealnameAgreementWindowHolder_ViewBinding binding, RealnameAgreementWindowHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onViewClicked(view);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.dialog.reward;
+
+import android.view.View;
+
+import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder_ViewBinding;
+
+import click.debounce.DebouncedClickListener;
+
+/**
+ * Same forwarding as ReturnRewardClickListener. Despite its name, it handles clicks, not touch
+ * events.
+ */
+public class ReturnRewardTouchListener extends DebouncedClickListener {
+    public final ReturnRewardViewHolder_ViewBinding binding;
+    public final ReturnRewardViewHolder holder;
+
+    public ReturnRewardTouchListener(ReturnRewardViewHolder_ViewBinding binding, ReturnRewardViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.sharetask;
+
+import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
+
+import app.util.ShareUtil;
+
+public class ShareBitmapCallback implements ShareUtil.ShareCallback {
+	public final ShareBitmapTarget owner;
+
+	public ShareBitmapCallback(ShareBitmapTarget owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onShareSuccess() {
+		// This runs on success and passes along the entity the image was loaded for.
+		ShareTaskFragment.shareEntity(owner.fragment, owner.entity);
+	}
+}

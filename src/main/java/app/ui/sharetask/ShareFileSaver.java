@@ -1,0 +1,33 @@
+package app.ui.sharetask;
+
+import com.ly.qrb.model.task.ShareTaskEntity;
+import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
+
+import java.io.File;
+
+import e.f.a.i.a.c_2;
+import e.f.a.i.b.j_2;
+
+public class ShareFileSaver extends j_2<byte[]> {
+	public final ShareTaskFragment fragment;
+	public final String url;
+	public final ShareTaskEntity entity;
+
+	public ShareFileSaver(ShareTaskFragment fragment, String url, ShareTaskEntity entity) {
+		this.fragment = fragment;
+		this.url = url;
+		this.entity = entity;
+	}
+
+	@Override
+	public void a(byte[] resource, c_2<? super byte[]> transition) {
+		// The leading "/" is kept: ".../img/p.jpg" gives "/p.jpg". A url without "/" makes
+		// substring(-1) throw before the try.
+		String fileName = url.substring(url.lastIndexOf("/"), url.length());
+		try {
+			File file = fragment.saveShareImage(fileName, resource);
+			fragment.generateAndShare(entity, file.getPath());
+		} catch (Exception e) {
+		}
+	}
+}

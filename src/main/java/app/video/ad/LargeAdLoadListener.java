@@ -1,0 +1,136 @@
+package app.video.ad;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.ly.qrb.R;
+import com.ly.qrb.view.adapter.news.ChannlAdapter;
+import com.ly.qrb.view.adapter.video.VideoAdapter;
+import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
+import com.tortelix.jhsdk.model.natives.NativeAdModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import app.util.RewardManager;
+import e.f.a.n;
+
+// 广告加载监听器
+public class LargeAdLoadListener implements AdViewNativeListener {
+    public final VideoAdapter adapter;
+    public final VideoAdapter.LargeAdViewHolder holder;
+    public final int position;
+    public final RecyclerView.ViewHolder viewHolder;
+
+    public LargeAdLoadListener(VideoAdapter adapter, VideoAdapter.LargeAdViewHolder holder,
+                              int position, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onAdFailed(String s) {
+        Log.i(ChannlAdapter.class.getName(), "=======onAdFailed");
+    }
+
+    @Override
+    public void onAdRecieved(String s, ArrayList arrayList) {
+        // Nothing changes when the adapter has no ad slots or the SDK delivered no ads.
+        if (adapter.nativeAds.isEmpty() || arrayList == null || arrayList.size() == 0) {
+            return;
+        }
+
+        Iterator nativeAd = adapter.nativeAds.entrySet().iterator();
+
+        Map.Entry ad;
+        // Finds the first slot whose ad is still null, in the map's iteration order. If every slot
+        // is filled, the delivered ads are dropped.
+        do {
+            if (!nativeAd.hasNext()) {
+                return;
+            }
+
+            ad = (Map.Entry) nativeAd.next();
+        } while (ad.getValue() != null);
+
+        // Picks one ad uniformly. With 4 ads, random [0,1) times 4 truncates to 0..3, never 4.
+        holder.ad = (NativeAdModel) arrayList.get ((int) (Math.random() * (double)arrayList.size()));
+        NativeAdModel nativeAd1 = holder.ad;
+        // The chosen ad fills the empty slot, and its red-packet flag is stored under the same
+        // key.
+        adapter.nativeAds.put(ad.getKey(), nativeAd1);
+        boolean isUWP = TextUtils.equals("UWP603", adapter.items.get(position).toString());
+        adapter.redPacketFlags.put(
+                ad.getKey(),
+                RewardManager.shouldShowRedPacket(adapter.context, isUWP ? 7 : 8, nativeAd1.getAdModel().getNa())
+        );
+
+        holder.mCreativeButton.setVisibility(View.GONE);
+
+        // 穿山甲广告
+        if (holder.ad.getOrigin() instanceof TTFeedAd) {
+            TTFeedAd origin = (TTFeedAd) holder.ad.getOrigin();
+            // The item view is tagged with its adapter position. ADItemInteractionListener later
+            // uses that tag as a nativeAds key and an items index.
+            viewHolder.itemView.setTag(viewHolder.getAdapterPosition());
+            VideoAdapter.registerAdView(adapter, viewHolder.itemView, (VideoAdapter.ADItemViewHolder) viewHolder, origin);
+        }
+
+        String title = holder.ad.getTitle();
+        String description = holder.ad.getDescription();
+
+        // The longer of title and description becomes the headline and the shorter goes into the "
+        // 广告" line. On equal lengths both show the description.
+        if (title.length() > description.length()) {
+            holder.mTitle.setText(title);
+        } else {
+            holder.mTitle.setText(description);
+        }
+        holder.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() >= description.length() ?  description : title));
+
+        // The flag is read by position, not by the slot key used above. This only ever makes the
+        // hint visible.
+        if (VideoAdapter.isRedPacketEnabled(adapter) && adapter.redPacketFlags.get(position) != null && Boolean.valueOf(adapter.redPacketFlags.get(position).toString())) {
+            holder.tvRedPacketHint.setVisibility(View.VISIBLE);
+            holder.tvRedPacketHint.setText(holder.ad.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
+        }
+
+        holder.ad.onDisplay(holder.itemView);
+
+        // Type 5 swaps the image for the ad's video view. The view is attached only when it has no
+        // parent, since adding a parented view throws.
+        if (holder.ad.getAdType() == 5) {
+            holder.mLargeImage.setVisibility(View.INVISIBLE);
+            holder.ivListitemVideo.setVisibility(View.VISIBLE);
+            if (null != holder.ivListitemVideo) {
+                View adView = holder.ad.getVideoView();
+                if (null != adView) {
+                    if (null == adView.getParent()) {
+                        holder.ivListitemVideo.removeAllViews();
+                        holder.ivListitemVideo.addView(adView);
+                    }
+                }
+            }
+
+        } else {
+            // Otherwise the video container is emptied and the image is loaded with a placeholder.
+            holder.ivListitemVideo.setVisibility(View.INVISIBLE);
+            holder.ivListitemVideo.removeAllViews();
+            holder.mLargeImage.setVisibility(View.VISIBLE);
+            n.c(adapter.context).a(holder.ad.getImageUrl()).i().a(true).b()
+                    .e(R.mipmap.img_ad_placeholder)
+                    .a(holder.mLargeImage);
+        }
+    }
+
+    @Override
+    public void onAdStatusChanged(String s, int i) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.webview.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.fifthera.ecmall.ECBaseWebView;
+import com.fifthera.ecmall.ECBaseWebView$2;
+
+/**
+ * Runs the close decision; a close listener whose onClose returns false vetoes it.
+ */
+public final class CloseWindowTask implements Runnable {
+        public final ECBaseWebView$2 host;
+
+        public CloseWindowTask(ECBaseWebView$2 host) {
+            this.host = host;
+        }
+
+        @Override
+        public final void run() {
+            // Without a close listener, or when it allows closing, leave the hosting activity
+            if (ECBaseWebView.getCloseListener(host.this$0) == null || ECBaseWebView.getCloseListener(host.this$0).onClose()) {
+                Context context = host.this$0.getContext();
+                // A context that only wraps an activity fails this check, and then nothing is
+                // closed.
+                if (context instanceof Activity) {
+                    ((Activity) context).onBackPressed();
+                }
+            }
+        }
+    }

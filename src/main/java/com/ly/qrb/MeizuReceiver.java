@@ -1,0 +1,6 @@
+package com.ly.qrb;
+
+import org.android.agoo.mezu.MeizuPushReceiver;
+
+public class MeizuReceiver extends MeizuPushReceiver {
+}

@@ -1,0 +1,8 @@
+package com.ly.qrb.model;
+
+import java.util.List;
+
+public class WalletBannerEntity {
+
+    public List<BannerEntity> focus_list;
+}

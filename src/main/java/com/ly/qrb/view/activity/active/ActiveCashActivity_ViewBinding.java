@@ -1,0 +1,55 @@
+package com.ly.qrb.view.activity.active;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.a.e_2;
+
+import com.ly.qrb.R;
+
+/**
+ * Copies the views with these ids into the activity's public fields. The fields are filled only
+ * once the constructor has run, and are cleared again by unbind.
+ */
+public class ActiveCashActivity_ViewBinding implements Unbinder {
+  public ActiveCashActivity target;
+
+  @UiThread
+  public ActiveCashActivity_ViewBinding(ActiveCashActivity target) {
+    // Uses the window's decor view as the root, so every id must be found somewhere in the
+    // activity's window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActiveCashActivity_ViewBinding(ActiveCashActivity target, View source) {
+    this.target = target;
+
+    target.btnRight = e_2.c(source, R.id.btn_right, "field 'btnRight'", TextView.class);
+    target.tvAccount = e_2.c(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.rlWeixinAcount = e_2.c(source, R.id.rl_weixin_acount, "field 'rlWeixinAcount'", RelativeLayout.class);
+    target.tvWeixinAcount = e_2.c(source, R.id.tv_weixin_acount, "field 'tvWeixinAcount'", TextView.class);
+    target.btnCash = e_2.c(source, R.id.btn_cash, "field 'btnCash'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActiveCashActivity target = this.target;
+    // Bindings can be cleared only once; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnRight = null;
+    target.tvAccount = null;
+    target.rlWeixinAcount = null;
+    target.tvWeixinAcount = null;
+    target.btnCash = null;
+  }
+}

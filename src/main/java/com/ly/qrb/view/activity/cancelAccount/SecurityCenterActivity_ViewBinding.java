@@ -1,0 +1,50 @@
+package com.ly.qrb.view.activity.cancelAccount;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.a.e_2;
+
+import com.ly.qrb.R;
+
+import e.o.b.i.a.cancelaccount.SecurityCenterClickListener;
+
+/**
+ * No fields are bound here. Only the cancel-account view's click is wired, through
+ * SecurityCenterClickListener.
+ */
+public class SecurityCenterActivity_ViewBinding implements Unbinder {
+  public SecurityCenterActivity target;
+
+  public View view7f090489;
+
+  @UiThread
+  public SecurityCenterActivity_ViewBinding(SecurityCenterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SecurityCenterActivity_ViewBinding(final SecurityCenterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = e_2.a(source, R.id.v_cancel_account, "method 'cancelAccount'");
+    view7f090489 = view;
+    view.setOnClickListener(new SecurityCenterClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target field is tested directly rather than through a local copy. A second unbind still
+    // throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f090489.setOnClickListener(null);
+    view7f090489 = null;
+  }
+}

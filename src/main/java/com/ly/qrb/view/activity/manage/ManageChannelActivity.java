@@ -1,0 +1,315 @@
+package com.ly.qrb.view.activity.manage;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ly.qrb.R;
+import com.ly.qrb.model.news.CategoryEntity;
+import com.ly.qrb.view.activity.BaseActivity;
+import com.ly.qrb.widget.manager.ChannelGridView;
+import com.ly.qrb.widget.manager.DragGridView;
+
+import app.util.LocalDataManager;
+import app.channel.manage.listeners.ChannelMoveAnimationListener;
+import app.channel.manage.listeners.ToOtherChannelRunnable;
+import app.channel.manage.listeners.ToUserChannelRunnable;
+import app.news.adapter.channel.ChannelCategoryAdapter;
+import app.news.adapter.channel.UserChannelAdapter;
+
+import java.util.List;
+
+/**
+ * Channel editing screen. Tapping an item in one grid moves it to the other grid with a short
+ * slide, and leaving the screen stores both lists.
+ */
+public class ManageChannelActivity extends BaseActivity implements
+        AdapterView.OnItemClickListener,View.OnClickListener{
+
+
+    @BindView(R.id.userGridView)
+    public DragGridView mUserGv;
+    @BindView(R.id.otherGridView)
+    public ChannelGridView mOtherGv;
+    @BindView(R.id.tv_operation_tip)
+    public TextView tvOperationTip;
+    @BindView(R.id.im_item_back)
+    public ImageView btnBack;
+    public UserChannelAdapter userAdapter;
+    public ChannelCategoryAdapter otherAdapter;
+
+    /**
+     * Static accessors let the move runnables and the animation listener reach the adapters of a
+     * given instance.
+     */
+    public static ChannelCategoryAdapter getOtherAdapter(ManageChannelActivity manageActivity) {
+        return manageActivity.otherAdapter;
+    }
+
+    public static UserChannelAdapter getUserAdapter(ManageChannelActivity manageActivity) {
+        return manageActivity.userAdapter;
+    }
+
+    /**
+     * 初始化浮动层
+     */
+    private ViewGroup createOverlayLayer() {
+        // Each call adds a new full-screen layer to the decor view. The animation listener is
+        // handed this layer together with the moved view.
+        ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+        LinearLayout LinearLayout1 = new LinearLayout(this);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout1.setLayoutParams(params);
+        decorView.addView(LinearLayout1);
+        return LinearLayout1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.im_item_back:
+                exitAndSave();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        switch (parent.getId()) {
+            case R.id.userGridView:
+                // The first item of the chosen grid never moves, so taps on position 0 do nothing.
+                if (position != 0) {
+                    try {
+
+                        // 获取屏幕上的移动图片
+                        ImageView moveImage = createDragImage(view);
+
+                        if (moveImage != null) {
+                            moveImage.setVisibility(View.GONE);
+                            TextView clickTextView = (TextView) view
+                                    .findViewById(R.id.text_item);
+
+                            int[] clickTextViewId = new int[2];
+                            clickTextView.getLocationInWindow(clickTextViewId);
+                            // The item is read before any adapter changes, so position still
+                            // points at the tapped entry.
+                            final CategoryEntity userChannel = userAdapter.getItem(position);
+                            otherAdapter.setSelectable(false);
+                            // The item is added to the other list now. The runnable runs on this
+                            // thread about 50 ms later, with the tapped position and the text's
+                            // window location.
+                            otherAdapter.addCategory(userChannel);
+
+                            new Handler().postDelayed(new ToUserChannelRunnable(
+                                            this, moveImage, clickTextViewId, userChannel,
+                                            position),
+                                    50L);
+                        }
+                    } catch (Exception e) {
+                        // Any failure while taking the snapshot or moving the item is only
+                        // printed. Whatever already ran stays applied.
+                        e.printStackTrace();
+                    }
+                }
+                break;
+
+            case R.id.otherGridView:
+                // Unlike the chosen grid, every position here can be moved.
+                ImageView moveImageView = createDragImage(view);
+                if (moveImageView != null) {
+                    TextView clickTextView = (TextView) view
+                            .findViewById(R.id.text_item);
+                    moveImageView.setVisibility(View.GONE);
+                    int[] clickTextViewId = new int[2];
+                    clickTextView.getLocationInWindow(clickTextViewId);
+                    // This is the grid's own adapter, the same object as otherAdapter set in
+                    // initView.
+                    ChannelCategoryAdapter adapter = (ChannelCategoryAdapter) parent.getAdapter();
+                    final CategoryEntity otherChannel = adapter.getItem(position);
+                    userAdapter.setSelectable(false);
+                    userAdapter.addCategory(otherChannel);
+
+                    //延迟50毫秒
+                    new Handler().postDelayed(new ToOtherChannelRunnable(
+                                    this, moveImageView, clickTextViewId,
+                                    otherChannel,
+                                    position),
+                            50L);
+
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first back-key event saves and closes. Repeats from a held key fall through to
+        // the default handling.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+            exitAndSave();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void initView() {
+        // 加载本地保存的频道数据
+        List<CategoryEntity> userChannels = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(1);
+        // Flag 1 loads the chosen channels and 0 the rest. exitAndSave writes them back with the
+        // same flags.
+        List<CategoryEntity> otherChannel = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(0);
+
+        // 初始化频道管理页面中用户选择的频道列表
+        userAdapter = new UserChannelAdapter(this, userChannels, true);
+        // 初始化频道管理页面中用户没有选择的频道列表
+        otherAdapter = new ChannelCategoryAdapter(this, otherChannel,
+                false);
+        // 初始化选择过的频道
+        mUserGv.setAdapter(userAdapter);
+        // 初始化备选频道
+        mOtherGv.setAdapter(otherAdapter);
+        // 设置GRIDVIEW的ITEM的点击监听
+        bindListeners();
+    }
+
+
+
+    /**
+     * 设置GRIDVIEW的ITEM的点击监听
+     */
+    public void bindListeners() {
+        // One listener serves both grids, and onItemClick tells them apart by grid id.
+        mUserGv.setOnItemClickListener(this);
+        mOtherGv.setOnItemClickListener(this);
+        btnBack.setOnClickListener(this);
+    }
+
+    /**
+     * 退出或者保存，并退出
+     */
+    public void exitAndSave(){
+        //获得用户选中的标签
+        List<CategoryEntity> userChanged = userAdapter.getCategories();
+        List<CategoryEntity> otherImcomingContent = otherAdapter.getCategories();
+        // The result code is set before finish() so the caller receives it. finish() only
+        // schedules the close, so the saves below still run in this call.
+        setResult(2);
+        finish();
+        // An empty list is not written, so the stored entries for that flag keep their earlier
+        // state.
+        if (userChanged.size() == 0) {
+
+        } else {
+            LocalDataManager.getInstance(this).updateCategoriesChoose(userChanged,1);
+        }
+
+        if (otherImcomingContent.size()== 0){
+        }else{
+            LocalDataManager.getInstance(this).updateCategoriesChoose(otherImcomingContent,0);
+        }
+    }
+
+    /**
+     * 供外部任务启动移动动画
+     */
+    public static void startMoveAnimation(ManageChannelActivity manageActivity, View view, int[] startLocation,
+                                          int[] endLocation, String musicName, GridView gridView,
+                                          boolean isUser) {
+        // Entry point used by the move runnables to start the slide on this activity.
+        manageActivity.animateMove(view, startLocation, endLocation, musicName, gridView, isUser);
+    }
+
+    /**
+     * 显示移动动画
+     */
+    private void animateMove(View view, int[] startLocation, int[] endLocation,
+                             final String musicName,
+                             final GridView mGridView,
+                             final boolean isUser) {
+        // The view is placed on the overlay at its current window position, then translated from
+        // startLocation to endLocation over 300 ms.
+        int[] initLocation = new int[2];
+        // 获取传递过来的VIEW的坐标
+        view.getLocationInWindow(initLocation);
+        // 得到要移动的VIEW,并放入对应的容器中
+        final ViewGroup moveViewGroup = createOverlayLayer();
+        final View mMoveView = placeViewAt(moveViewGroup, view, initLocation);
+        // 创建移动动画
+        TranslateAnimation moveAnimation = new TranslateAnimation(
+                startLocation[0], endLocation[0], startLocation[1],
+                endLocation[1]);
+        moveAnimation.setDuration(300L);// 动画时间
+        // 动画配置
+        AnimationSet moveAnimationSet = new AnimationSet(true);
+        moveAnimationSet.setFillAfter(false);// 动画效果执行完毕后，View对象不保留在终止的位置
+        moveAnimationSet.addAnimation(moveAnimation);
+        view.startAnimation(moveAnimationSet);
+        // When the animation ends, the listener receives the overlay, the moved view and isUser.
+        moveAnimationSet
+                .setAnimationListener(new ChannelMoveAnimationListener(this, moveViewGroup, mMoveView, isUser));
+    }
+
+    /**
+     * 创建移动的ITEM对应的ITEM的View
+     */
+    private View placeViewAt(ViewGroup viewGroup, View view, int[] location) {
+        // Window coordinates work as margins because the overlay fills the decor view, whose
+        // origin is the window's top-left. For example, a view at (120, 480) gets leftMargin 120
+        // and topMargin 480.
+        int x = location[0];
+        int y = location[1];
+        viewGroup.addView(view);
+        LinearLayout.LayoutParams mLayoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        mLayoutParams.leftMargin = x;
+        mLayoutParams.topMargin = y;
+        view.setLayoutParams(mLayoutParams);
+        return view;
+    }
+
+    private ImageView createDragImage(View v) {
+        // Dropping the old cache first makes the snapshot show the item as it looks now.
+        v.destroyDrawingCache();
+        v.setDrawingCacheEnabled(true);
+        // The bitmap is copied before the cache is switched off, because turning it off frees the
+        // cached bitmap.
+        Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
+        v.setDrawingCacheEnabled(false);
+        ImageView iv = new ImageView(this);
+        iv.setImageBitmap(bitmap);
+        return iv;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_manager_channel;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public String getTitleText() {
+        return "所有频道";
+    }
+}

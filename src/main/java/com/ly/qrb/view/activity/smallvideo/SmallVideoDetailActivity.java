@@ -1,0 +1,55 @@
+package com.ly.qrb.view.activity.smallvideo;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import butterknife.OnClick;
+
+import com.ly.qrb.R;
+import com.ly.qrb.view.activity.BaseActivity;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoDetailFragment;
+
+import e.d.a.b.e_2;
+
+/**
+ * Full-screen host for SmallVideoDetailFragment, which receives the intent extras as its
+ * arguments.
+ */
+public class SmallVideoDetailActivity extends BaseActivity {
+
+    public static final String TAG = SmallVideoDetailActivity.class.getSimpleName();
+
+
+    @Override
+    public int getLayoutId() {
+        fullScreen = true;
+        return R.layout.activity_small_video_detail;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @OnClick(R.id.btn_back)
+    public void onBack() {
+        finish();
+    }
+
+    @Override
+    public void initView() {
+        e_2.b(this, false);
+        e_2.c(this, 0);
+        Bundle args = getIntent().getExtras();
+        Fragment fragment = new SmallVideoDetailFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
+    }
+
+    @Override
+    public String getTitleText() {
+        return null;
+    }
+
+
+}

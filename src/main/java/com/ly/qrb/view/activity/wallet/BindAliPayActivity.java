@@ -1,0 +1,60 @@
+package com.ly.qrb.view.activity.wallet;
+
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ly.qrb.R;
+import app.util.ToastUtils2;
+import com.ly.qrb.view.activity.BaseActivity;
+
+/**
+ * Form for entering an Alipay account and the real name for cash-out.
+ */
+public class BindAliPayActivity extends BaseActivity {
+    @BindView(R.id.et_ali_account)
+    public EditText etAliAccount;
+    @BindView(R.id.et_realname)
+    public EditText etRealName;
+    @BindView(R.id.btn_save)
+    public Button btnSave;
+
+
+    @OnClick(R.id.btn_save)
+    public void saveAliAccount() {
+        // Both inputs are trimmed, so whitespace-only counts as empty. The account is checked
+        // first, so at most one toast shows.
+        String aliAccount = etAliAccount.getText().toString().trim();
+        String realName = etRealName.getText().toString().trim();
+        if (TextUtils.isEmpty(aliAccount)) {
+            ToastUtils2.showLongText(this, "请输入支付宝账号");
+            return;
+        }
+        if (TextUtils.isEmpty(realName)) {
+            ToastUtils2.showLongText(this, "请输入真实姓名");
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_aliaccount;
+    }
+
+    @Override
+    public String getTitleText() {
+        return "支付宝提现账户";
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+    }
+
+}

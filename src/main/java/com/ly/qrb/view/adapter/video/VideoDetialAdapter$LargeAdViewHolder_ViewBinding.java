@@ -1,0 +1,40 @@
+package com.ly.qrb.view.adapter.video;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import c.a.e_2;
+
+import com.ly.qrb.R;
+
+/**
+ * Binds the large ad image after the parent constructor has bound the shared ad fields. This class
+ * keeps its own target reference, separate from the parent's.
+ */
+public class VideoDetialAdapter$LargeAdViewHolder_ViewBinding extends VideoDetialAdapter$TodayAdViewHolder_ViewBinding {
+    public VideoDetialAdapter.LargeAdViewHolder target;
+
+    @UiThread
+    public VideoDetialAdapter$LargeAdViewHolder_ViewBinding(VideoDetialAdapter.LargeAdViewHolder target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.mLargeImage = e_2.c(source, R.id.iv_listitem_image, "field 'mLargeImage'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoDetialAdapter.LargeAdViewHolder target = this.target;
+        // A second call to unbind throws, because target was cleared by the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLargeImage = null;
+
+        // This class clears its own field first. The parent then clears the shared fields and its
+        // own target.
+        super.unbind();
+    }
+}

@@ -1,0 +1,41 @@
+package com.ly.qrb.view.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import c.a.e_2;
+
+import com.ly.qrb.R;
+
+/**
+ * Binding for CashSuccessDialog.ViewHolder that assigns its two button fields from source.
+ */
+public class CashSuccessDialog$ViewHolder_ViewBinding implements Unbinder {
+  public CashSuccessDialog.ViewHolder target;
+
+  @UiThread
+  public CashSuccessDialog$ViewHolder_ViewBinding(CashSuccessDialog.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.btnDialogCashSuccessConfirm = e_2.c(source, R.id.btn_dialog_cash_success_confirm, "field 'btnDialogCashSuccessConfirm'", Button.class);
+    target.btnDialogCashSuccessCheckorder = e_2.c(source, R.id.btn_dialog_cash_success_checkorder, "field 'btnDialogCashSuccessCheckorder'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CashSuccessDialog.ViewHolder target = this.target;
+    // A second unbind throws, because the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears the holder's button fields so it no longer references the views.
+    target.btnDialogCashSuccessConfirm = null;
+    target.btnDialogCashSuccessCheckorder = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.ly.qrb.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import com.ly.qrb.R;
+
+/**
+ * Binds RewardTimerView_Left's seven view fields, including tvRewardSpeedup, from a root view, and
+ * unbind() clears them again.
+ */
+public class RewardTimerView_Left_ViewBinding implements Unbinder {
+  public RewardTimerView_Left target;
+
+  @UiThread
+  public RewardTimerView_Left_ViewBinding(RewardTimerView_Left target) {
+    // Uses the view itself as the lookup root, so the ids must be among its own descendants.
+    this(target, target);
+  }
+
+  @UiThread
+  public RewardTimerView_Left_ViewBinding(RewardTimerView_Left target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if an id is missing or its view is not the stated type, so
+    // layout changes fail at bind time.
+    target.tvRewardToastSubstitutes = Utils.findRequiredViewAsType(source, R.id.tv_reward_toast_substitutes, "field 'tvRewardToastSubstitutes'", TextView.class);
+    target.tvRewardToast = Utils.findRequiredViewAsType(source, R.id.tv_reward_toast, "field 'tvRewardToast'", TextView.class);
+    target.llRewardToast = Utils.findRequiredViewAsType(source, R.id.ll_reward_toast, "field 'llRewardToast'", LinearLayout.class);
+    target.flRewardToast = Utils.findRequiredViewAsType(source, R.id.fl_reward_toast, "field 'flRewardToast'", FrameLayout.class);
+    target.btnVideoRewardRule = Utils.findRequiredViewAsType(source, R.id.btn_video_reward_rule, "field 'btnVideoRewardRule'", TextView.class);
+    target.mCircleProgress = Utils.findRequiredViewAsType(source, R.id.mCircleProgress, "field 'mCircleProgress'", MCircleProgressBar.class);
+    target.tvRewardSpeedup = Utils.findRequiredViewAsType(source, R.id.tv_reward_speedup, "field 'tvRewardSpeedup'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RewardTimerView_Left target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields are nulled, so a second unbind() throws instead
+    // of running twice.
+    this.target = null;
+
+    target.tvRewardToastSubstitutes = null;
+    target.tvRewardToast = null;
+    target.llRewardToast = null;
+    target.flRewardToast = null;
+    target.btnVideoRewardRule = null;
+    target.mCircleProgress = null;
+    target.tvRewardSpeedup = null;
+  }
+}

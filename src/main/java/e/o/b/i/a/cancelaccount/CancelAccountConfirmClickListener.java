@@ -1,0 +1,28 @@
+package e.o.b.i.a.cancelaccount;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountActivity;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountActivity_ViewBinding;
+
+/**
+ * Any click on the bound view goes to the activity's cancel confirmation. The clicked view and the
+ * binding are not read.
+ */
+public class CancelAccountConfirmClickListener extends b_2 {
+    public final CancelAccountActivity_ViewBinding binding;
+    public final CancelAccountActivity activity;
+
+    public CancelAccountConfirmClickListener(CancelAccountActivity_ViewBinding binding, CancelAccountActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View p0) {
+        activity.confirmCancelAccount();
+    }
+}

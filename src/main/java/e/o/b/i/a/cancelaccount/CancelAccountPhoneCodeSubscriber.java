@@ -1,0 +1,42 @@
+package e.o.b.i.a.cancelaccount;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
+
+import e.d.a.b.Va;
+
+import m.Ra;
+
+/**
+ * 手机号验证注销账号的结果处理
+ */
+public class CancelAccountPhoneCodeSubscriber extends Ra<BaseEntity> {
+
+    public final CancelAccountPhoneNumVerifyActivity activity;
+
+    public CancelAccountPhoneCodeSubscriber(CancelAccountPhoneNumVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        // Success needs both code 0 and a non-null data payload. Anything else shows the server
+        // message.
+        if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
+            CancelAccountPhoneNumVerifyActivity.invokeShowSuccessDialog(activity);
+        } else {
+            Va.a(baseEntity.message);
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // The throwable's message is appended as is, so a null message prints as "null".
+        Va.a("注销失败 " + throwable.getMessage());
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package e.o.b.i.a.cancelaccount;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity_ViewBinding;
+
+/**
+ * Any click on the bound view opens the activity's cancel confirmation window. The clicked view
+ * and the binding are not read.
+ */
+public class CancelAccountWxClickListener extends b_2 {
+
+    public final CancelAccountWxVerifyActivity_ViewBinding binding;
+    public final CancelAccountWxVerifyActivity activity;
+
+    public CancelAccountWxClickListener(CancelAccountWxVerifyActivity_ViewBinding binding, CancelAccountWxVerifyActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View p0) {
+        activity.confirmCancelWindow();
+    }
+}

@@ -1,0 +1,43 @@
+package e.o.b.i.a.cancelaccount;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity;
+
+import e.d.a.b.Va;
+
+import m.Ra;
+
+/**
+ * 微信验证注销账号的结果处理
+ */
+public class CancelAccountWxSubscriber extends Ra<BaseEntity> {
+    public final CancelAccountWxVerifyActivity activity;
+
+    public CancelAccountWxSubscriber(CancelAccountWxVerifyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        // This follows the same rule as the phone path: code 0 with non-null data opens the
+        // success dialog.
+        if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
+            CancelAccountWxVerifyActivity.invokeShowSuccessDialog(activity);
+        } else {
+            Va.a(baseEntity.message);
+        }
+    }
+
+    /**
+     * Errors are dropped here, so the user gets no feedback.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package e.o.b.i.a.cancelaccount;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.ly.qrb.view.activity.cancelAccount.SecurityCenterActivity;
+import com.ly.qrb.view.activity.cancelAccount.SecurityCenterActivity_ViewBinding;
+
+/**
+ * Any click on the bound view starts the activity's account cancellation. Neither the view nor the
+ * binding is read here.
+ */
+public class SecurityCenterClickListener extends b_2 {
+
+    public final SecurityCenterActivity_ViewBinding binding;
+    public final SecurityCenterActivity activity;
+
+    public SecurityCenterClickListener(SecurityCenterActivity_ViewBinding binding, SecurityCenterActivity activity) {
+        super();
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View p0) {
+        activity.cancelAccount();
+    }
+}

@@ -1,0 +1,20 @@
+package e.o.b.i.a.shareimage;
+
+import android.view.View;
+
+import app.callback.ThrottledClickListener;
+
+import com.ly.qrb.view.activity.active.ActiveCashActivity;
+
+public class ActiveCashRuleClickListener extends ThrottledClickListener {
+    public final ActiveCashActivity activity;
+
+    public ActiveCashRuleClickListener(ActiveCashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        ActiveCashActivity.cashOut(activity);
+    }
+}

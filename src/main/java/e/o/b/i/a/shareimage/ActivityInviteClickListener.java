@@ -1,0 +1,20 @@
+package e.o.b.i.a.shareimage;
+
+import android.view.View;
+
+import app.callback.ThrottledClickListener;
+
+import com.ly.qrb.view.activity.active.ActivieActivity;
+
+public class ActivityInviteClickListener extends ThrottledClickListener {
+    public final ActivieActivity activity;
+
+    public ActivityInviteClickListener(ActivieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        ActivieActivity.showShareBoard(activity);
+    }
+}

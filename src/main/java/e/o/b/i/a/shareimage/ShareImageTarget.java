@@ -1,0 +1,50 @@
+package e.o.b.i.a.shareimage;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.ly.qrb.view.activity.active.ActivieActivity;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import e.f.a.i.a.c_2;
+import e.f.a.i.b.j_2;
+import app.util.BytesFileSaver;
+
+import java.io.File;
+
+/**
+ * ShareImageTarget，保存下载的图片后分享
+ */
+public class ShareImageTarget extends j_2<byte[]> {
+
+    public final ActivieActivity activity;
+
+    public final String imageUrl;
+
+    public final String shareTitle;
+    public final SHARE_MEDIA shareMedia;
+    public final String shareContent;
+
+    public ShareImageTarget(ActivieActivity activity, String imageUrl, String shareTitle, SHARE_MEDIA shareMedia, String shareContent) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+        this.shareTitle = shareTitle;
+        this.shareMedia = shareMedia;
+        this.shareContent = shareContent;
+    }
+
+    @Override
+    public void a(byte[] bytes, c_2<? super byte[]> transition) {
+        // The file name keeps the leading slash: for ".../img/a.png" it is "/a.png". If the URL
+        // has no '/', lastIndexOf gives -1 and substring throws before the try block is entered.
+        String fileName = imageUrl.substring(imageUrl.lastIndexOf("/"), imageUrl.length());
+        // Any failure while saving, decoding or sharing is swallowed, and the user sees no
+        // message.
+        try {
+            File file = BytesFileSaver.saveBytes(activity, fileName, bytes);
+            Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
+            ActivieActivity.shareInviteWithBitmap(activity, shareTitle, shareMedia, shareContent, myBitmap);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package e.o.b.i.a.shareimage;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.SharePyqMsgEntity;
+import com.ly.qrb.view.activity.active.ActivieActivity;
+
+import m.Ra;
+
+public class SharePyqSubscriber extends Ra<BaseEntity<SharePyqMsgEntity>> {
+
+    public final ActivieActivity activity;
+
+    public SharePyqSubscriber(ActivieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(BaseEntity<SharePyqMsgEntity> entity) {
+        if (entity.code == 0) {
+            if (entity.data.share_balance_msg != null && entity.data.share_balance_msg.size() != 0) {
+                activity.picUrls = entity.data.share_balance_msg;
+            }
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

@@ -1,0 +1,30 @@
+package wallet.listeners;
+
+import android.view.View;
+
+import com.ly.qrb.view.activity.wallet.BindWChatActivity;
+import com.ly.qrb.view.activity.wallet.BindWChatActivity_ViewBinding;
+
+import c.a.b_2;
+
+/**
+ * BindWChatActivity 按钮 OnClickListener 实现
+ */
+public class AuthorWChatClick extends b_2 {
+    /**
+     * The binding is stored but never read on the click path. Only the activity is used.
+     */
+    public final BindWChatActivity_ViewBinding binding;
+    public final BindWChatActivity activity;
+
+    public AuthorWChatClick(BindWChatActivity_ViewBinding binding, BindWChatActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View v) {
+        // The click goes straight to authorWChat. The view argument is ignored.
+        activity.authorWChat();
+    }
+}
