@@ -1,0 +1,52 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources): puts the AARs' classes on the class paths, makes R with
+# Debian's aapt, and writes the test config that Robolectric reads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/test-aar-classes" "$T/aar-res" "$T/test-classes/com/android/tools"
+
+unpack() { # aar, classes folder
+  local aar=$1 out=$2 tmp
+  tmp=$(mktemp -d)
+  unzip -qo "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
+  for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
+    [ -f "$j" ] && unzip -qo "$j" -d "$out"
+  done
+  rm -rf "$tmp"
+}
+
+packages=()
+resdirs=()
+for aar in "$T"/aars/main/*.aar; do
+  name=$(basename "$aar" .aar)
+  unpack "$aar" "$T/classes"
+  dir="$T/aar-res/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -qo "$aar" 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+  fi
+  pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  if [ -d "$dir/res" ]; then resdirs+=(-S "$dir/res"); fi
+  if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then packages+=("$pkg"); fi
+done
+for aar in "$T"/aars/test/*.aar; do
+  [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" "$T/test-aar-classes"
+done
+
+extra=$(printf '%s\n' "${packages[@]}" com.sdk.searchsdk com.calroza.tqgamesdk | sort -u | paste -sd:)
+rm -rf "$T/generated-sources/r"
+mkdir -p "$T/generated-sources/r"
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
+  -S src/main/res "${resdirs[@]}" "${assets[@]}" --extra-packages "$extra" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+root=$(pwd)
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$root/$T/resources.ap_
+android_custom_package=com.ly.qrb
+PROPS
