@@ -5,23 +5,26 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/test-aar-classes" "$T/aar-res" "$T/test-classes/com/android/tools"
+mkdir -p "$T/classes" "$T/aar-classes" "$T/test-aar-classes" "$T/aar-res" "$T/test-classes/com/android/tools"
 
-unpack() { # aar, classes folder
-  local aar=$1 out=$2 tmp
+unpack() { # aar, classes folder (once)
+  local aar=$1 out=$2 tmp stamp
+  stamp="$out/.$(basename "$aar")"
+  [ -f "$stamp" ] && return 0
   tmp=$(mktemp -d)
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out"
   done
   rm -rf "$tmp"
+  touch "$stamp"
 }
 
 packages=()
 resdirs=()
 for aar in "$T"/aars/main/*.aar; do
   name=$(basename "$aar" .aar)
-  unpack "$aar" "$T/classes"
+  unpack "$aar" "$T/aar-classes"
   dir="$T/aar-res/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
@@ -31,6 +34,7 @@ for aar in "$T"/aars/main/*.aar; do
   if [ -d "$dir/res" ]; then resdirs+=(-S "$dir/res"); fi
   if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then packages+=("$pkg"); fi
 done
+cp -r "$T/aar-classes/." "$T/classes/"
 for aar in "$T"/aars/test/*.aar; do
   [ -f "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" "$T/test-aar-classes"
 done
