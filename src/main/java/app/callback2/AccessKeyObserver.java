@@ -5,9 +5,9 @@ import com.ly.qrb.view.TaoApplication;
 
 import app.util.PrefsHelper;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AccessKeyObserver extends Ra<LogTokenEntity> {
+public class AccessKeyObserver extends Subscriber<LogTokenEntity> {
     public final TaoApplication application;
 
     public AccessKeyObserver(TaoApplication application) {

@@ -6,9 +6,9 @@ import com.ly.qrb.view.TaoApplication;
 
 import app.util.PrefsHelper;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class DeviceCountObserver extends Ra<BaseEntity<DeviceCountEntity>> {
+public class DeviceCountObserver extends Subscriber<BaseEntity<DeviceCountEntity>> {
     public final TaoApplication application;
 
     public DeviceCountObserver(TaoApplication application) {

@@ -8,12 +8,12 @@ import app.util.PrefsHelper;
 
 import java.util.Map;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Stores the device id under DEVICDS_ID and logs an analytics event for the task-game group.
  */
-public class DeviceIdSubscriber extends Ra<BaseEntity<Map<String, Integer>>> {
+public class DeviceIdSubscriber extends Subscriber<BaseEntity<Map<String, Integer>>> {
     public final TaoApplication application;
     public DeviceIdSubscriber( TaoApplication application) {
         this.application = application;

@@ -19,18 +19,18 @@ import com.ly.qrb.view.TaoApplication;
 
 import app.manager.NewsLoader;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.PrefsHelper;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Applies the init-setting response: it writes each config section into PrefsHelper and
- * LocalDataManager, and updates TaoApplication. When a section is absent, the values stored
+ * ConfigStore, and updates TaoApplication. When a section is absent, the values stored
  * earlier for it are kept.
  */
-public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
+public class InitSettingSubscriber extends Subscriber<BaseEntity<InitSettingEntity>> {
     public final TaoApplication application;
     public InitSettingSubscriber(TaoApplication application) {
         this.application = application;
@@ -73,15 +73,15 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
             if (TextUtils.isEmpty(ver)) {
                 PrefsHelper.putValue(application, "NEWS_LIST_SOURCE_VERSION", entity.data.news_setting.news.ver);
                 // Keep delete before save so the slot holds only the list just received.
-                LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(0);
+                ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(0);
 
-                LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entity.data.news_setting.news.source_list, 0);
+                ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entity.data.news_setting.news.source_list, 0);
             } else {
                 if (!TextUtils.equals(ver, entity.data.news_setting.news.ver)) {
                     PrefsHelper.putValue(application, "NEWS_LIST_SOURCE_VERSION", entity.data.news_setting.news.ver);
-                    LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(0);
+                    ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(0);
 
-                    LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entity.data.news_setting.news.source_list, 0);
+                    ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entity.data.news_setting.news.source_list, 0);
                 }
             }
 
@@ -95,14 +95,14 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
             String ver = String.valueOf(PrefsHelper.getValue(application.getApplicationContext(), "NEWS_RECOMMEND_SOURCE_VERSION", ""));
             if (TextUtils.isEmpty(ver)) {
                 PrefsHelper.putValue(application.getApplicationContext(), "NEWS_RECOMMEND_SOURCE_VERSION", entityNewsRecommend.ver);
-                LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(1);
-                LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityNewsRecommend.source_list, 1);
+                ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(1);
+                ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityNewsRecommend.source_list, 1);
 
             } else {
                 if (!TextUtils.equals(ver, entityNewsRecommend.ver)) {
                     PrefsHelper.putValue(application.getApplicationContext(), "NEWS_RECOMMEND_SOURCE_VERSION", entityNewsRecommend.ver);
-                    LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(1);
-                    LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityNewsRecommend.source_list, 1);
+                    ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(1);
+                    ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityNewsRecommend.source_list, 1);
 
                 }
             }
@@ -113,16 +113,16 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
             VideoListInitEntity entityVideoList = entity.data.news_setting.video;
             if (TextUtils.isEmpty(ver)) {
                 PrefsHelper.putValue(application.getApplicationContext(), "VIDEO_LIST_SOURCE_VERSION", entityVideoList.ver);
-                LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(2);
+                ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(2);
 
-                LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoList.source_list, 2);
+                ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoList.source_list, 2);
 
             } else {
                 if (!TextUtils.equals(ver, entityVideoList.ver)) {
                     PrefsHelper.putValue(application.getApplicationContext(), "VIDEO_LIST_SOURCE_VERSION", entityVideoList.ver);
-                    LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(2);
+                    ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(2);
 
-                    LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoList.source_list, 2);
+                    ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoList.source_list, 2);
                 }
             }
         }
@@ -135,15 +135,15 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
 
             if (TextUtils.isEmpty(ver)) {
                 PrefsHelper.putValue(application.getApplicationContext(), "VIDEO_RECOMMEND_SOURCE_VERSION", entityVideoRecommend.ver);
-                LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(3);
+                ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(3);
 
-                LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoRecommend.source_list, 3);
+                ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoRecommend.source_list, 3);
 
             } else {
                 if (!TextUtils.equals(ver, entityVideoRecommend.ver)) {
                     PrefsHelper.putValue(application.getApplicationContext(), "VIDEO_RECOMMEND_SOURCE_VERSION", entityVideoRecommend.ver);
-                    LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(3);
-                    LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoRecommend.source_list, 3);
+                    ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(3);
+                    ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entityVideoRecommend.source_list, 3);
 
                 }
             }
@@ -155,16 +155,16 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
 
             if (TextUtils.isEmpty(ver)) {
                 PrefsHelper.putValue(application.getApplicationContext(), "SMALL_VIDEO_RECOMMEND_SOURCE_VERSION", entitySmallVideo.ver);
-                LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(4);
+                ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(4);
 
-                LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entitySmallVideo.source_list, 4);
+                ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entitySmallVideo.source_list, 4);
 
             } else {
                 if (!TextUtils.equals(ver, entitySmallVideo.ver)) {
                     PrefsHelper.putValue(application.getApplicationContext(), "SMALL_VIDEO_RECOMMEND_SOURCE_VERSION", entitySmallVideo.ver);
-                    LocalDataManager.getInstance(application.getApplicationContext()).deleteSourceSettings(4);
+                    ConfigStore.getInstance(application.getApplicationContext()).deleteSourceSettings(4);
 
-                    LocalDataManager.getInstance(application.getApplicationContext()).saveSourceSettings(entitySmallVideo.source_list, 4);
+                    ConfigStore.getInstance(application.getApplicationContext()).saveSourceSettings(entitySmallVideo.source_list, 4);
 
                 }
             }
@@ -201,7 +201,7 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
             PrefsHelper.putValue(application.getApplicationContext(), "AD_REDPACKET_REWARD_TIME", ad.issue_reward_limit);
             // jump_ids are passed to insertMessages every time the red envelope ad section is
             // present.
-            LocalDataManager.getInstance(application.getApplicationContext()).insertMessages(ad.jump_ids);
+            ConfigStore.getInstance(application.getApplicationContext()).insertMessages(ad.jump_ids);
         }
         //定时红包
         if (entity.data.new_period_red_envelop != null && !TextUtils.isEmpty(entity.data.new_period_red_envelop.reward)) {
@@ -216,10 +216,10 @@ public class InitSettingSubscriber extends Ra<BaseEntity<InitSettingEntity>> {
         application.setHelpUrl(entity.data.help_url);
         application.setCourseUrl(entity.data.course_url);
         application.setNotLoginPopPic(entity.data.notlogin_pop_pic);
-        // The switch info is both persisted through LocalDataManager and set on the application,
+        // The switch info is both persisted through ConfigStore and set on the application,
         // so the stored and in-memory copies match.
         if (entity.data.switch_info != null) {
-            LocalDataManager.getInstance(application.getApplicationContext()).saveSwitchInfo(entity.data.switch_info);
+            ConfigStore.getInstance(application.getApplicationContext()).saveSwitchInfo(entity.data.switch_info);
             application.setSwitchInfo(entity.data.switch_info);
         }
         PrefsHelper.putValue(application.getApplicationContext(), "SWITCH_LOGIN", entity.data.switch_login_info);

@@ -7,13 +7,13 @@ import com.ly.qrb.view.TaoApplication;
 import app.callback.DoneCallback;
 import app.util.PrefsHelper;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Stores the invite/share config. The listener is always notified, on success, on a non-zero code
  * and on error.
  */
-public class InviteShareSubscriber extends Ra<BaseEntity<InviteShareConfigEntity>> {
+public class InviteShareSubscriber extends Subscriber<BaseEntity<InviteShareConfigEntity>> {
 
     public final TaoApplication application;
     public final DoneCallback listener;

@@ -7,14 +7,14 @@ import com.ly.qrb.view.TaoApplication;
 
 import app.util.PrefsHelper;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Handles the login response. Both completion and error end with onLoginFinished.
  */
-public class LoginObserver extends Ra<BaseEntity<DataEntity>> {
+public class LoginObserver extends Subscriber<BaseEntity<DataEntity>> {
     public final TaoApplication application;
 
     public LoginObserver(TaoApplication application) {
@@ -62,7 +62,7 @@ public class LoginObserver extends Ra<BaseEntity<DataEntity>> {
                 PrefsHelper.putValue(application.getApplicationContext(),"WHAT_IS_SHOUTU",1);
             }
             // The event carries "cash" when has_device is 0, and "0" otherwise.
-            e_2.c().c(new UserInfoUpdate(true,entityBaseEntity.data.has_device==0?"cash":"0"));
+            EventBus.getDefault().post(new UserInfoUpdate(true,entityBaseEntity.data.has_device==0?"cash":"0"));
             PrefsHelper.putValue(application.getApplicationContext(),"SEATCH_REWARD_FLAG",entityBaseEntity.data.search_sdk_flag);
         }
     }

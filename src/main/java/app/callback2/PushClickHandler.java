@@ -75,7 +75,7 @@ public class PushClickHandler extends UmengNotificationClickHandler {
             case 5:
                 // Tries url first. If that fails, the fallback web view loads activity_url
                 // instead.
-                if (!UrlUtils.tryOpenUrl(messageEntity.url, application)) {
+                if (!UrlUtils.handleUrl(messageEntity.url, application)) {
                     Intent intent5 = new Intent(context, WebViewActivity.class);
                     intent5.putExtra("URL", messageEntity.activity_url);
                     intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,9 +4,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.version.UpdateRewardEntity;
 import com.ly.qrb.view.TaoApplication;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class RewardObserver extends Ra<BaseEntity<UpdateRewardEntity>> {
+public class RewardObserver extends Subscriber<BaseEntity<UpdateRewardEntity>> {
     public final TaoApplication application;
 
     public RewardObserver(TaoApplication application) {

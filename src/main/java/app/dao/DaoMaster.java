@@ -38,36 +38,36 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         // The same thirteen DAOs appear in dropAllTables and in the constructor. A new entity has
         // to be added to all three lists.
-        AdRedPacketSettingEntityDao.a(db, ifNotExists);
-        SourceAccessEntityDao.a(db, ifNotExists);
-        SourceSettingEntityDao.a(db, ifNotExists);
-        SwitchInfoEntityDao.a(db, ifNotExists);
-        TwoJumpAdEntityDao.a(db, ifNotExists);
-        MessageEntityDao.a(db, ifNotExists);
-        CategoryEntityDao.a(db, ifNotExists);
-        SourceEntityDao.a(db, ifNotExists);
-        VideoEntityDao.a(db, ifNotExists);
-        SystemMsgEntityDao.a(db, ifNotExists);
-        UserEntityDao.a(db, ifNotExists);
-        VideoChannelEntityDao.a(db, ifNotExists);
-        VideoItemEntityDao.a(db, ifNotExists);
+        AdRedPacketSettingEntityDao.createTable(db, ifNotExists);
+        SourceAccessEntityDao.createTable(db, ifNotExists);
+        SourceSettingEntityDao.createTable(db, ifNotExists);
+        SwitchInfoEntityDao.createTable(db, ifNotExists);
+        TwoJumpAdEntityDao.createTable(db, ifNotExists);
+        MessageEntityDao.createTable(db, ifNotExists);
+        CategoryEntityDao.createTable(db, ifNotExists);
+        SourceEntityDao.createTable(db, ifNotExists);
+        VideoEntityDao.createTable(db, ifNotExists);
+        SystemMsgEntityDao.createTable(db, ifNotExists);
+        UserEntityDao.createTable(db, ifNotExists);
+        VideoChannelEntityDao.createTable(db, ifNotExists);
+        VideoItemEntityDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
-        AdRedPacketSettingEntityDao.b(db, ifExists);
-        SourceAccessEntityDao.b(db, ifExists);
-        SourceSettingEntityDao.b(db, ifExists);
-        SwitchInfoEntityDao.b(db, ifExists);
-        TwoJumpAdEntityDao.b(db, ifExists);
-        MessageEntityDao.b(db, ifExists);
-        CategoryEntityDao.b(db, ifExists);
-        SourceEntityDao.b(db, ifExists);
-        VideoEntityDao.b(db, ifExists);
-        SystemMsgEntityDao.b(db, ifExists);
-        UserEntityDao.b(db, ifExists);
-        VideoChannelEntityDao.b(db, ifExists);
-        VideoItemEntityDao.b(db, ifExists);
+        AdRedPacketSettingEntityDao.dropTable(db, ifExists);
+        SourceAccessEntityDao.dropTable(db, ifExists);
+        SourceSettingEntityDao.dropTable(db, ifExists);
+        SwitchInfoEntityDao.dropTable(db, ifExists);
+        TwoJumpAdEntityDao.dropTable(db, ifExists);
+        MessageEntityDao.dropTable(db, ifExists);
+        CategoryEntityDao.dropTable(db, ifExists);
+        SourceEntityDao.dropTable(db, ifExists);
+        VideoEntityDao.dropTable(db, ifExists);
+        SystemMsgEntityDao.dropTable(db, ifExists);
+        UserEntityDao.dropTable(db, ifExists);
+        VideoChannelEntityDao.dropTable(db, ifExists);
+        VideoItemEntityDao.dropTable(db, ifExists);
     }
     
     /**

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.CollectionClearDialog;
 import com.ly.qrb.view.dialog.CollectionClearDialog_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes the cancel button's click to the dialog; the clicked view and binding are unused.
  */
-public class CollectionCancelClickListener extends b_2 {
+public class CollectionCancelClickListener extends DebouncingOnClickListener {
   public final CollectionClearDialog_ViewBinding binding;
   public final CollectionClearDialog dialog;
   public CollectionCancelClickListener(CollectionClearDialog_ViewBinding binding,
@@ -19,7 +19,7 @@ public class CollectionCancelClickListener extends b_2 {
     this.dialog = dialog;
   }
 
-  @Override public void a(View p0) {
+  @Override public void doClick(View p0) {
     dialog.onBtnTvCancelClicked();
   }
 }

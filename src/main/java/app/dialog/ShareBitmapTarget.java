@@ -6,10 +6,10 @@ import com.ly.qrb.view.dialog.ShareDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.ShareUtil;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ShareBitmapTarget extends j_2<Bitmap> {
+public class ShareBitmapTarget extends SimpleTarget<Bitmap> {
     public final ShareDialog dialog;
     public final SHARE_MEDIA media;
 
@@ -19,7 +19,7 @@ public class ShareBitmapTarget extends j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition1) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition1) {
         // Any exception from sharing is swallowed, so a failed share produces no feedback from
         // this class.
         try {

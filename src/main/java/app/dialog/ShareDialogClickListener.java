@@ -5,9 +5,9 @@ import android.view.View;
 import com.ly.qrb.view.dialog.ShareDialog;
 import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener extends b_2 {
+public class ShareDialogClickListener extends DebouncingOnClickListener {
   public final ShareDialog_ViewBinding binding;
   public final ShareDialog dialog;
   public ShareDialogClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
@@ -19,7 +19,7 @@ public class ShareDialogClickListener extends b_2 {
      * Forwards every click to the dialog's onClick, passing the clicked view along.
      */
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         dialog.onClick(view);
     }
 }

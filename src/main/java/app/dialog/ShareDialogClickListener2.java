@@ -5,9 +5,9 @@ import android.view.View;
 import com.ly.qrb.view.dialog.ShareDialog;
 import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener2 extends b_2 {
+public class ShareDialogClickListener2 extends DebouncingOnClickListener {
     public final ShareDialog_ViewBinding viewBinding;
     public final ShareDialog dialog;
 
@@ -17,7 +17,7 @@ public class ShareDialogClickListener2 extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // Forwards to ShareDialog.onClick like the other three listeners; only the clicked view
         // tells them apart.
         this.dialog.onClick(v);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.ly.qrb.view.dialog.ShareDialog;
 import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogViewClickListener extends b_2 {
+public class ShareDialogViewClickListener extends DebouncingOnClickListener {
   public final ShareDialog_ViewBinding binding;
   public final ShareDialog dialog;
   public ShareDialogViewClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
@@ -19,7 +19,7 @@ public class ShareDialogViewClickListener extends b_2 {
    * Forwards every click to the dialog's onViewClicked; the clicked view is not passed on.
    */
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     dialog.onViewClicked();
   }
 }

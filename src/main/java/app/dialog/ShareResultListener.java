@@ -7,7 +7,7 @@ import com.ly.qrb.view.dialog.ShareDialog;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ShareResultListener implements UMShareListener {
     public final ShareDialog dialog;
@@ -50,7 +50,7 @@ public class ShareResultListener implements UMShareListener {
                 }
 
                 if (tip != null) {
-                    Va.b(tip);
+                    ToastUtils.showShort(tip);
                 }
             }
         }

@@ -13,7 +13,8 @@ import android.widget.ImageView;
 
 import com.ly.qrb.R;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Both the picture and the close button dismiss the dialog and call onAction.
@@ -44,10 +45,10 @@ public class UnloginDialog extends Dialog {
         ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.img_close);
         ImageView imdetail = (ImageView) dialogView.findViewById(R.id.tv_receive);
         // falls back to the bundled picture when no image url is given
-        n.c(context).
-                c(TextUtils.isEmpty(imageUrl) ? R.mipmap.bg_unlogin_user : imageUrl)
-                .c().b()
-                .a(imdetail);
+        Glide.with(context).
+                load(TextUtils.isEmpty(imageUrl) ? R.mipmap.bg_unlogin_user : imageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop()
+                .into(imdetail);
         imdetail.setOnClickListener(new UnloginConfirmClickListener(this));
         closeBtn.setOnClickListener(new UnloginCloseClickListener(this));
         // Outside taps do not close it; the back key still can, and then onAction is not called.

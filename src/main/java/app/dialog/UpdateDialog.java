@@ -29,7 +29,7 @@ import com.ly.qrb.model.version.UpdateVersionEntity;
 import app.common.download.DownloadManager;
 import app.util.DeviceUtils2;
 import app.util.Logger;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -159,7 +159,7 @@ public class UpdateDialog extends Dialog {
 
         } else {
 
-            ToastUtils2.showShortText(activity, "请先安装sd存储卡");
+            ToastUtils.showShortText(activity, "请先安装sd存储卡");
 
             return file;
         }
@@ -259,7 +259,7 @@ public class UpdateDialog extends Dialog {
 
         if (!file.exists()) {
 
-            ToastUtils2.showShortText(activity, "正在下载");
+            ToastUtils.showShortText(activity, "正在下载");
 
             DownloadManager.getInstance().download(downloadUrl, getApkFile(downloadUrl).getPath()).start();
 

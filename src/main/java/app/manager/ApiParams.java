@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.ut.device.UTDevice;
 
-import app.common.PrefsHelper;
+import app.util.PrefsHelper;
 import app.util.DeviceUtils2;
 import app.util.NetworkUtils;
 import app.util.SignUtils;
-import e.p.a.a.h_2;
+import app.channel.ChannelUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class ApiParams {
         data.put("telecom", getNetworkType(context));
         
         // 渠道ID
-        String sid = h_2.b(context);
+        String sid = ChannelUtils.getChannel(context);
         if(TextUtils.isEmpty(sid)){
             sid = "ceshi";
         }
@@ -47,7 +47,7 @@ public class ApiParams {
         data.put("udid", UTDevice.getUtdid(context));
         
         // 用户ID
-        String uid = PrefsHelper.getInstance(context).getString("token_key");
+        String uid = (String) PrefsHelper.getValue(context, "token_key", "");
         if(TextUtils.isEmpty(uid)){
             uid = "0";
         }

@@ -3,6 +3,7 @@ package app.manager;
 import android.content.Context;
 
 import app.callback.HotWordsCallback;
+import app.channel.ChannelUtils;
 import app.network.ApiClient;
 import app.util.DeviceUtils2;
 import app.util.NetworkUtils;
@@ -22,7 +23,7 @@ public class HotWordLoader {
         params.put("pn", context.getPackageName());
         params.put("dn", DeviceUtils2.getDeviceName());
         params.put("pv", DeviceUtils2.getAppVersion(context));
-        params.put("channel", DeviceUtils2.getChannel(context));
+        params.put("channel", ChannelUtils.getChannel(context));
         params.put("db", DeviceUtils2.getBrand());
         params.put("os", "android");
         params.put("ov", DeviceUtils2.getOsVersion());
@@ -37,7 +38,7 @@ public class HotWordLoader {
         params.put("aid", DeviceUtils2.getAndroidId(context));
         params.put("mac", DeviceUtils2.getMacAddress(context));
         params.put("ist", "0");
-        params.put("mn", DeviceUtils2.getModelName(context));
+        params.put("mn", DeviceUtils2.getModel());
 
         // 补全其他参数
         params.put("ap", "");

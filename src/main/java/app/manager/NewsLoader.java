@@ -11,7 +11,7 @@ import app.manager.listener.ListLoadListener;
 import app.manager.listener.NewsListener;
 import app.news.source.BaiduNewsAdapter;
 import app.news.source.BaiduVideoAdapter;
-import app.manager.source.EastNewsAdapter;
+import app.news.source.WifiNewsAdapter;
 import app.news.source.FwNewsAdapter;
 import app.news.source.FwVideoAdapter;
 import app.news.source.HuanqiuNewsAdapter;
@@ -20,7 +20,7 @@ import app.news.source.TodayNewsLoader;
 import app.news.source.UCNewsLoader;
 import app.news.source.YlVideoAdapter;
 import app.news.source.ZakerNewsAdapter;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class NewsLoader implements NewsListener {
     public void requestTodayNews() {
         NewsRequestEntity newsRequestEntity = new NewsRequestEntity();
         TodayNewsLoader newsTodayLoader = new TodayNewsLoader(context);
-        SourceSettingEntity sourceSettingEntity = LocalDataManager.getInstance(context).getSourceSettingByKey("jrtoutiao");
+        SourceSettingEntity sourceSettingEntity = ConfigStore.getInstance(context).getSourceSettingByKey("jrtoutiao");
         if (sourceSettingEntity != null && sourceSettingEntity.access != null) {
             newsRequestEntity.today_secure_key = sourceSettingEntity.access.getSecure_key() ;
             newsRequestEntity.today_partner = sourceSettingEntity.access.getPartner() ;
@@ -103,7 +103,7 @@ public class NewsLoader implements NewsListener {
         // 尚未锁定fanwen源时，检查是否有fanwen类型的设置
         if (!fanwenOnly && loadType == 0) {
             // 读取该类型的所有源设置
-            List<SourceSettingEntity> settings = LocalDataManager.getInstance(context).getSourceSettings(loadType);
+            List<SourceSettingEntity> settings = ConfigStore.getInstance(context).getSourceSettings(loadType);
 
             // 检查是否有fanwen类型的设置
             boolean hasFanwenSetting = false;
@@ -215,7 +215,7 @@ public class NewsLoader implements NewsListener {
             NewsSourceAdapter adapter = null;
             switch (newsRequestEntity.chooseSource) {
                 case 0:
-                    adapter = new EastNewsAdapter(context);
+                    adapter = new WifiNewsAdapter(context);
                     break;
                 case 1:
                     adapter = new TodayNewsLoader(context);

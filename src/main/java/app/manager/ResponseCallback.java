@@ -1,8 +1,8 @@
 package app.manager;
 
-import i.U;
+import okhttp3.Response;
 
 public interface ResponseCallback {
     void onFailure();
-    void onResponse(U response);
+    void onResponse(Response response);
 }

@@ -7,7 +7,7 @@ import com.ly.qrb.model.SearchEntity;
 import app.callback.HotWordsCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 public final class SearchResponseHandler implements ResponseCallback {
     public final HotWordsCallback listener;
@@ -17,9 +17,9 @@ public final class SearchResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String body = response.a().string();
+            String body = response.body().string();
             if (!TextUtils.isEmpty(body)) {
                 SearchEntity data = JsonUtil.fromJson(body, SearchEntity.class);
                 if (data.getCode() == 0 && listener != null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ly.qrb.model.initsetting.SourceSettingEntity;
 import com.ly.qrb.model.news.SourceEntity;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SourceSelector {
         // 检查是否可以使用缓存
         if (settingsCache.isEmpty() || settingsCache.get(loadType) == null) {
             // 缓存不存在时，从本地设置获取
-            settings = LocalDataManager.getInstance(context).getSourceSettings(loadType);
+            settings = ConfigStore.getInstance(context).getSourceSettings(loadType);
             if (settings == null || settings.size() == 0) {
                 Logger.debug(NewsLoader.class.getName(), "=========newsListSettingEntities");
                 return null;

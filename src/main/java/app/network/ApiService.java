@@ -63,26 +63,25 @@ import com.ly.qrb.model.videos.VideoItemEntity;
 import java.util.List;
 import java.util.Map;
 
-import m.la;
-
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
+import rx.Observable;
 
 public interface ApiService {
 
 
     @POST("user/user/focusList")
-    la<BaseEntity<WalletBannerEntity>> getWalletBanners();
+    Observable<BaseEntity<WalletBannerEntity>> getWalletBanners();
 
     /**
      * 获取用户金币和现金信息
      */
     @POST("user/user/usermoneyinfo")
-    la<BaseEntity<UserCoinAndCoshEntity>> getUserMoneyInfo(
+    Observable<BaseEntity<UserCoinAndCoshEntity>> getUserMoneyInfo(
             @Body String form
     );
 
@@ -90,7 +89,7 @@ public interface ApiService {
      * 获取阅读报告
      */
     @POST("user/user/getReadReport")
-    la<BaseEntity<IncomeEntity>> getReadReport(
+    Observable<BaseEntity<IncomeEntity>> getReadReport(
             @Body String info
     );
 
@@ -98,7 +97,7 @@ public interface ApiService {
      * 用户双倍卡信息
      */
     @POST("user/doubleCard/info")
-    la<BaseEntity<AcceletorCardEntity>> getDoubleCardInfo(
+    Observable<BaseEntity<AcceletorCardEntity>> getDoubleCardInfo(
             @Body String info
     );
 
@@ -109,19 +108,19 @@ public interface ApiService {
      * 获取分类栏目
      */
     @POST("read/newsapi/newscategory")
-    la<BaseEntity<CategoryListEntity>> getNewsCategories();
+    Observable<BaseEntity<CategoryListEntity>> getNewsCategories();
 
     /**
      * 获取视频分类栏目
      */
     @POST("read/newsapi/videocategory")
-    la<BaseEntity<CategoryListEntity>> getVideoCategories();
+    Observable<BaseEntity<CategoryListEntity>> getVideoCategories();
 
     /**
      * 获取常驻资讯
      */
     @POST("read/news/getPermanentNews")
-    la<BaseEntity<NotityNewsListEntity>> getPermanentNews();
+    Observable<BaseEntity<NotityNewsListEntity>> getPermanentNews();
 
 
     /***************************** 登录注册接口 ******************************/
@@ -130,13 +129,13 @@ public interface ApiService {
      * 游客登陆
      */
     @POST("auth/login/tourist")
-    la<BaseEntity<DataEntity>> loginAsTourist();
+    Observable<BaseEntity<DataEntity>> loginAsTourist();
 
     /**
      * 用户登陆
      */
     @POST("auth/login/mobile")
-    la<BaseEntity<DataEntity>> loginByMobile(
+    Observable<BaseEntity<DataEntity>> loginByMobile(
             @Body String form
     );
 
@@ -144,7 +143,7 @@ public interface ApiService {
      * 用户登陆
      */
     @POST("auth/login/weixin")
-    la<BaseEntity<DataEntity>> loginByWeixin(
+    Observable<BaseEntity<DataEntity>> loginByWeixin(
             @Body String form
     );
 
@@ -152,7 +151,7 @@ public interface ApiService {
      * 用户登陆
      */
     @POST("auth/login/token")
-    la<BaseEntity<DataEntity>> loginByToken(
+    Observable<BaseEntity<DataEntity>> loginByToken(
             @Body String form
     );
 
@@ -160,26 +159,26 @@ public interface ApiService {
      * 邀请码
      */
     @POST("auth/invite/code")
-    la<BaseEntity<InviteRewardEntity>> getInviteCode(
+    Observable<BaseEntity<InviteRewardEntity>> getInviteCode(
             @Body String response);
 
     /**
      * 保存邀请订单
      */
     @POST("activity/invite/saveOrder")
-    la<BaseEntity> saveInviteOrder(@Body String response);
+    Observable<BaseEntity> saveInviteOrder(@Body String response);
 
     /**
      * 邀请提现信息
      */
     @POST("activity/invite/cashinfo")
-    la<BaseEntity<CashInfoEntity>> getInviteCashInfo(@Body String info);
+    Observable<BaseEntity<CashInfoEntity>> getInviteCashInfo(@Body String info);
 
     /**
      * 获取广告奖励
      */
     @POST("read/ad/ad/adReward")
-    la<BaseEntity<RewardEntity>> getAdReward(
+    Observable<BaseEntity<RewardEntity>> getAdReward(
             @Body String form
     );
 
@@ -187,7 +186,7 @@ public interface ApiService {
      * 发送验证码
      */
     @POST("auth/login/sendCaptcha")
-    la<BaseEntity> sendCaptcha(
+    Observable<BaseEntity> sendCaptcha(
             @Body String form
     );
 
@@ -195,26 +194,26 @@ public interface ApiService {
      * 获取设备信息
      */
     @POST("auth/device/info")
-    la<BaseEntity<DeviceInfoEntity>> getDeviceInfo();
+    Observable<BaseEntity<DeviceInfoEntity>> getDeviceInfo();
 
     /**
      * 获取设备id
      */
     @POST("system/device/getId")
-    la<BaseEntity<Map<String, Integer>>> getDeviceId();
+    Observable<BaseEntity<Map<String, Integer>>> getDeviceId();
 
 
     /**
      * 获取设备数量
      */
     @POST("auth/device/count")
-    la<BaseEntity<DeviceCountEntity>> getDeviceCount();
+    Observable<BaseEntity<DeviceCountEntity>> getDeviceCount();
 
     /**
      * 获取初始化配置
      */
     @POST("init/main/index")
-    la<BaseEntity<InitSettingEntity>> getInitSetting();
+    Observable<BaseEntity<InitSettingEntity>> getInitSetting();
 
     /******************************* 提现接口 ****************************************/
 
@@ -222,20 +221,20 @@ public interface ApiService {
      * 确认任务奖励
      */
     @POST("task/lucky/confirmTaskReward")
-    la<BaseEntity<TaskRewardEntity>> confirmTaskReward(@Body String response);
+    Observable<BaseEntity<TaskRewardEntity>> confirmTaskReward(@Body String response);
 
     /**
      * Stage counterpart of confirmTaskReward: same task/lucky module and same TaskRewardEntity
      * result, so one response handler can serve both; only the path differs.
      */
     @POST("task/lucky/confirmStageReward")
-    la<BaseEntity<TaskRewardEntity>> confirmStageReward(@Body String response);
+    Observable<BaseEntity<TaskRewardEntity>> confirmStageReward(@Body String response);
 
     /**
      * 同步分数
      */
     @POST("task/lucky/syncScore")
-    la<BaseEntity> syncLuckyScore(
+    Observable<BaseEntity> syncLuckyScore(
             @Body String info
     );
 
@@ -243,7 +242,7 @@ public interface ApiService {
      * 获取福利提现页面
      */
     @POST("cash/cashout/getCashout")
-    la<BaseEntity<WxCashMainEntity>> getCashOut(
+    Observable<BaseEntity<WxCashMainEntity>> getCashOut(
             @Body String info
     );
 
@@ -251,7 +250,7 @@ public interface ApiService {
      * 提现
      */
     @POST("cash/cash/Action")
-    la<BaseEntity<CashResultEntity>> cashAction(
+    Observable<BaseEntity<CashResultEntity>> cashAction(
             @Body String info
     );
 
@@ -259,7 +258,7 @@ public interface ApiService {
      * 获取支付宝信息
      */
     @POST("auth/account/alipay")
-    la<BaseEntity<AlipayInfoEntity>> getAlipayInfo(
+    Observable<BaseEntity<AlipayInfoEntity>> getAlipayInfo(
             @Body String info
     );
 
@@ -267,7 +266,7 @@ public interface ApiService {
      * 获取微信账户信息
      */
     @POST("auth/account/weixin")
-    la<BaseEntity<WxAccountEntity>> getWeixinAccount(
+    Observable<BaseEntity<WxAccountEntity>> getWeixinAccount(
             @Body String info
     );
 
@@ -275,13 +274,13 @@ public interface ApiService {
      * 获取账户信息
      */
     @POST("auth/binding/info")
-    la<BaseEntity<AccountManagerEntity>> getAccountInfo(@Body String info);
+    Observable<BaseEntity<AccountManagerEntity>> getAccountInfo(@Body String info);
 
     /**
      * 微信绑定
      */
     @POST("auth/binding/weixin")
-    la<BaseEntity> bindWeixin(
+    Observable<BaseEntity> bindWeixin(
             @Body String info
     );
 
@@ -289,7 +288,7 @@ public interface ApiService {
      * 微信解绑
      */
     @POST("auth/binding/unbindWeiXin")
-    la<BaseEntity> unbindWeixin(
+    Observable<BaseEntity> unbindWeixin(
             @Body String info
     );
 
@@ -297,7 +296,7 @@ public interface ApiService {
      * 支付宝绑定
      */
     @POST("auth/binding/alipay")
-    la<BaseEntity> bindAlipay(
+    Observable<BaseEntity> bindAlipay(
             @Body String info
     );
 
@@ -305,13 +304,13 @@ public interface ApiService {
      * 身份证真实绑定
      */
     @POST("auth/binding/idCard")
-    la<BaseEntity> bindIdCard(@Body String response);
+    Observable<BaseEntity> bindIdCard(@Body String response);
 
     /**
      * 手机号绑定
      */
     @POST("auth/binding/mobile")
-    la<BaseEntity<Map<String, Object>>> bindMobile(
+    Observable<BaseEntity<Map<String, Object>>> bindMobile(
             @Body String response
     );
 
@@ -319,7 +318,7 @@ public interface ApiService {
      * 更改提现微信号
      */
     @POST("auth/weixinAccount/account")
-    la<BaseEntity<WxAccountEntity>> getWeixinAccountInfo(
+    Observable<BaseEntity<WxAccountEntity>> getWeixinAccountInfo(
             @Body String info
     );
 
@@ -327,7 +326,7 @@ public interface ApiService {
      * 获取签到数据
      */
     @POST("task/sign/info")
-    la<BaseEntity<SignCalendarListEntity>> getSignInfo(
+    Observable<BaseEntity<SignCalendarListEntity>> getSignInfo(
             @Body String info
     );
 
@@ -335,7 +334,7 @@ public interface ApiService {
      * 获取任务数据
      */
     @POST("task/lists/taskList")
-    la<BaseEntity<TaskCenterEntity>> getTaskCenter(
+    Observable<BaseEntity<TaskCenterEntity>> getTaskCenter(
             @Body String info
     );
 
@@ -343,7 +342,7 @@ public interface ApiService {
      * 首次搜索奖励
      */
     @POST("search/main/firstReward")
-    la<BaseEntity<FirstSearchRewardEntity>> getFirstSearchReward(
+    Observable<BaseEntity<FirstSearchRewardEntity>> getFirstSearchReward(
             @Body String info
     );
 
@@ -351,7 +350,7 @@ public interface ApiService {
      * 获取搜索奖励状态
      */
     @POST("search/main/info")
-    la<BaseEntity<SearchRewardStatusEntity>> getSearchRewardStatus(
+    Observable<BaseEntity<SearchRewardStatusEntity>> getSearchRewardStatus(
             @Body String info
     );
 
@@ -359,7 +358,7 @@ public interface ApiService {
      * 时间宝箱
      */
     @POST("redEnvelop/Period/takeInfo")
-    la<BaseEntity<TimeRewardEntity>> getTimeReward(
+    Observable<BaseEntity<TimeRewardEntity>> getTimeReward(
             @Body String info
     );
 
@@ -367,7 +366,7 @@ public interface ApiService {
      * 时间宝箱
      */
     @POST("redEnvelop/Period/takeInfoNew")
-    la<BaseEntity<TimeRewardEntity>> getNewTimeReward(
+    Observable<BaseEntity<TimeRewardEntity>> getNewTimeReward(
             @Body String info
     );
 
@@ -375,7 +374,7 @@ public interface ApiService {
      * 时间宝箱
      */
     @POST("redEnvelop/Period/take")
-    la<BaseEntity<TakeRewardEntity>> takeReward(
+    Observable<BaseEntity<TakeRewardEntity>> takeReward(
             @Body String info
     );
 
@@ -383,7 +382,7 @@ public interface ApiService {
      * 获取签到的奖励
      */
     @POST("task/sign/action")
-    la<BaseEntity<RewardEntity>> actionSign(
+    Observable<BaseEntity<RewardEntity>> actionSign(
             @Body String info
     );
 
@@ -391,7 +390,7 @@ public interface ApiService {
      * 签到补签
      */
     @POST("task/sign/actionRemedy")
-    la<BaseEntity<RewardEntity>> actionSignRemedy(
+    Observable<BaseEntity<RewardEntity>> actionSignRemedy(
             @Body String info
     );
 
@@ -400,7 +399,7 @@ public interface ApiService {
      * 检查APP更新
      */
     @POST("version/main/updateVersion")
-    la<BaseEntity<UpdateVersionEntity>> updateVersion(
+    Observable<BaseEntity<UpdateVersionEntity>> updateVersion(
             @Body String info
     );
 
@@ -408,7 +407,7 @@ public interface ApiService {
      * 获取版本更新奖励
      * */
     @POST("version/reward/upgrade")
-    la<BaseEntity<UpdateRewardEntity>> getUpgradeReward(
+    Observable<BaseEntity<UpdateRewardEntity>> getUpgradeReward(
             @Body String info
     );
 
@@ -417,7 +416,7 @@ public interface ApiService {
      * 获取消息列表
      */
     @POST("user/notice/fetch")
-    la<BaseEntity<MessageListEntity>> fetchNotices(
+    Observable<BaseEntity<MessageListEntity>> fetchNotices(
             @Body String info
     );
 
@@ -425,48 +424,48 @@ public interface ApiService {
      * 标记为已读
      */
     @POST("user/notice/read")
-    la<BaseEntity> markNoticeRead(
+    Observable<BaseEntity> markNoticeRead(
             @Body String info);
 
     /**
      * 分享资讯奖励
      */
     @POST("task/news/shareNewsReward")
-    la<BaseEntity<ShareNewsReward>> getShareNewsReward(@Body String info);
+    Observable<BaseEntity<ShareNewsReward>> getShareNewsReward(@Body String info);
 
     /**
      * 获取分享任务列表
      */
     @POST("task/cpw/shareTaskList")
-    la<BaseEntity<ShareTaskListEntity>> getShareTaskList(
+    Observable<BaseEntity<ShareTaskListEntity>> getShareTaskList(
             @Body String info);
 
     /**
      * 获取分享任务记录
      */
     @POST("task/cpw/shareTaskLog")
-    la<BaseEntity<ShareTaskListEntity>> getShareTaskLog(
+    Observable<BaseEntity<ShareTaskListEntity>> getShareTaskLog(
             @Body String info);
 
     /**
      * 完成任务
      */
     @POST("task/cpw/actionShareTask")
-    la<BaseEntity> actionShareTask(@Body String info);
+    Observable<BaseEntity> actionShareTask(@Body String info);
 
 
     /**
      * 获取活跃奖励
      */
     @POST("task/drop/active")
-    la<BaseEntity<ActiveRewardEntity>> getActiveReward(
+    Observable<BaseEntity<ActiveRewardEntity>> getActiveReward(
             @Body String info);
 
     /**
      * 确认任务奖励
      */
     @POST("task/index/confirm")
-    la<BaseEntity<TaskRewardEntity>> confirmIndexReward(
+    Observable<BaseEntity<TaskRewardEntity>> confirmIndexReward(
             @Body String info
     );
 
@@ -475,14 +474,14 @@ public interface ApiService {
      * 上传PLAYTKD
      */
     @POST("task/index/playtkd")
-    la<BaseEntity> reportPlayTkd(
+    Observable<BaseEntity> reportPlayTkd(
             @Body String info);
 
     /**
      * 任务倍投
      */
     @POST("task/index/incite")
-    la<BaseEntity> inciteTask(
+    Observable<BaseEntity> inciteTask(
             @Body String info
     );
 
@@ -490,7 +489,7 @@ public interface ApiService {
      * 分享余额任务
      */
     @POST("task/shareBalanceTask")
-    la<BaseEntity> shareBalanceTask(@Body String info);
+    Observable<BaseEntity> shareBalanceTask(@Body String info);
 
 
 
@@ -499,14 +498,14 @@ public interface ApiService {
      * 获取签到奖励
      */
     @POST("task/sign/getSignReward")
-    la<BaseEntity<Map<String, Integer>>> getSignReward(@Body String info);
+    Observable<BaseEntity<Map<String, Integer>>> getSignReward(@Body String info);
 
 
     /**
      * 提现主页信息
      */
     @POST("cash/cash/main")
-    la<BaseEntity<CashOutEntity>> getCashMain(
+    Observable<BaseEntity<CashOutEntity>> getCashMain(
             @Body String info
     );
 
@@ -515,7 +514,7 @@ public interface ApiService {
      * 获取分享文案
      */
     @POST("user/share/shareCopyWriter")
-    la<BaseEntity<SharePyqMsgEntity>> getShareCopyWriter(
+    Observable<BaseEntity<SharePyqMsgEntity>> getShareCopyWriter(
             @Body String info
     );
 
@@ -523,26 +522,26 @@ public interface ApiService {
      * 获取分享资讯奖励状态
      */
     @POST("task/news/getShareNewsRewardStatus")
-    la<BaseEntity<NewsCoinStatus>> getShareNewsRewardStatus(@Body String info);
+    Observable<BaseEntity<NewsCoinStatus>> getShareNewsRewardStatus(@Body String info);
 
     /**
      * 资讯阅读上报
      */
     @POST("read/news/readReport")
-    la<BaseEntity<RewardEntity>> postReadReport(@Body String info);
+    Observable<BaseEntity<RewardEntity>> postReadReport(@Body String info);
 
 
     /**
      * 获取新奖励
      */
     @POST("read/newreward/index")
-    la<BaseEntity<NewRewardEntity>> getNewReward(@Body String info);
+    Observable<BaseEntity<NewRewardEntity>> getNewReward(@Body String info);
 
     /**
      * 获取积分提现的类目
      */
     @POST("cash/cash/category")
-    la<BaseEntity<CashCategoryEntity>> getCashCategory(@Body String info);
+    Observable<BaseEntity<CashCategoryEntity>> getCashCategory(@Body String info);
 
 
 
@@ -550,19 +549,19 @@ public interface ApiService {
      * 微信活动金额奖励
      */
     @POST("weixin/wxActivityReward")
-    la<BaseEntity> getWxActivityReward(@Body String info);
+    Observable<BaseEntity> getWxActivityReward(@Body String info);
 
     /**
      * 获取邀请最新配置
      */
     @POST("init/main/init_config")
-    la<BaseEntity<InviteShareConfigEntity>> getInviteShareConfig();
+    Observable<BaseEntity<InviteShareConfigEntity>> getInviteShareConfig();
 
     /**
      * 还原订单接口
      */
     @POST("cash/cash/restoreOrder")
-    la<BaseEntity> restoreCashOrder(@Body String info);
+    Observable<BaseEntity> restoreCashOrder(@Body String info);
 
 
 
@@ -571,95 +570,95 @@ public interface ApiService {
      * 获取日志的 aliyun token
      */
     @POST("/aliyunSts/sts.php")
-    la<LogTokenEntity> getLogToken();
+    Observable<LogTokenEntity> getLogToken();
 
 
     /**
      * 获取奖励日志
      */
     @POST("user/reward/getLog")
-    la<BaseEntity<RewardLogEntity>> getRewardLog(@Body String info);
+    Observable<BaseEntity<RewardLogEntity>> getRewardLog(@Body String info);
 
     /**
      * 意见反馈
      */
     @POST("user/feedback/add")
-    la<BaseEntity> addFeedback(@Body String info);
+    Observable<BaseEntity> addFeedback(@Body String info);
 
     /**
      * 退出登录
      */
     @POST("auth/account/offAuth")
-    la<BaseEntity> revokeAuth(@Body String info);
+    Observable<BaseEntity> revokeAuth(@Body String info);
 
     /**
      * 注销账户
      */
     @POST("auth/account/logOff")
-    la<BaseEntity> logOff(@Body String info);
+    Observable<BaseEntity> logOff(@Body String info);
 
 
     /**
      * 信息流广告卡片点击
      */
     @POST("read/ad/newsFeedCardClick")
-    la<BaseEntity<AdCardClickEntity>> postAdCardClick(@Body String info);
+    Observable<BaseEntity<AdCardClickEntity>> postAdCardClick(@Body String info);
 
     /**
      * 信息流广告卡片奖励
      */
     @POST("read/ad/newsFeedCardReward")
-    la<BaseEntity<AdCardRewardEntity>> getAdCardReward(@Body String info);
+    Observable<BaseEntity<AdCardRewardEntity>> getAdCardReward(@Body String info);
 
     /**
      * 获取信息流广告卡片
      */
     @POST("read/ad/getNewsFeedCard")
-    la<BaseEntity<AdCardEntity>> getNewsFeedCard(@Body String info);
+    Observable<BaseEntity<AdCardEntity>> getNewsFeedCard(@Body String info);
 
     /**
      * 一元快速提现
      */
     @POST("cash/cashQuick/oneYuan")
-    la<BaseEntity> requestOneYuanCash(@Body String info);
+    Observable<BaseEntity> requestOneYuanCash(@Body String info);
 
     /**
      * 五元快速提现
      */
     @POST("cash/cashQuick/fiveYuan")
-    la<BaseEntity> requestFiveYuanCash(@Body String info);
+    Observable<BaseEntity> requestFiveYuanCash(@Body String info);
 
     //获取红包 规则
     @POST("read/ad/getRedEnvelopProb")
-    la<BaseEntity<List<AdRedPacketSettingEntity>>> getRedEnvelopProb();
+    Observable<BaseEntity<List<AdRedPacketSettingEntity>>> getRedEnvelopProb();
 
     /**
      * This, getUnionRankList and takeUnionReward share the union/user prefix; each takes a
      * prepared string body and returns its own entity type.
      */
     @POST("union/user/userUnionList")
-    la<BaseEntity<UserUnionInfoEntity>> getUserUnionInfo(@Body String info);
+    Observable<BaseEntity<UserUnionInfoEntity>> getUserUnionInfo(@Body String info);
 
     /**
      * Returns RankTuDiListEntity, not RankMemberListEntity; the member ranking lives at
      * rankList/memberRankList with no union prefix.
      */
     @POST("union/user/unionRankList")
-    la<BaseEntity<RankTuDiListEntity>> getUnionRankList(@Body String info);
+    Observable<BaseEntity<RankTuDiListEntity>> getUnionRankList(@Body String info);
 
     /**
      * Records come from cash/cashout, the same folder as getCashOut, not cash/cash used by
      * cashAction and getCashMain.
      */
     @POST("cash/cashout/cashoutList")
-    la<BaseEntity<TxRecordListEntity>> getTxRecordList(@Body String info);
+    Observable<BaseEntity<TxRecordListEntity>> getTxRecordList(@Body String info);
 
     /**
      * Lives under redEnvelop like the time-box calls, but answers with HotWordsRewardEntity, so it
      * cannot share their response type.
      */
     @POST("redEnvelop/hotwords/index")
-    la<BaseEntity<HotWordsRewardEntity>> getHotWordsReward(@Body String info);
+    Observable<BaseEntity<HotWordsRewardEntity>> getHotWordsReward(@Body String info);
 
 
     /**
@@ -667,17 +666,17 @@ public interface ApiService {
      * TaskRewardEntity.
      */
     @POST("union/user/unionTakeReward")
-    la<BaseEntity<RewardNumEntity>> takeUnionReward(@Body String info);
+    Observable<BaseEntity<RewardNumEntity>> takeUnionReward(@Body String info);
 
     /**
      * 获取用户的掉落任务
      */
     @POST("task/drop/getTaskByuser")
-    la<BaseEntity<TaskInfoEntity>> getDropTask(
+    Observable<BaseEntity<TaskInfoEntity>> getDropTask(
             @Body String info);
 
     @POST("user/reward/takeReturning")
-    la<BaseEntity<ReturnRewardEntity>> takeReturnReward(@Body String info);
+    Observable<BaseEntity<ReturnRewardEntity>> takeReturnReward(@Body String info);
 
 
     /**
@@ -686,40 +685,40 @@ public interface ApiService {
      * BaseEntity.
      */
     @POST("weixin/activity/oneYuan")
-    la<BaseEntity<OnYuanTaskEntity>> getOneYuanTask(@Body String info);
+    Observable<BaseEntity<OnYuanTaskEntity>> getOneYuanTask(@Body String info);
 
     /**
      * Pairs with getNewTimeReward (takeInfoNew) the way takeReward pairs with getTimeReward
      * (takeInfo); both take calls return TakeRewardEntity.
      */
     @POST("redEnvelop/Period/takeNew")
-    la<BaseEntity<TakeRewardEntity>> takeNewReward(@Body String info);
+    Observable<BaseEntity<TakeRewardEntity>> takeNewReward(@Body String info);
 
     /**
      * Path has no module prefix, unlike the user/, task/ and cash/ calls; it still resolves
      * against the base URL because it has no leading slash.
      */
     @POST("rankList/memberRankList")
-    la<BaseEntity<RankMemberListEntity>> getMemberRankList(@Body String info);
+    Observable<BaseEntity<RankMemberListEntity>> getMemberRankList(@Body String info);
 
 
     //弹窗
     @POST("static/activity/globalModal")
-    la<BaseEntity<GlobalModalEntity>> getGlobalModal();
+    Observable<BaseEntity<GlobalModalEntity>> getGlobalModal();
 
     /**
      * Parameterless like getGlobalModal, so the POST carries an empty body; both read from
      * static/activity.
      */
     @POST("static/activity/floatIcon")
-    la<BaseEntity<FloatIconEntity>> getFloatIcon();
+    Observable<BaseEntity<FloatIconEntity>> getFloatIcon();
 
 
     /**
      * 获取所有视频频道
      */
     @GET
-    la<VideoBaseEntity<VideoChannelEntity>> getVideoChannels(
+    Observable<VideoBaseEntity<VideoChannelEntity>> getVideoChannels(
             @Url String relativePath
     );
 
@@ -727,7 +726,7 @@ public interface ApiService {
      * 根据频道获取视频列表
      */
     @GET
-    la<VideoBaseEntity<VideoItemEntity>> getVideoItems(
+    Observable<VideoBaseEntity<VideoItemEntity>> getVideoItems(
             @Url String relativePath
     );
 
@@ -735,44 +734,44 @@ public interface ApiService {
      * 视频收藏
      */
     @POST("collection/main/lookup")
-    la<BaseEntity<List<VideoEntity>>> getLookupVideos(
+    Observable<BaseEntity<List<VideoEntity>>> getLookupVideos(
             @QueryMap Map<String, String> maps);
 
     /**
      * 视频收藏数量
      */
     @POST("collection/main/videoCount")
-    la<BaseEntity> getVideoCount(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> getVideoCount(@QueryMap Map<String, String> maps);
 
     /**
      * 视频收藏数量
      */
     @GET("/data/videoCount/")
     @Headers({"url_name:video"})
-    la<BaseEntity> getVideoCountData(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> getVideoCountData(@QueryMap Map<String, String> maps);
 
     /**
      * 添加视频收藏
      */
     @POST("collection/main/add")
-    la<BaseEntity> addCollection(
+    Observable<BaseEntity> addCollection(
             @QueryMap Map<String, String> maps);
 
     /**
      * 删除视频收藏
      */
     @POST("collection/main/del")
-    la<BaseEntity> deleteCollection(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> deleteCollection(@QueryMap Map<String, String> maps);
 
     /**
      * 删除视频收藏
      */
     @GET("collection/del/")
     @Headers({"url_name:video"})
-    la<BaseEntity> removeCollection(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> removeCollection(@QueryMap Map<String, String> maps);
 
     @POST("collection/main/clear")
-    la<BaseEntity> clearCollection(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> clearCollection(@QueryMap Map<String, String> maps);
 
     /**
      * GET twin of addCollection, tagged with the static header url_name: video. The trailing slash
@@ -780,7 +779,7 @@ public interface ApiService {
      */
     @GET("collection/add/")
     @Headers({"url_name:video"})
-    la<BaseEntity> addVideoToCollection(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> addVideoToCollection(@QueryMap Map<String, String> maps);
 
     /**
      * GET twin of clearCollection with the same url_name: video header; clearCollection instead
@@ -788,7 +787,7 @@ public interface ApiService {
      */
     @GET("collection/clear/")
     @Headers({"url_name:video"})
-    la<BaseEntity> clearVideoCollection(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> clearVideoCollection(@QueryMap Map<String, String> maps);
 
     /**
      * Same element type as getLookupVideos, List<VideoEntity>, though this one is a GET on
@@ -796,7 +795,7 @@ public interface ApiService {
      */
     @GET("data/video/")
     @Headers({"url_name:video"})
-    la<BaseEntity<List<VideoEntity>>> getVideoList(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity<List<VideoEntity>>> getVideoList(@QueryMap Map<String, String> maps);
 
     /**
      * Despite the post prefix in its name this is a GET: the log fields travel as query
@@ -804,5 +803,5 @@ public interface ApiService {
      */
     @GET("data/log/")
     @Headers({"url_name:video"})
-    la<BaseEntity> postVideoLog(@QueryMap Map<String, String> maps);
+    Observable<BaseEntity> postVideoLog(@QueryMap Map<String, String> maps);
 }

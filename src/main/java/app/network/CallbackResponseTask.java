@@ -1,6 +1,6 @@
 package app.network;
 
-import i.U;
+import okhttp3.Response;
 
 /**
  * 请求返回结果成功
@@ -10,9 +10,9 @@ public class CallbackResponseTask implements Runnable {
 
 
     public final ListenerCallback callback;
-    public final U response;
+    public final Response response;
 
-    public CallbackResponseTask(ListenerCallback callback, U response) {
+    public CallbackResponseTask(ListenerCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

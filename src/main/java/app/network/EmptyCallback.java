@@ -1,8 +1,8 @@
 package app.network;
 
-import i.U;
-import i.j_2;
-import i.k_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Callback which ignores failure and response.
  */
 
-public class EmptyCallback implements k_2 {
+public class EmptyCallback implements Callback {
 
     public final ApiClient dispatcher;
 
@@ -22,12 +22,12 @@ public class EmptyCallback implements k_2 {
      * Failures are swallowed: nothing is logged and no listener is told.
      */
     @Override
-    public void onFailure(j_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
 
     }
 
     @Override
-    public void onResponse(j_2 call, U response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
     }
 }

@@ -1,9 +1,9 @@
 package app.network;
 
 import app.manager.ResponseCallback;
-import i.U;
-import i.j_2;
-import i.k_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * 请求回调，通过客户端把结果转交给监听器
  */
 
-public class ListenerCallback implements k_2 {
+public class ListenerCallback implements Callback {
 
     public final ApiClient dispatcher;
     public final ResponseCallback listener;
@@ -23,7 +23,7 @@ public class ListenerCallback implements k_2 {
 
 
     @Override
-    public void onFailure(j_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (listener == null){
             return;
         }
@@ -33,7 +33,7 @@ public class ListenerCallback implements k_2 {
     }
 
     @Override
-    public void onResponse(j_2 call, U response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // Any exception from posting is swallowed, so that response then reaches no listener.
         try {
             if (listener == null){

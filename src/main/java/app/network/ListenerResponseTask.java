@@ -1,14 +1,14 @@
 package app.network;
 
-import i.U;
+import okhttp3.Response;
 
 public class ListenerResponseTask implements Runnable {
 
 
     public final ListenerCallbackAlt callback;
-    public final U response;
+    public final Response response;
 
-    public ListenerResponseTask(ListenerCallbackAlt callback, U response) {
+    public ListenerResponseTask(ListenerCallbackAlt callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

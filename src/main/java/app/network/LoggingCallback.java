@@ -1,9 +1,9 @@
 package app.network;
 
 import app.manager.ResponseCallback;
-import i.U;
-import i.j_2;
-import i.k_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * 请求回调，打印失败异常后通过客户端把结果转交给监听器
  */
 
-public class LoggingCallback implements k_2 {
+public class LoggingCallback implements Callback {
 
     public final ApiClient dispatcher;
     public final ResponseCallback listener;
@@ -23,7 +23,7 @@ public class LoggingCallback implements k_2 {
 
 
     @Override
-    public void onFailure(j_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Printed before the null check, so failures are logged even with no listener.
         e.printStackTrace();
         if (listener == null){
@@ -37,7 +37,7 @@ public class LoggingCallback implements k_2 {
      * of onResponse.
      */
     @Override
-    public void onResponse(j_2 call, U response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
 
         if (listener == null){
             return;

@@ -1,13 +1,13 @@
 package app.network;
 
-import i.U;
+import okhttp3.Response;
 
 public class LoggingResponseTask implements Runnable {
 
     public final LoggingCallback callback;
-    public final U response;
+    public final Response response;
 
-    public LoggingResponseTask(LoggingCallback callback, U response) {
+    public LoggingResponseTask(LoggingCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

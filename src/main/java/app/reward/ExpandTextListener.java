@@ -48,7 +48,7 @@ public class ExpandTextListener implements ViewTreeObserver.OnGlobalLayoutListen
             }
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(text).append("站位一");
-            BackgroundImageSpan span = new BackgroundImageSpan(icon, e.d.a.b.x.a(8.0F));
+            BackgroundImageSpan span = new BackgroundImageSpan(icon, com.blankj.utilcode.util.SizeUtils.dp2px(8.0F));
             // The span covers exactly the three placeholder characters just appended.
             builder.setSpan(span, builder.length() - 3, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);

@@ -13,9 +13,9 @@ public class PlayerRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (player.I == 6) {
-            player.a(2);
-            player.J();
+        if (player.currentState == 6) {
+            player.onEvent(2);
+            player.startVideo();
         }
     }
 }

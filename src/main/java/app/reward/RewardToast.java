@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.R;
 
 /**
- * Inflates its own view and forwards it to ToastUtils2 on each show(), with offsets and gravity
+ * Inflates its own view and forwards it to ToastUtils on each show(), with offsets and gravity
  * kept here.
  */
 public class RewardToast {
@@ -57,7 +57,7 @@ public class RewardToast {
      * Offsets and gravity stay 0 unless setOffsets() runs before this call.
      */
     public void show() {
-        ToastUtils2.makeCustomToast(context, rewardView, duration, xOffset, yOffset, gravity);
+        ToastUtils.makeCustomToast(context, rewardView, duration, xOffset, yOffset, gravity);
     }
 
     public void setOffsets(int xOffset, int yOffset, int gravity) {

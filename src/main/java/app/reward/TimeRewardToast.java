@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.ScreenUtils2;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.R;
 
@@ -25,8 +25,8 @@ public class TimeRewardToast {
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // A 10dp margin on each side. The width matches the parent and the height wraps.
-        rlParams.leftMargin = ScreenUtils2.dpToPx(context, 10.0F);
-        rlParams.rightMargin = ScreenUtils2.dpToPx(context, 10.0F);
+        rlParams.leftMargin = ScreenUtils2.dp2px(context, 10.0F);
+        rlParams.rightMargin = ScreenUtils2.dp2px(context, 10.0F);
         rlTime.setLayoutParams(rlParams);
 
         this.duration = duration;
@@ -40,6 +40,6 @@ public class TimeRewardToast {
     public void show() {
         // The fixed values fill the x offset, y offset and gravity slots, in the order
         // RewardToast.show passes them.
-        ToastUtils2.makeCustomToast(context, view, duration, 55, 0, 0);
+        ToastUtils.makeCustomToast(context, view, duration, 55, 0, 0);
     }
 }

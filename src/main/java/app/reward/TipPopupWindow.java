@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.util.BitmapUtil;
+import app.util.BitmapUtils;
 
 /**
  * Reports the content view's measured size, and restores full window alpha whenever it is
@@ -108,7 +108,7 @@ public class TipPopupWindow extends PopupWindow {
 
             // Runs after the item callback, so it sees any changes the callback made to the
             // content view.
-            BitmapUtil.processView(reviewPopupWindow.helper.contentView);
+            BitmapUtils.processView(reviewPopupWindow.helper.contentView);
             return reviewPopupWindow;
         }
     }

@@ -17,11 +17,11 @@ public class ToastResetListener implements ProgressAnimation.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(ProgressAnimation animation) {
+    public void onStart(ProgressAnimation animation) {
     }
 
     @Override
-    public void onAnimationEnd(ProgressAnimation animation) {
+    public void onEnd(ProgressAnimation animation) {
         // When the video is locked, the views and widths stay as they are and onEnd is not called.
         if (!RewardTimerViewResetVideo.isLocked(this.owner.owner.video)) {
             this.owner.owner.video.flRewardToast.setVisibility(View.INVISIBLE);
@@ -43,11 +43,11 @@ public class ToastResetListener implements ProgressAnimation.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(ProgressAnimation animation) {
+    public void onPause(ProgressAnimation animation) {
     }
 
     @Override
-    public void onAnimationRepeat(ProgressAnimation animation) {
+    public void onResume(ProgressAnimation animation) {
     }
 
     public final ShowToastDelayedTask owner;

@@ -12,7 +12,7 @@ public class ToastWidthUpdater implements ProgressAnimation.ProgressEndCallback 
     }
 
     @Override
-    public void onWidthChanged(ProgressAnimation progressAnimation) {
+    public void onAnimationUpdate(ProgressAnimation progressAnimation) {
         // Once the video is locked, the animation cancels itself on its next update instead of
         // writing widths.
         if (!RewardTimerViewResetVideo.isLocked(this.video)) {

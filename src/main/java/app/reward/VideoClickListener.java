@@ -2,7 +2,7 @@ package app.reward;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.ly.qrb.widget.SmallVideoJzvdStd_ViewBinding;
@@ -10,7 +10,7 @@ import com.ly.qrb.widget.SmallVideoJzvdStd_ViewBinding;
 /**
  * Any click, whichever view is passed, calls clickPlayBtn on the video.
  */
-public class VideoClickListener extends b_2 {
+public class VideoClickListener extends DebouncingOnClickListener {
     public final SmallVideoJzvdStd video;
     public final SmallVideoJzvdStd_ViewBinding binding;
 
@@ -20,7 +20,7 @@ public class VideoClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         video.clickPlayBtn();
     }
 }

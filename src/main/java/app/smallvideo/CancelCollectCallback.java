@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.view.adapter.smallvideo.SmallVideoAdapter;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.video.VideoWrapper;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class CancelCollectCallback implements LocalDataManager.ResultCallback {
+public class CancelCollectCallback implements ConfigStore.ResultCallback {
     public final SmallVideoAdapter adapter;
     public final VideoEntity entity;
     public final ImageView likeIcon;
@@ -32,10 +32,10 @@ public class CancelCollectCallback implements LocalDataManager.ResultCallback {
         // On success is_coll is reset to 0 before the views refresh, and the wrapper is posted.
         // Failure leaves state and views untouched.
         if (success) {
-            Va.b("取消喜欢成功");
+            ToastUtils.showShort("取消喜欢成功");
             entity.setIs_coll(0);
             SmallVideoAdapter.refreshLikeFromAdapter(adapter, this.entity, this.titleView, this.likeIcon);
-            e_2.c().c(new VideoWrapper(entity));
+            EventBus.getDefault().post(new VideoWrapper(entity));
 
 
         }

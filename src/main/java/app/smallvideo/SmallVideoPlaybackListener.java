@@ -9,7 +9,7 @@ import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ads.AdManager;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.PrefsHelper;
 
@@ -67,7 +67,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
         }
         // A failing local delete is only printed, so the like resend below still runs.
         try {
-            LocalDataManager.getInstance(adapter.context).deleteVideo(entity);
+            ConfigStore.getInstance(adapter.context).deleteVideo(entity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
         // The like is resent only when a token exists and the video is marked liked. Its result is
         // ignored.
         if (isLoggedIn && entity.is_coll == 1) {
-            LocalDataManager.getInstance(adapter.context).sendVideoLike(entity, new LocalDataManager.ResultCallback() {
+            ConfigStore.getInstance(adapter.context).sendVideoLike(entity, new ConfigStore.ResultCallback() {
                 @Override
                 public void onResult(boolean success, String message) {
 
@@ -100,7 +100,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
             if (SmallVideoAdapter.getCurrentId(adapter) != null && SmallVideoAdapter.getCurrentId(adapter).equals(this.entity.getUrl())) {
                 SmallVideoAdapter.nextPageIndex(adapter);
                 if (SmallVideoAdapter.getPageIndex(adapter) <= 3) {
-                    LocalDataManager.getInstance(adapter.context).updateVideoStatus("1", entity.id, null);
+                    ConfigStore.getInstance(adapter.context).updateVideoStatus("1", entity.id, null);
                     MobclickAgent.onEvent(adapter.context, "xiaoshipinchongbo" + SmallVideoAdapter.getPageIndex(adapter));
                 }
             } else {
@@ -124,10 +124,10 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
                     }
                 }
 
-                LocalDataManager.getInstance(adapter.context).updateVideoStatus("1", this.entity.id, null);
+                ConfigStore.getInstance(adapter.context).updateVideoStatus("1", this.entity.id, null);
 
                 MobclickAgent.onEvent(adapter.context, "xiaoshipinbofang");
-                LocalDataManager.getInstance(adapter.context).saveFavoriteVideo(entity);
+                ConfigStore.getInstance(adapter.context).saveFavoriteVideo(entity);
                 SmallVideoAdapter.setCurrentId(adapter, this.entity.getUrl());
             }
         }

@@ -5,13 +5,13 @@ import com.ly.qrb.view.adapter.smallvideo.SmallVideoAdapter;
 
 import app.util.Logger;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Responses and completion are ignored. Errors are only logged with the throwable's message, which
  * may be null.
  */
-public class SmallVideoSubscriber extends Ra<BaseEntity> {
+public class SmallVideoSubscriber extends Subscriber<BaseEntity> {
     public final SmallVideoAdapter adapter;
 
     public SmallVideoSubscriber(SmallVideoAdapter adapter) {

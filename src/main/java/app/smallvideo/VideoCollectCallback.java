@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.view.adapter.smallvideo.SmallVideoAdapter;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.video.VideoWrapper;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class VideoCollectCallback implements LocalDataManager.ResultCallback {
+public class VideoCollectCallback implements ConfigStore.ResultCallback {
     public final SmallVideoAdapter adapter;
     public final VideoEntity entity;
     public final ImageView likeIcon;
@@ -33,7 +33,7 @@ public class VideoCollectCallback implements LocalDataManager.ResultCallback {
             entity.setIs_coll(1);
             Logger.d(SmallVideoAdapter.getLogTag(), "saveVideoCollection");
             SmallVideoAdapter.refreshLikeFromAdapter(adapter, entity, titleView, likeIcon);
-            e_2.c().c(new VideoWrapper(entity));
+            EventBus.getDefault().post(new VideoWrapper(entity));
         }
     }
 }

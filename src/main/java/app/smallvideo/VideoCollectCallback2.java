@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.view.adapter.smallvideo.SmallVideoListAdapter;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 
 /**
  * Callback for saving a video to the collection. It acts only on success, so a failed save leaves
  * the entity flag and the views unchanged.
  */
-public class VideoCollectCallback2 implements LocalDataManager.ResultCallback {
+public class VideoCollectCallback2 implements ConfigStore.ResultCallback {
     public final SmallVideoListAdapter adapter;
     public final VideoEntity entity;
     public final TextView collectText;

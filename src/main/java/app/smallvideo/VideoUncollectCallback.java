@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.view.adapter.smallvideo.SmallVideoListAdapter;
 
-import app.util.LocalDataManager;
-import e.d.a.b.Va;
+import app.util.ConfigStore;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Callback for removing a video from the collection. On failure nothing runs, so the entity and
  * views keep their collected state.
  */
-public class VideoUncollectCallback implements LocalDataManager.ResultCallback {
+public class VideoUncollectCallback implements ConfigStore.ResultCallback {
     public final SmallVideoListAdapter adapter;
     public final VideoEntity entity;
     public final TextView collectText;
@@ -29,7 +29,7 @@ public class VideoUncollectCallback implements LocalDataManager.ResultCallback {
     @Override
     public void onResult(boolean success, String message) {
         if (success) {
-            Va.b("取消喜欢成功");
+            ToastUtils.showShort("取消喜欢成功");
             // Cleared before updateLike so the redrawn text and icon show the uncollected state.
             entity.setIs_coll(0);
             SmallVideoListAdapter.updateLike(adapter, entity, collectText, collectIcon);

@@ -15,6 +15,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -264,6 +265,24 @@ public class BitmapUtils {
         InputStream is = context.getResources().openRawResource(
                 resId);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        return bitmap;
+    }
+
+    /**
+     * Measures a view that has not been laid out yet, so that its measured width and height can be
+     * read (TipPopupWindow reports them as its size).
+     */
+    public static void processView(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
+    }
+
+    /**
+     * Draws a laid-out view into a new bitmap of the view's size.
+     */
+    public static Bitmap fromView(Context context, View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         return bitmap;
     }
 }

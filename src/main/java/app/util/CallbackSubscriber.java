@@ -2,9 +2,9 @@ package app.util;
 
 import com.ly.qrb.model.BaseEntity;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class CallbackSubscriber extends Ra<BaseEntity> {
+public class CallbackSubscriber extends Subscriber<BaseEntity> {
 
     public final ConfigStore owner;
     public final ConfigStore.ResultCallback callback;

@@ -12,6 +12,6 @@ public class ClipboardCopier {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip has no label. A long toast confirms the copy.
         cm.setPrimaryClip(ClipData.newPlainText(null, text));
-        ToastUtils2.showLongText(context,"文案已复制到剪贴板，长按上方输入框粘贴");
+        ToastUtils.showLongText(context,"文案已复制到剪贴板，长按上方输入框粘贴");
     }
 }

@@ -25,7 +25,7 @@ public final class ClipboardUtils {
      * @param text The text.
      */
     public static void copyText(CharSequence text) {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", text));
     }
 
@@ -35,11 +35,11 @@ public final class ClipboardUtils {
      * @return the text of clipboard
      */
     public static CharSequence getText() {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             // Only the first item is read. coerceToText also turns URI and intent items into text.
-            return clip.getItemAt(0).coerceToText(Utils.d());
+            return clip.getItemAt(0).coerceToText(Utils.getApp());
         }
         // Null when the clipboard is empty.
         return null;
@@ -52,7 +52,7 @@ public final class ClipboardUtils {
      * @return Uri of clipboard
      */
     public static Uri getUri2() {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             // Null when the clipboard is empty or the first item holds no URI.
@@ -67,9 +67,9 @@ public final class ClipboardUtils {
      * @param uri The Uri of copy.
      */
     public static void copyUri(Uri uri) {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         // newUri uses the content resolver to look up the URI's MIME type.
-        cm.setPrimaryClip(ClipData.newUri(Utils.d().getContentResolver(), "uri", uri));
+        cm.setPrimaryClip(ClipData.newUri(Utils.getApp().getContentResolver(), "uri", uri));
     }
 
 
@@ -79,7 +79,7 @@ public final class ClipboardUtils {
      * @param intent The intent.
      */
     public static void copyIntent(Intent intent) {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newIntent("intent", intent));
     }
 
@@ -89,7 +89,7 @@ public final class ClipboardUtils {
      * @return the intent of clipboard
      */
     public static Intent getIntent2() {
-        ClipboardManager cm = (ClipboardManager) Utils.d().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
             // Null when the first item holds no intent.

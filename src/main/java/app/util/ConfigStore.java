@@ -247,7 +247,7 @@ public class ConfigStore {
         // Sorted newest first by Time. The loop copies the getter values into the public fields
         // that callers read directly.
         List<MessageEntity> list = messageDao.queryBuilder()
-                .orderDesc(MessageEntityDao.Properties.Time)
+                .orderDesc(MessageEntityDao.Properties.Mtime)
                 .build().list();
         for (MessageEntity entity : list) {
             entity.m_id = entity.getM_id();
@@ -391,7 +391,7 @@ public class ConfigStore {
      */
     public SourceSettingEntity getSourceSettingByKey(String key) {
         List<SourceSettingEntity> list = sourceSettingDao.queryBuilder()
-                .where(SourceSettingEntityDao.Properties.Key.eq(key))
+                .where(SourceSettingEntityDao.Properties.Source.eq(key))
                 .build().list();
         if (list == null || list.size() == 0) {
             return null;
@@ -468,7 +468,7 @@ public class ConfigStore {
      */
     private List<VideoEntity> queryVideosByStatus(int status, int type) {
         return videoDao.queryBuilder()
-                .where(VideoEntityDao.Properties.Type.eq(status), VideoEntityDao.Properties.Save_type.eq(type))
+                .where(VideoEntityDao.Properties.Type.eq(String.valueOf(status)), VideoEntityDao.Properties.Save_type.eq(type))
                 .orderDesc(VideoEntityDao.Properties.Save_time)
                 .list();
     }
@@ -509,7 +509,7 @@ public class ConfigStore {
 
     public void updateVideoStatus(String status, String vid, final ResultCallback callback) {
         TaoApplication app = TaoApplication.getInstance();
-        UserEntity user = app.getUser();
+        UserEntity user = app.getCurrentUser();
         // Without a login, the requests go out as user "0" with an empty token instead of
         // stopping.
         if (!app.isLogin() || user == null) {
@@ -525,19 +525,19 @@ public class ConfigStore {
 
         // Two requests are sent: a log call keyed by member_id, and the update keyed by token.
         // Only the second reports to the callback.
-        ApiClient.getInstance(app).api.logVideoStatus(params)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new IgnoreResultSubscriber(this));
+        ApiClient.getInstance(app).api.getVideoCountData(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new IgnoreResultSubscriber(this));
 
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("token", user.token);
         params1.put("vid", vid);
         params1.put("status", status);
-        ApiClient.getInstance(app).api.updateVideoStatus(params1)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new ResultCallbackSubscriber(this, callback));
+        ApiClient.getInstance(app).api.getVideoCount(params1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultCallbackSubscriber(this, callback));
     }
 
     public List<SourceEntity> getSourcesByCategory(String cid, int type) {
@@ -610,7 +610,7 @@ public class ConfigStore {
 
     public void sendVideoLike(final VideoEntity video, final ResultCallback callback) {
         TaoApplication app = TaoApplication.getInstance();
-        UserEntity user = app.getUser();
+        UserEntity user = app.getCurrentUser();
         final int TYPE = 3;
         // Login is required. The callback, which may be null, receives false with a login prompt,
         // and no request is sent.
@@ -628,26 +628,26 @@ public class ConfigStore {
         // token.
         params.put("appid", String.valueOf(TYPE));
 
-        ApiClient.getInstance(app).api.logVideoLike(params)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new FavoriteCancelLogSubscriber(this));
+        ApiClient.getInstance(app).api.removeCollection(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new IgnoreResultSubscriberB(this));
 
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("token", app.getToken());
         params1.put("vid", video.id);
         params1.put("type", video.type);
-        ApiClient.getInstance(app).api.sendVideoLike(params1)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new FavoriteCancelSubscriber(this, callback));
+        ApiClient.getInstance(app).api.deleteCollection(params1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteRemoveSubscriber(this, callback));
 
     }
 
 
     public void reportVideoEvent(final VideoEntity video, final ResultCallback callback) {
         TaoApplication app = TaoApplication.getInstance();
-        UserEntity user = app.getUser();
+        UserEntity user = app.getCurrentUser();
         final int TYPE = 3;
         if (!app.isLogin() || user == null) {
             if (callback != null) {
@@ -661,26 +661,26 @@ public class ConfigStore {
         params.put("type", video.type);
         params.put("appid", String.valueOf(TYPE));
 
-        ApiClient.getInstance(app).api.logVideoEvent(params)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new FavoriteAddLogSubscriber(this));
+        ApiClient.getInstance(app).api.addVideoToCollection(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new IgnoreResultSubscriberC(this));
 
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("token", app.getToken());
         params1.put("vid", video.id);
         params1.put("type", video.type);
-        ApiClient.getInstance(app).api.reportVideoEvent(params1)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new FavoriteAddSubscriber(this, callback));
+        ApiClient.getInstance(app).api.addCollection(params1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteAddSubscriber(this, callback));
 
     }
 
 
     public void sendCategoryAction(String id, final ResultCallback callback) {
         TaoApplication app = TaoApplication.getInstance();
-        UserEntity user = app.getUser();
+        UserEntity user = app.getCurrentUser();
         final int TYPE = 3;
         if (!app.isLogin() || user == null) {
             if (callback != null) {
@@ -693,18 +693,18 @@ public class ConfigStore {
         params.put("type", id);
         params.put("appid", String.valueOf(TYPE));
 
-        ApiClient.getInstance(app).api.logCategoryAction(params)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new SilentSubscriber(this));
+        ApiClient.getInstance(app).api.clearVideoCollection(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SilentSubscriber(this));
 
         Map<String, String> params1 = new HashMap<String, String>();
         params1.put("token", app.getToken());
         params1.put("type", id);
-        ApiClient.getInstance(app).api.sendCategoryAction(params1)
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new CallbackSubscriber(this, callback));
+        ApiClient.getInstance(app).api.clearCollection(params1)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CallbackSubscriber(this, callback));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 计时器
@@ -13,11 +13,11 @@ public class CountdownTimer {
      * Holds only the latest startTimer subscription. A second startTimer replaces it, and cancel
      * then stops only the newer one.
      */
-    public Ra<Long> subscription;
+    public Subscriber<Long> subscription;
 
 
     public void startTimer(long periodMillis, final TickListener countdownTimer) {
-        subscription = new Ra<Long>() {
+        subscription = new Subscriber<Long>() {
 
             @Override
             public void onNext(Long aLong) {
@@ -42,9 +42,9 @@ public class CountdownTimer {
             }
         };
 
-        m.la.s(periodMillis, TimeUnit.MILLISECONDS)
-                .a(m.a.b.a_2.b())
-                .a(subscription);
+        rx.Observable.interval(periodMillis, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscription);
 
 
     }
@@ -63,8 +63,8 @@ public class CountdownTimer {
      * This subscriber is not stored, so cancel() cannot stop it.
      */
     public void scheduleOnce(long totalTime, final TickListener countdownTimer) {
-        m.la.g(totalTime, TimeUnit.MILLISECONDS)
-                .a(m.a.b.a_2.b()).a(new Ra<Long>() {
+        rx.Observable.timer(totalTime, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
                 unsubscribe();

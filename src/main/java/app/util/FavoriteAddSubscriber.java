@@ -3,14 +3,14 @@ package app.util;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.TaoApplication;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class FavoriteAddSubscriber extends Ra<BaseEntity> {
+public class FavoriteAddSubscriber extends Subscriber<BaseEntity> {
 
-    public final LocalDataManager service;
-    public final LocalDataManager.ResultCallback callback;
+    public final ConfigStore service;
+    public final ConfigStore.ResultCallback callback;
 
-    public FavoriteAddSubscriber( LocalDataManager service1, LocalDataManager.ResultCallback callback1 ) {
+    public FavoriteAddSubscriber( ConfigStore service1, ConfigStore.ResultCallback callback1 ) {
         service = service1;
         callback = callback1;
     }
@@ -21,7 +21,7 @@ public class FavoriteAddSubscriber extends Ra<BaseEntity> {
         // reports nothing to the callback.
         if( baseEntity != null && baseEntity.code == 0 ) {
             //成功点赞
-            ToastUtils2.showShortText( TaoApplication.getInstance(), "已加入喜欢列表" );
+            ToastUtils.showShortText( TaoApplication.getInstance(), "已加入喜欢列表" );
             if( callback != null ) callback.onResult( true, "已加入喜欢列表" );
         }
     }

@@ -2,14 +2,14 @@ package app.util;
 
 import com.ly.qrb.model.BaseEntity;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class FavoriteRemoveSubscriber extends Ra<BaseEntity> {
+public class FavoriteRemoveSubscriber extends Subscriber<BaseEntity> {
 
-    public final LocalDataManager service;
-    public final LocalDataManager.ResultCallback callback;
+    public final ConfigStore service;
+    public final ConfigStore.ResultCallback callback;
 
-    public FavoriteRemoveSubscriber( LocalDataManager service1, LocalDataManager.ResultCallback callback1 ) {
+    public FavoriteRemoveSubscriber( ConfigStore service1, ConfigStore.ResultCallback callback1 ) {
         service = service1;
         callback = callback1;
     }

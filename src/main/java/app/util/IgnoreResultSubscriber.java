@@ -2,16 +2,16 @@ package app.util;
 
 import com.ly.qrb.model.BaseEntity;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Every event, errors included, is dropped, and the request outcome is ignored.
  */
-public class IgnoreResultSubscriber extends Ra<BaseEntity> {
+public class IgnoreResultSubscriber extends Subscriber<BaseEntity> {
 
-    public final LocalDataManager callback;
+    public final ConfigStore callback;
 
-    public IgnoreResultSubscriber( LocalDataManager callback1 ) {
+    public IgnoreResultSubscriber( ConfigStore callback1 ) {
         this.callback = callback1;
     }
 

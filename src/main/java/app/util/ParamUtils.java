@@ -73,9 +73,9 @@ public class ParamUtils {
         // found.
         builder.append( "ver=" ).append( DeviceUtils2.getAppVersion( context ) )
                .append( "&dn=" ).append( DeviceUtils2.getDeviceName() )
-               .append( "&db=" ).append( DeviceUtils2.getDeviceBrand() )
+               .append( "&db=" ).append( DeviceUtils2.getBrand() )
                .append( "&ov=" ).append( DeviceUtils2.getOsVersion() )
-               .append( "&sn=" ).append( DeviceUtils2.getSn( context ) )
+               .append( "&sn=" ).append( DeviceUtils2.getImei( context ) )
                .append( "&aid=" ).append( DeviceUtils2.getAndroidId( context ) )
                .append( "&os=" ).append( "android" )
                .append( "&mac=" ).append( DeviceUtils2.getMacAddress( context ) )
@@ -84,7 +84,7 @@ public class ParamUtils {
                .append( "&serialno=" ).append( DeviceUtils2.getSerialNo() )
                .append( "&network=" ).append( NetworkUtils.getNetworkGeneration( context ) )
                .append( "&bundleid=" ).append( context.getPackageName() )
-               .append( "&mno=" ).append( NetworkUtils.getApnType( context ) )
+               .append( "&mno=" ).append( NetworkUtils.getMobileOperatorType( context ) )
                .append( "&shumei_device_id=" ).append( ShumeiHelper.getDeviceId() )
                .append( "&longitude=" ).append( longitude )
                .append( "&latitude=" ).append( latitude );

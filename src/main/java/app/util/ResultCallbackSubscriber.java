@@ -2,14 +2,14 @@ package app.util;
 
 import com.ly.qrb.model.BaseEntity;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class ResultCallbackSubscriber extends Ra<BaseEntity> {
+public class ResultCallbackSubscriber extends Subscriber<BaseEntity> {
 
-    public final LocalDataManager service;
-    public final LocalDataManager.ResultCallback callback;
+    public final ConfigStore service;
+    public final ConfigStore.ResultCallback callback;
 
-    public ResultCallbackSubscriber( LocalDataManager service1, LocalDataManager.ResultCallback callback1 ) {
+    public ResultCallbackSubscriber( ConfigStore service1, ConfigStore.ResultCallback callback1 ) {
         this.service = service1;
         this.callback = callback1;
     }

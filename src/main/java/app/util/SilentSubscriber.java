@@ -2,12 +2,12 @@ package app.util;
 
 import com.ly.qrb.model.BaseEntity;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 不处理回调的 Subscriber
  */
-public class SilentSubscriber extends Ra<BaseEntity> {
+public class SilentSubscriber extends Subscriber<BaseEntity> {
 
     /**
      * Stored but never used by the empty callbacks below.

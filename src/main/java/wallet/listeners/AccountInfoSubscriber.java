@@ -6,13 +6,13 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.user.AccountManagerEntity;
 import com.ly.qrb.view.activity.wallet.AccountManageActivity;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Fills the account screen and caches the result on the activity, where the bind and unbind
  * handlers update it.
  */
-public class AccountInfoSubscriber extends Ra<BaseEntity<AccountManagerEntity>> {
+public class AccountInfoSubscriber extends Subscriber<BaseEntity<AccountManagerEntity>> {
 
   private final AccountManageActivity activity;
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AnalyticsLogger;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import rx.Subscriber;
 
 /**
@@ -36,7 +36,7 @@ public class AccountManageSubscriber extends Subscriber<BaseEntity<DataEntity>> 
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
         e.printStackTrace();
-        ToastUtils2.showShortText(activity, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
+        ToastUtils.showShortText(activity, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
 
     @Override
@@ -83,10 +83,10 @@ public class AccountManageSubscriber extends Subscriber<BaseEntity<DataEntity>> 
                 AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "login", 1, "-1", -1);
                 break;
             case 104:
-                ToastUtils2.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                 break;
             case 106:
-                ToastUtils2.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u9a8c\u8bc1\u7801\u6709\u8bef,\u8bf7\u91cd\u65b0\u83b7\u53d6");
+                ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u9a8c\u8bc1\u7801\u6709\u8bef,\u8bf7\u91cd\u65b0\u83b7\u53d6");
                 break;
             case 142:
                 // Code 142 shows the server message in a dialog instead of a toast.
@@ -94,7 +94,7 @@ public class AccountManageSubscriber extends Subscriber<BaseEntity<DataEntity>> 
                 break;
             default:
                 // Any unlisted code shows the server message as a short toast.
-                ToastUtils2.showShortText(activity, data.message);
+                ToastUtils.showShortText(activity, data.message);
                 break;
         }
     }

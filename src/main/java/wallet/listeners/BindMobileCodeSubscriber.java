@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
-import app.util.LocalDataManager;
-import app.util.ToastUtils2;
+import app.util.ConfigStore;
+import app.util.ToastUtils;
 import rx.Subscriber;
 
 /**
@@ -50,8 +50,8 @@ public class BindMobileCodeSubscriber extends Subscriber<BaseEntity<Map<String, 
                 }
                 // The saved mobile comes from the activity's input, not from the reply.
                 userEntity.mobile = BindMobileActivity.getMobile(activity);
-                LocalDataManager.getInstance(activity).saveUser(userEntity);
-                ToastUtils2.showLongText(activity, "\u624b\u673a\u53f7\u7ed1\u5b9a\u6210\u529f");
+                ConfigStore.getInstance(activity).saveUser(userEntity);
+                ToastUtils.showLongText(activity, "\u624b\u673a\u53f7\u7ed1\u5b9a\u6210\u529f");
                 // On success the user is saved, marked formal and announced. Result 100 is then
                 // returned to the caller before the activity finishes.
                 activity.app.setFormalUser(1);
@@ -69,11 +69,11 @@ public class BindMobileCodeSubscriber extends Subscriber<BaseEntity<Map<String, 
                             .setCancelButton(activity.getResources().getString(R.string.cancel), new DialogDismissListener(this, dialog))
                             .show();
                 } else {
-                    ToastUtils2.showLongText(activity, data.message);
+                    ToastUtils.showLongText(activity, data.message);
                 }
                 break;
             default:
-                ToastUtils2.showLongText(activity, data.message);
+                ToastUtils.showLongText(activity, data.message);
                 break;
         }
     }

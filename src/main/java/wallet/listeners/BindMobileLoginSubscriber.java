@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AnalyticsLogger;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import rx.Subscriber;
 
 /**
@@ -33,7 +33,7 @@ public class BindMobileLoginSubscriber extends Subscriber<BaseEntity<DataEntity>
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
         e.printStackTrace();
-        ToastUtils2.showShortText(activity, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
+        ToastUtils.showShortText(activity, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
 
     @Override
@@ -76,10 +76,10 @@ public class BindMobileLoginSubscriber extends Subscriber<BaseEntity<DataEntity>
                 activity.finish();
                 break;
             case 104:
-                ToastUtils2.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                 break;
             case 106:
-                ToastUtils2.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u9a8c\u8bc1\u7801\u6709\u8bef,\u8bf7\u91cd\u65b0\u83b7\u53d6");
+                ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u9a8c\u8bc1\u7801\u6709\u8bef,\u8bf7\u91cd\u65b0\u83b7\u53d6");
                 break;
             case 142:
                 BindMobileActivity.showErrorDialog(activity, data.message);
@@ -90,7 +90,7 @@ public class BindMobileLoginSubscriber extends Subscriber<BaseEntity<DataEntity>
                 activity.handleAccountConflict();
                 break;
             default:
-                ToastUtils2.showShortText(activity, data.message);
+                ToastUtils.showShortText(activity, data.message);
                 break;
         }
     }

@@ -3,10 +3,10 @@ package wallet.listeners;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.wallet.ProblemFeedbackActivity;
 
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
-public class FeedbackSubscriber extends Ra<BaseEntity> {
+public class FeedbackSubscriber extends Subscriber<BaseEntity> {
 
   private final ProblemFeedbackActivity activity;
 
@@ -19,7 +19,7 @@ public class FeedbackSubscriber extends Ra<BaseEntity> {
     if (baseEntity.code == 0) {
       // Cleared only on success, so rejected text stays in the field for editing.
       activity.etProblemFeedback.setText(null);
-      ToastUtils2.showShortText(activity, "您的反馈已提交!");
+      ToastUtils.showShortText(activity, "您的反馈已提交!");
     } else {
       activity.showToast(baseEntity.message);
     }

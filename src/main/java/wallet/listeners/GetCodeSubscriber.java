@@ -3,7 +3,7 @@ package wallet.listeners;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import rx.Subscriber;
 
 /**
@@ -26,7 +26,7 @@ public class GetCodeSubscriber extends Subscriber<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
-        ToastUtils2.showShortText(activity, "\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25");
+        ToastUtils.showShortText(activity, "\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25");
 
         // 停止计时器
         BindMobileActivity.getTimer(activity).cancel();
@@ -46,20 +46,20 @@ public class GetCodeSubscriber extends Subscriber<BaseEntity> {
                 BindMobileActivity.getTimer(activity).start();
                 break;
             case 104:
-                ToastUtils2.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
+                ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");
                 // Each failure path re-enables both get-code buttons so a new request can be made.
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);
                 break;
             case 109:
-                ToastUtils2.showShortText(activity, data.message);
+                ToastUtils.showShortText(activity, data.message);
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);
                 break;
             default:
-                ToastUtils2.showShortText(activity, data.message);
+                ToastUtils.showShortText(activity, data.message);
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);

@@ -8,9 +8,9 @@ import com.ly.qrb.view.exception.RequestException;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
 import app.reward.footer.FooterHelper;
-import m.Ra;
+import rx.Subscriber;
 
-public class RankListSubscriber extends Ra<BaseEntity<RankMemberListEntity>> {
+public class RankListSubscriber extends Subscriber<BaseEntity<RankMemberListEntity>> {
 
   private final PaiHangActivity activity;
 
@@ -26,7 +26,7 @@ public class RankListSubscriber extends Ra<BaseEntity<RankMemberListEntity>> {
     // A non-zero code sets the footer to network error with a retry listener, then throws. The
     // page counters stay unchanged.
     if (weRedRainRankListEntity.code != 0) {
-      FooterHelper.setFooterViewState(activity, activity.mRecyclerView, 14,
+      FooterHelper.setFooterState(activity, activity.mRecyclerView, 14,
         LoadingFooter.State.NetWorkError, activity.clickListener);
       throw new RequestException();
     }

@@ -6,7 +6,7 @@ import com.ly.qrb.view.activity.wallet.ShouTuActivity;
 import com.ly.qrb.view.exception.RequestException;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
-import app.reward.util.FooterHelper;
+import app.reward.footer.FooterHelper;
 import rx.Subscriber;
 
 public class RankListSubscriber2 extends Subscriber<BaseEntity<RankTuDiListEntity>> {
@@ -43,7 +43,7 @@ public class RankListSubscriber2 extends Subscriber<BaseEntity<RankTuDiListEntit
         } else {
             // On a nonzero code the footer shows a network error with the retry listener, and then
             // RequestException is thrown out of onNext.
-            FooterHelper.setFooterViewState(ShouTuActivity.getHostActivity(this.activity), activity.mRecyclerView, 14, LoadingFooter.State.NetWorkError, activity.clickListener);
+            FooterHelper.setFooterState(ShouTuActivity.getHostActivity(this.activity), activity.mRecyclerView, 14, LoadingFooter.State.NetWorkError, activity.clickListener);
             throw new RequestException();
         }
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.activity.wallet.BindWChatActivity;
 import com.ly.qrb.view.activity.wallet.BindWChatActivity_ViewBinding;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * BindWChatActivity 按钮 OnClickListener 实现
  */
-public class SaveWChatClick extends b_2 {
+public class SaveWChatClick extends DebouncingOnClickListener {
     /**
      * The binding is stored but never read on the click path. Only the activity is used.
      */
@@ -23,7 +23,7 @@ public class SaveWChatClick extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         // The click goes straight to saveWChatAccount. The view argument is ignored.
         activity.saveWChatAccount();
     }

@@ -6,14 +6,16 @@ import android.widget.ImageView;
 import com.ly.qrb.R;
 import com.ly.qrb.view.activity.wallet.ShareErCodeActivity;
 
-import h.a.a.a.b.a.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Builds one title view per page. The count follows pageViews and is 0 while it is null.
  */
-public class ShareTabAdapter extends a_2 {
+public class ShareTabAdapter extends CommonNavigatorAdapter {
 
   public final ShareErCodeActivity activity;
 
@@ -22,12 +24,12 @@ public class ShareTabAdapter extends a_2 {
   }
 
   @Override
-  public h.a.a.a.b.a.a.c_2 a(Context context) {
+  public IPagerIndicator getIndicator(Context context) {
     return null;
   }
 
   @Override
-  public h.a.a.a.b.a.a.d_2 a(Context context, int index) {
+  public IPagerTitleView getTitleView(Context context, int index) {
     CommonPagerTitleView titleView = new CommonPagerTitleView(activity);
     titleView.setContentView(R.layout.layout_tab_selected);
     ImageView zzImage = titleView.findViewById(R.id.img_zz);
@@ -42,7 +44,7 @@ public class ShareTabAdapter extends a_2 {
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return activity.pageViews == null ? 0 : activity.pageViews.size();
   }
 }

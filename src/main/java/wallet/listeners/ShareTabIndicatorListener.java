@@ -24,12 +24,12 @@ public class ShareTabIndicatorListener implements CommonPagerTitleView.OnPagerTi
   }
 
   @Override
-  public void a(int index, int totalCount) {
+  public void onDeselected(int index, int totalCount) {
     zzImage.setVisibility(View.GONE);
   }
 
   @Override
-  public void b(int index, int totalCount) {
+  public void onSelected(int index, int totalCount) {
     // index must lie within the backgrounds array, which the adapter indexes with the same tab
     // index.
     tabBgImage.setBackgroundResource(ShareErCodeActivity.getTabBackgrounds()[index]);
@@ -37,10 +37,10 @@ public class ShareTabIndicatorListener implements CommonPagerTitleView.OnPagerTi
   }
 
   @Override
-  public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+  public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
   }
 
   @Override
-  public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+  public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
   }
 }

@@ -9,15 +9,15 @@ import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.wallet.AccountManageActivity;
 import com.ly.qrb.view.dialog.CommonDialog;
 
-import app.util.LocalDataManager;
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ConfigStore;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
 /**
  * Handles the bind response. Code 0 binds and updates the stored user. Code 1 offers phone login
  * when switching is allowed. Any other code toasts the server message.
  */
-public class WechatBindSubscriber extends Ra<BaseEntity> {
+public class WechatBindSubscriber extends Subscriber<BaseEntity> {
 
   /**
    * Protected so the dialog listeners can reach the activity and WeChat data through the parent.
@@ -52,9 +52,9 @@ public class WechatBindSubscriber extends Ra<BaseEntity> {
         UserEntity newEntity = activity.app.getUser();
         newEntity.setNick_name(activity.accountManagerEntity.weixin.nick);
         newEntity.setIcon(this.entity.iconurl);
-        LocalDataManager.getInstance(activity.getApplicationContext()).saveUser(newEntity);
-        k.b.a.e_2.c().c(new UserInfoUpdate(true, ""));
-        ToastUtils2.showLongText(activity, "微信绑定成功");
+        ConfigStore.getInstance(activity.getApplicationContext()).saveUser(newEntity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, ""));
+        ToastUtils.showLongText(activity, "微信绑定成功");
         break;
       case 1:
         // When switching is not allowed, code 1 falls back to toasting the server message, like
@@ -66,11 +66,11 @@ public class WechatBindSubscriber extends Ra<BaseEntity> {
               .setCancelButton(activity.getResources().getString(R.string.cancel), new BindPhoneCancelListener(this, dialog))
               .show();
         } else {
-          ToastUtils2.showLongText(activity, entity.message);
+          ToastUtils.showLongText(activity, entity.message);
         }
         break;
       default:
-        ToastUtils2.showLongText(activity, entity.message);
+        ToastUtils.showLongText(activity, entity.message);
         break;
     }
   }

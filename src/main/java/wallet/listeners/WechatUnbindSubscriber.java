@@ -4,14 +4,14 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.user.AccountManagerEntity;
 import com.ly.qrb.view.activity.wallet.AccountManageActivity;
 
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
 /**
  * Handles the unbind response. Code 0 marks the cached WeChat account unbound, blanks the label,
  * shows the hint and toasts. Any other code toasts the server message.
  */
-public class WechatUnbindSubscriber extends Ra<BaseEntity> {
+public class WechatUnbindSubscriber extends Subscriber<BaseEntity> {
 
   private final AccountManageActivity activity;
 
@@ -32,9 +32,9 @@ public class WechatUnbindSubscriber extends Ra<BaseEntity> {
         activity.tvWchat.setText("");
         activity.tvWchat.setHint("待绑定");
       }
-      ToastUtils2.showLongText(activity, "微信解绑成功");
+      ToastUtils.showLongText(activity, "微信解绑成功");
     } else {
-      ToastUtils2.showLongText(activity, entity.message);
+      ToastUtils.showLongText(activity, entity.message);
     }
   }
 

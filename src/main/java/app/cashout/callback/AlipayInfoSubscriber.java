@@ -8,9 +8,9 @@ import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AlipayInfoSubscriber extends Ra<BaseEntity<AlipayInfoEntity>> {
+public class AlipayInfoSubscriber extends Subscriber<BaseEntity<AlipayInfoEntity>> {
 
     public final AlipayAccountActivity activity;
 

@@ -3,11 +3,11 @@ package app.cashout.callback;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AlipaySaveSubscriber extends Ra<BaseEntity> {
+public class AlipaySaveSubscriber extends Subscriber<BaseEntity> {
 
     public final AlipayVerifyClickListener verifyTask;
 
@@ -31,7 +31,7 @@ public class AlipaySaveSubscriber extends Ra<BaseEntity> {
                 verifyTask.activity.edAccount.setText("");
                 AlipayAccountActivity.setSource(verifyTask.activity, 1);
             } else {
-                ToastUtils2.showShortText(verifyTask.activity.getApplicationContext(), entity.message);
+                ToastUtils.showShortText(verifyTask.activity.getApplicationContext(), entity.message);
             }
         }
     }
@@ -39,7 +39,7 @@ public class AlipaySaveSubscriber extends Ra<BaseEntity> {
     @Override
     public void onError(Throwable throwable) {
         verifyTask.activity.dismissLoadingDialog();
-        ToastUtils2.showShortText(verifyTask.activity.getApplicationContext(), "系统繁忙，请稍后再试");
+        ToastUtils.showShortText(verifyTask.activity.getApplicationContext(), "系统繁忙，请稍后再试");
     }
 
     @Override

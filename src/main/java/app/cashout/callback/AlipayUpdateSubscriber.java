@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AlipayUpdateSubscriber extends Ra<BaseEntity> {
+public class AlipayUpdateSubscriber extends Subscriber<BaseEntity> {
 
     public final AlipayAccountActivity activity;
     public final String account;
@@ -35,7 +35,7 @@ public class AlipayUpdateSubscriber extends Ra<BaseEntity> {
             activity.setResult(101, intent);
             activity.finish();
         } else {
-            ToastUtils2.showShortText(activity, entity.message);
+            ToastUtils.showShortText(activity, entity.message);
         }
     }
 

@@ -11,8 +11,8 @@ import app.util.ParamUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AlipayVerifyClickListener implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ public class AlipayVerifyClickListener implements View.OnClickListener {
         params.put("token", activity.app.getToken());
         // Only the token and type "2" are sent, so no account fields are included.
         params.put("type", "2");
-        ApiClient.getInstance(activity.getApplicationContext()).api.unbindAccount(ParamUtils.buildQueryString(params))
-                .a(a_2.b())
-                .d(c_2.d())
-                .a(new AlipaySaveSubscriber(AlipayVerifyClickListener.this));
+        ApiClient.getInstance(activity.getApplicationContext()).api.revokeAuth(ParamUtils.buildQueryString(params))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AlipaySaveSubscriber(AlipayVerifyClickListener.this));
     }
 }

@@ -8,9 +8,9 @@ import com.ly.qrb.view.activity.cashout.CashOutActivity;
 
 import java.util.List;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class CashCategorySubscriber extends Ra<BaseEntity<CashCategoryEntity>> {
+public class CashCategorySubscriber extends Subscriber<BaseEntity<CashCategoryEntity>> {
 
     public final CashOutActivity activity;
 

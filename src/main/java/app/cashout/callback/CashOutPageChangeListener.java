@@ -19,16 +19,16 @@ public class CashOutPageChangeListener implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        activity.tabCashOut.a(state);
+        activity.tabCashOut.onPageScrollStateChanged(state);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        activity.tabCashOut.a(position, positionOffset, positionOffsetPixels);
+        activity.tabCashOut.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
-        activity.tabCashOut.b(position);
+        activity.tabCashOut.onPageSelected(position);
     }
 }

@@ -5,15 +5,15 @@ import android.graphics.Color;
 
 import com.ly.qrb.view.activity.cashout.CashOutActivity;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.b.a.a.c_2;
-import h.a.a.a.b.a.a.d_2;
-import h.a.a.a.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.titles.ScaleTransitionPagerTitleView;
 
-public class CashOutTabAdapter extends a_2 {
+public class CashOutTabAdapter extends CommonNavigatorAdapter {
 
     public final CashOutActivity activity;
 
@@ -23,13 +23,13 @@ public class CashOutTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The title count follows tabAdapter, so titles and pages stay the same length.
         return activity.tabAdapter.getCount();
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         scaleTransitionPagerTitleView.setText(activity.tabAdapter.getPageTitle(index));
         scaleTransitionPagerTitleView.setTextSize(16.0f);
@@ -43,13 +43,13 @@ public class CashOutTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
-        // The indicator line is 20 wide and 2 high before conversion by b_2.a, with a corner
+    public IPagerIndicator getIndicator(Context context) {
+        // The indicator line is 20 wide and 2 high in dp before UIUtil.dip2px, with a corner
         // radius of 6.
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setRoundRadius(6.0f);
-        linePagerIndicator.setLineHeight(b_2.a(context, 2.0d));
-        linePagerIndicator.setLineWidth(b_2.a(context, 20.0d));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20.0d));
         linePagerIndicator.setColors(Color.parseColor("#FF0C00"));
         linePagerIndicator.setMode(1);
         return linePagerIndicator;

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cashout.CertificationActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class CertificationSubscriber extends Ra<BaseEntity> {
+public class CertificationSubscriber extends Subscriber<BaseEntity> {
 
     public final CertificationActivity activity;
     public final String idCard;
@@ -26,13 +26,13 @@ public class CertificationSubscriber extends Ra<BaseEntity> {
      */
     public void onNext(BaseEntity baseEntity) {
         if (baseEntity.code == 0) {
-            ToastUtils2.showShortText(activity, "认证成功");
+            ToastUtils.showShortText(activity, "认证成功");
             Intent intent = new Intent();
             intent.putExtra("IDCARD_KEY", idCard);
             activity.setResult(200, intent);
             activity.finish();
         } else {
-            ToastUtils2.showShortText(activity, baseEntity.message);
+            ToastUtils.showShortText(activity, baseEntity.message);
         }
     }
 

@@ -5,9 +5,9 @@ import com.ly.qrb.model.cashout.OnYuanTaskEntity;
 import com.ly.qrb.view.activity.cashout.WxOneYuanActivity;
 import com.ly.qrb.view.exception.EmptyException;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class OnYuanTaskSubscriber extends Ra<BaseEntity<OnYuanTaskEntity>> {
+public class OnYuanTaskSubscriber extends Subscriber<BaseEntity<OnYuanTaskEntity>> {
 
     public final WxOneYuanActivity activity;
 

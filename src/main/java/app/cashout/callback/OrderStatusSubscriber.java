@@ -3,9 +3,9 @@ package app.cashout.callback;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cashout.OrderDetialActivity;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class OrderStatusSubscriber extends Ra<BaseEntity> {
+public class OrderStatusSubscriber extends Subscriber<BaseEntity> {
 
     public final OrderDetialActivity activity;
 

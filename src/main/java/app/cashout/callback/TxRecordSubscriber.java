@@ -13,14 +13,14 @@ import com.ly.qrb.view.exception.EmptyException;
 import com.ly.qrb.view.exception.RequestException;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
-import e.vendor.app.widget.recycler.FooterHelper;
+import app.reward.footer.FooterHelper;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 提现记录列表的分页加载结果处理
  */
-public class TxRecordSubscriber extends Ra<BaseEntity<TxRecordListEntity>> {
+public class TxRecordSubscriber extends Subscriber<BaseEntity<TxRecordListEntity>> {
 
     public final TXRecordActivity activity;
 

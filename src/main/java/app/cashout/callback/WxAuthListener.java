@@ -8,10 +8,11 @@ import com.ly.qrb.view.activity.cashout.WXAccountActivity;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.CircleBitmapTransform;
-import e.vendor.app.util.Logger;
-import app.util.ToastUtils2;
+import app.util.Logger;
+import app.util.ToastUtils;
 
 import java.util.Map;
 
@@ -35,13 +36,13 @@ public class WxAuthListener implements UMAuthListener {
         // only the image load is skipped and the fields below still update.
         activity.imgWxHead.setVisibility(View.VISIBLE);
         if (!activity.isFinishing()) {
-            n.a(activity)
-                    .a(map.get("iconurl"))
-                    .c()
-                    .b()
-                    .a(new CircleBitmapTransform(activity))
-                    .e(R.mipmap.default_wx_head)
-                    .a(activity.imgWxHead);
+            Glide.with(activity)
+                    .load(map.get("iconurl"))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
+                    .transform(new CircleBitmapTransform(activity))
+                    .placeholder(R.mipmap.default_wx_head)
+                    .into(activity.imgWxHead);
         }
         // 只记录字段名，不把令牌写进日志
         Logger.info("=========", "获取用户信息返回的数据 :" + map.keySet().toString());
@@ -67,7 +68,7 @@ public class WxAuthListener implements UMAuthListener {
     public void onError(SHARE_MEDIA shareMedia, int i, Throwable throwable) {
         Logger.info("==========", "获取信息 失败 onError" + throwable);
         // Only failure informs the user. Start and cancel do nothing.
-        ToastUtils2.showShortText(activity, "授权失败");
+        ToastUtils.showShortText(activity, "授权失败");
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.cashout.WxAccountEntity;
 import com.ly.qrb.view.activity.cashout.WXAccountActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 绑定成功后把微信账号信息返回给上一页
  */
-public class WxBindSubscriber extends Ra<BaseEntity<WxAccountEntity>> {
+public class WxBindSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
 
     public final WXAccountActivity activity;
 
@@ -36,7 +36,7 @@ public class WxBindSubscriber extends Ra<BaseEntity<WxAccountEntity>> {
             activity.finish();
         } else {
             // Other codes show the server message and keep the page open. Errors are only printed.
-            ToastUtils2.showShortText(activity, baseEntity.message);
+            ToastUtils.showShortText(activity, baseEntity.message);
         }
     }
 

@@ -9,17 +9,18 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.cashout.WxAccountEntity;
 import com.ly.qrb.view.activity.cashout.WXAccountActivity;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.CircleBitmapTransform;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 加载已绑定的微信账号信息并填充页面
  */
-public class WxInfoSubscriber extends Ra<BaseEntity<WxAccountEntity>> {
+public class WxInfoSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
 
     public final WXAccountActivity activity;
 
@@ -59,13 +60,13 @@ public class WxInfoSubscriber extends Ra<BaseEntity<WxAccountEntity>> {
             // With an empty wx_icon the avatar is hidden and no load starts.
             activity.imgWxHead.setVisibility(TextUtils.isEmpty(wxAccountEntity.data.wx_icon) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(wxAccountEntity.data.wx_icon)) {
-                n.a(activity)
-                        .a(wxAccountEntity.data.wx_icon)
-                        .c()
-                        .b()
-                        .a(new CircleBitmapTransform(activity))
-                        .e(R.mipmap.default_wx_head)
-                        .a(activity.imgWxHead);
+                Glide.with(activity)
+                        .load(wxAccountEntity.data.wx_icon)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .centerCrop()
+                        .transform(new CircleBitmapTransform(activity))
+                        .placeholder(R.mipmap.default_wx_head)
+                        .into(activity.imgWxHead);
             }
 
             // 身份证号只显示前面部分，末四位用 * 遮盖

@@ -5,8 +5,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.vendor.app.util.Logger;
-import app.util.ToastUtils2;
+import app.util.Logger;
+import app.util.ToastUtils;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public class WxLoginAuthListener implements UMAuthListener {
         // The not-installed message appears only for WeChat when the error text contains "2008".
         // Other failures are only logged.
         if (throwable.toString().contains("2008") && shareMedia == SHARE_MEDIA.WEIXIN) {
-            ToastUtils2.showShortText(activity, "您还未安装微信客户端");
+            ToastUtils.showShortText(activity, "您还未安装微信客户端");
         }
         Logger.info("===========", "授权失败" + "平台 ：" + shareMedia + "错误码：" + i + throwable.toString());
     }

@@ -6,14 +6,14 @@ import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.cashout.WxOneYuanActivity;
 
 import app.dialog.SuccessDialog;
-import app.util.LocalDataManager;
-import app.util.ToastUtils2;
+import app.util.ConfigStore;
+import app.util.ToastUtils;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class WxOneYuanPaySubscriber extends Ra<BaseEntity> {
+public class WxOneYuanPaySubscriber extends Subscriber<BaseEntity> {
 
     public final WxOneYuanActivity activity;
 
@@ -38,11 +38,11 @@ public class WxOneYuanPaySubscriber extends Ra<BaseEntity> {
             // The local balance drops by exactly one, for example 5.5 becomes 4.5. It is then
             // saved and broadcast with the "cash" tag.
             userEntity.setBalance((userEntity.getBalance() - 1.0f));
-            LocalDataManager.getInstance(activity).saveUser(userEntity);
-            e_2.c().c(new UserInfoUpdate(true, "cash"));
+            ConfigStore.getInstance(activity).saveUser(userEntity);
+            EventBus.getDefault().post(new UserInfoUpdate(true, "cash"));
         } else {
             // On failure the server message is shown, and balance and dialog stay untouched.
-            ToastUtils2.showShortText(activity, entity.message);
+            ToastUtils.showShortText(activity, entity.message);
         }
     }
 

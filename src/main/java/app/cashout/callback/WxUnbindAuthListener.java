@@ -5,7 +5,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.vendor.app.util.Logger;
+import app.util.Logger;
 
 import java.util.Map;
 

@@ -20,7 +20,7 @@ public class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Footer shows Loading before the request starts, so the retry is visible at once.
-        FooterHelper.updateFooter(fragment.activity, fragment.mRecyclerView, 14, LoadingFooter.State.Loading, null);
+        FooterHelper.setFooterState(fragment.activity, fragment.mRecyclerView, 14, LoadingFooter.State.Loading, null);
         fragment.loadData();
     }
 }

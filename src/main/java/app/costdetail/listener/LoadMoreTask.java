@@ -19,11 +19,11 @@ public class LoadMoreTask implements Runnable {
         // Pages remain. For example, with initialPage 3, page 3 keeps Loading and page 4 shows
         // TheEnd.
         if (callback.fragment.page <= callback.fragment.initialPage) {
-            FooterHelper.updateFooter(callback.fragment.activity, callback.fragment.mRecyclerView, 14, LoadingFooter.State.Loading, null, true);
+            FooterHelper.setFooterState(callback.fragment.activity, callback.fragment.mRecyclerView, 14, LoadingFooter.State.Loading, null);
         } else {
             // TheEnd is shown only for load-more requests, not for the first load.
             if (callback.loadMore) {
-                FooterHelper.updateFooter(callback.fragment.activity, callback.fragment.mRecyclerView, 14, LoadingFooter.State.TheEnd, null, true);
+                FooterHelper.setFooterState(callback.fragment.activity, callback.fragment.mRecyclerView, 14, LoadingFooter.State.TheEnd, null);
             }
         }
     }

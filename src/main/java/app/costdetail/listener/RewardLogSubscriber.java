@@ -7,11 +7,11 @@ import com.ly.qrb.view.fragment.costdetail.CostDetailFragment;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
 import app.reward.footer.FooterHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class RewardLogSubscriber extends Ra<BaseEntity<RewardLogEntity>> {
+public class RewardLogSubscriber extends Subscriber<BaseEntity<RewardLogEntity>> {
     public final CostDetailFragment fragment;
     public final boolean loadMore;
 
@@ -41,11 +41,11 @@ public class RewardLogSubscriber extends Ra<BaseEntity<RewardLogEntity>> {
             // Code 142 logs the user out and shows the server message. The footer is left as it
             // is.
             fragment.app.logout();
-            ToastUtils2.showLongText(fragment.activity, rewardLog.message);
+            ToastUtils.showLongText(fragment.activity, rewardLog.message);
         } else {
             // Any other code shows a network-error footer whose tap retries through
             // loadMoreClickListener.
-            FooterHelper.updateFooter(fragment.activity, fragment.mRecyclerView, 14, LoadingFooter.State.NetWorkError, fragment.loadMoreClickListener);
+            FooterHelper.setFooterState(fragment.activity, fragment.mRecyclerView, 14, LoadingFooter.State.NetWorkError, fragment.loadMoreClickListener);
         }
     }
 

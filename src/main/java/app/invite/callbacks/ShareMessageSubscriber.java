@@ -52,7 +52,7 @@ public class ShareMessageSubscriber extends Subscriber<BaseEntity<SharePyqMsgEnt
                     ShareImageHelper.createQrShareBitmap(fragment.getActivity(), fragment.app.getInviteAddress()),
                     String.valueOf(System.currentTimeMillis()) + "_ttt.jpg");
             content.append(fragment.app.getInviteAddress());
-            ShareUtil.shareImageText(fragment.context, content.toString(), saveFile);
+            ShareUtil.shareImage(fragment.context, content.toString(), saveFile);
         } else {
             // The built-in URL is used only when DOWNLOAD_URL_TYPE is unset.
             String download_url = PrefsHelper.getValue(fragment.activity,"DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();

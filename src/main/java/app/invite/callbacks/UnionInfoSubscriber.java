@@ -6,7 +6,7 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.UserUnionInfoEntity;
 import com.ly.qrb.view.fragment.task.InviteFriendsFragment;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -68,7 +68,7 @@ public class UnionInfoSubscriber extends Subscriber<BaseEntity<UserUnionInfoEnti
             case 142:
                 // Logs out every account and shows the server's message.
                 fragment.app.logoutAll();
-                ToastUtils2.showLongText(fragment.activity, result.message);
+                ToastUtils.showLongText(fragment.activity, result.message);
                 break;
             default:
                 // Other codes reset the totals to zero, as onError does, but leave the status view

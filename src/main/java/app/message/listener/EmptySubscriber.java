@@ -3,12 +3,12 @@ package app.message.listener;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.fragment.message.MessageCenterFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * empty subscriber.
  */
-public class EmptySubscriber extends Ra<BaseEntity> {
+public class EmptySubscriber extends Subscriber<BaseEntity> {
     public final MessageCenterFragment fragment;
 
     public EmptySubscriber(MessageCenterFragment fragment) {

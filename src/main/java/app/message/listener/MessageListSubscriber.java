@@ -13,13 +13,13 @@ import com.ly.qrb.view.exception.EmptyException;
 import com.ly.qrb.view.exception.RequestException;
 import com.ly.qrb.view.fragment.message.MessageCenterFragment;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 import java.util.List;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class MessageListSubscriber extends Ra<BaseEntity<MessageListEntity>> {
+public class MessageListSubscriber extends Subscriber<BaseEntity<MessageListEntity>> {
     public final MessageCenterFragment fragment;
 
     public MessageListSubscriber(MessageCenterFragment fragment) {
@@ -40,23 +40,23 @@ public class MessageListSubscriber extends Ra<BaseEntity<MessageListEntity>> {
         }
         List<MessageEntity> list = messages.data.list;
         // Cached messages read once here, and the size checks below use this list.
-        List<MessageEntity> messages1 = LocalDataManager.getInstance(fragment.context).getMessages();
+        List<MessageEntity> messages1 = ConfigStore.getInstance(fragment.context).getMessages();
         //如果缓存的条数为0，先插入全部消息
         if (messages1 != null && messages1.size() == 0) {
             // Empty cache: the whole server page is stored first.
-            LocalDataManager.getInstance(fragment.getActivity()).insertMessages(list);
+            ConfigStore.getInstance(fragment.getActivity()).insertMessages(list);
         }
         // Known messages take the locally stored read flag over the server's. New ones are cached.
         for (MessageEntity aList : list) {
-            MessageEntity msg = LocalDataManager.getInstance(fragment.getActivity()).getMessageById(aList.m_id);
+            MessageEntity msg = ConfigStore.getInstance(fragment.getActivity()).getMessageById(aList.m_id);
             if (msg != null) {
                 aList.read_flag = msg.read_flag;
             } else {
                 //如果缓存的消息达到15条，先删除一条
                 if (messages1.size() >= 15) {
-                    LocalDataManager.getInstance(fragment.context).deleteLastMessage();
+                    ConfigStore.getInstance(fragment.context).deleteLastMessage();
                 }
-                LocalDataManager.getInstance(fragment.context).insertMessage(aList);
+                ConfigStore.getInstance(fragment.context).insertMessage(aList);
             }
         }
         fragment.adapter.addItems(list);

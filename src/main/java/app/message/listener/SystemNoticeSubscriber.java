@@ -12,9 +12,9 @@ import com.ly.qrb.view.exception.EmptyException;
 import com.ly.qrb.view.exception.RequestException;
 import com.ly.qrb.view.fragment.message.SystemNoticeFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class SystemNoticeSubscriber extends Ra<BaseEntity<MessageListEntity>> {
+public class SystemNoticeSubscriber extends Subscriber<BaseEntity<MessageListEntity>> {
     public final SystemNoticeFragment fragment;
 
     public SystemNoticeSubscriber(SystemNoticeFragment fragment) {

@@ -59,7 +59,7 @@ public class BaiduVideoAdapter extends NewsSourceAdapter {
             catIds.add(catId);
             cp.catIds = catIds;
             NetworkEntity networkEntity = new NetworkEntity();
-            networkEntity.ipv4 = NetworkUtils.getIpAddress2(context);
+            networkEntity.ipv4 = NetworkUtils.getIpv4Address();
             networkEntity.operatorType = NetworkUtils.getMobileOperatorType(context);
             networkEntity.connectionType = NetworkUtils.getNetworkLevel(context);
             UdidEntity udidEntity = new UdidEntity();

@@ -8,7 +8,7 @@ import com.ly.qrb.model.newssource.eastnews.EastNewsListEntity;
 
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,9 +23,9 @@ public class EastNewsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             if (!TextUtils.isEmpty(responseStr)) {
                 EastNewsListEntity wifiNews = JsonUtil.fromJson(responseStr, EastNewsListEntity.class);
                 if (wifiNews != null) {

@@ -113,7 +113,7 @@ public class FwNewsAdapter extends NewsSourceAdapter {
                     // The feed gives no image sizes, so width and height stay 0.
                     news.cover_image_list = new ArrayList<NewsImageEntity>();
                     TypeToken<List<String>> typeToken = new ImageListTypeToken(this);
-                    List<String> images = JsonUtil.fromJsonList(String.valueOf(data.get("images")), typeToken);
+                    List<String> images = JsonUtil.fromJson(String.valueOf(data.get("images")), typeToken);
                     for (String img : images) {
                         NewsImageEntity imgEntity = new NewsImageEntity();
                         imgEntity.imgheight = 0;

@@ -7,7 +7,7 @@ import com.ly.qrb.model.videos.Video;
 
 import app.network.ApiClient;
 import app.util.DeviceUtils2;
-import app.util.RequestParamsBuilder;
+import app.util.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class FwVideoAdapter extends NewsSourceAdapter {
 
         StringBuffer apiUrl = new StringBuffer("http://api.zynr.taola123.cn/data/video/")
                 .append("?")
-                .append(RequestParamsBuilder.buildQueryString(params));
+                .append(ParamUtils.buildQueryString(params));
         ApiClient netClient = ApiClient.getInstance(context);
         netClient.fetchAsync(apiUrl.toString(), new FwVideoCallback(this, requestEntity));
     }

@@ -9,7 +9,7 @@ import com.ly.qrb.model.videos.Video;
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,9 +39,9 @@ public class FwVideoCallback implements ResponseCallback {
      * listener method runs.
      */
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             if (!TextUtils.isEmpty(responseStr)) {
                 FWNewsListEntity rs = JsonUtil.fromJson(responseStr, FWNewsListEntity.class);
                 if (rs != null) {

@@ -10,7 +10,7 @@ import com.ly.qrb.model.newssource.huanqiu.HuanqiuResponse;
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,12 +34,12 @@ public class HuanqiuCallback implements ResponseCallback {
      * a null check. Runtime exceptions from parsing are not caught here.
      */
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             if (!TextUtils.isEmpty(responseStr)) {
                 TypeToken<HuanqiuResponse> typeToken = new HuanqiuResponseTypeToken(this);
-                HuanqiuResponse rs = JsonUtil.fromJsonWithType(responseStr, typeToken);
+                HuanqiuResponse rs = JsonUtil.fromJson(responseStr, typeToken);
                 if (rs != null) {
                     if (rs.res == 1) {
                         List<News> newsList = adapter.parseHuanqiuNews(rs.data.data, requestEntity);

@@ -14,7 +14,7 @@ import app.network.ApiClient;
 import app.util.DeviceUtils2;
 import app.util.Logger;
 import app.util.NetworkUtils;
-import app.util.RequestParamsBuilder;
+import app.util.ParamUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class HuanqiuNewsAdapter extends NewsSourceAdapter {
         params.put("nt", (NetworkUtils.getNetworkLevel(context) == 1 ? "2" : "1"));
 
         String baseUrl = "https://toutiao.cz001.com.cn/index/uc_api/channel?";
-        StringBuffer apiUrl = new StringBuffer(baseUrl).append(RequestParamsBuilder.buildQueryString(params));
+        StringBuffer apiUrl = new StringBuffer(baseUrl).append(ParamUtils.buildQueryString(params));
         ApiClient netClient = ApiClient.getInstance(context);
         netClient.fetchAsync(apiUrl.toString(), new HuanqiuCallback(this, requestEntity));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ly.qrb.model.newssource.NewsRequestEntity;
 
-import app.news.listener.NewsListener;
+import app.manager.listener.NewsListener;
 
 import java.util.List;
 
@@ -35,18 +35,18 @@ public abstract class NewsSourceAdapter {
     public abstract void release();
 
     /**
-     * notifyError and notifyEmpty both only call onFinish. Error text reaches the listener only
+     * notifyError and notifyEmpty both only call reload. Error text reaches the listener only
      * through deliverMessageError.
      */
     public void notifyError() {
         if (listener != null) {
-            listener.onFinish();
+            listener.reload();
         }
     }
 
     public void deliverResults(List NewsList, boolean addAd, int adDis) {
         if (listener != null) {
-            listener.onResult(NewsList, addAd, adDis);
+            listener.onNewsResult(NewsList, addAd, adDis);
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class NewsSourceAdapter {
 
     public void notifyEmpty() {
         if (listener != null) {
-            listener.onFinish();
+            listener.reload();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.ly.qrb.model.newssource.todaynews.TodayNewsListEntity;
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,9 +32,9 @@ public class TodayNewsCallback implements ResponseCallback {
      * and ends this load with notifyError. Other codes send msg with today_category first.
      */
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             TodayNewsListEntity rs = JsonUtil.fromJson(responseStr, TodayNewsListEntity.class);
             if (rs != null) {
                 if (rs.ret == 0) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.provider.Settings.Secure;
 import android.text.TextUtils;
 
+import com.google.gson.reflect.TypeToken;
 import com.ly.qrb.model.news.News;
+import com.ly.qrb.model.news.NewsImageEntity;
 import com.ly.qrb.model.newssource.NewsRequestEntity;
 import com.ly.qrb.model.newssource.todaynews.TodayTokenEntity;
 
@@ -86,7 +88,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
      */
     private String getNetworkType() {
         // "2G" is reported as "mobile"; every other value is passed through unchanged.
-        String type = NetworkUtils.getNetworkGeneration(context);
+        String type = NetworkUtils.getNetworkType(context);
         if ("2G".equals(type)) {
             type = "mobile";
         }
@@ -119,7 +121,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
         params.put("openudid", Secure.getString(context.getContentResolver(), Secure.ANDROID_ID));
         params.put("os", "Android");
         params.put("os_version", DeviceUtils2.getOsVersion());
-        params.put("device_model", DeviceUtils2.getDeviceModel());
+        params.put("device_model", DeviceUtils2.getModel());
         params.put("https", "1");
         ApiClient apiClient = ApiClient.getInstance(context);
         apiClient.fetchAsync(buffer.toString(), params, new TodayTokenCallback(this));
@@ -146,7 +148,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
                     TextUtils.equals("0", entity.today_max_behot_time) ?
                             String.valueOf(System.currentTimeMillis() / 1000) : entity.today_max_behot_time);
         }
-        params.put("dt", DeviceUtils2.getDeviceModel());
+        params.put("dt", DeviceUtils2.getModel());
         params.put("ac", getNetworkType());
         params.put("ip", NetworkUtils.getIpv4Address());
         params.put("uuid", DeviceUtils2.getUdid(context));
@@ -193,7 +195,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
                 newEntity.shareUrl = String.valueOf(data.get("article_url"));
                 newEntity.describe = String.valueOf(data.get("abstract"));
                 newEntity.today_behot_time = Long.valueOf(String.valueOf(data.get("behot_time")));
-                newEntity.cover_image_list = JsonUtil.fromJsonList(String.valueOf(data.get("cover_image_list")));//cover_image_list
+                newEntity.cover_image_list = JsonUtil.fromJson(String.valueOf(data.get("cover_image_list")), new TypeToken<List<NewsImageEntity>>() {});//cover_image_list
                 String showurl = String.valueOf(data.get("show_url"));
                 newEntity.show_url = TextUtils.isEmpty(showurl) ? null : JsonUtil.fromJson(showurl, new TodayImageListType(TodayNewsLoader.this));
                 String clickurl = String.valueOf(data.get("click_url"));

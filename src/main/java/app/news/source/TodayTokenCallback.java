@@ -6,7 +6,7 @@ import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 import app.util.PrefsHelper;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -27,9 +27,9 @@ public class TodayTokenCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             TodayTokenEntity rs = JsonUtil.fromJson(responseStr, TodayTokenEntity.class);
             if (rs == null) return;
             if (rs.ret == 0) {

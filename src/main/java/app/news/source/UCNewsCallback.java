@@ -9,7 +9,7 @@ import com.ly.qrb.model.newssource.ucnews.UCNewsListEntity;
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,9 +38,9 @@ public class UCNewsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String result = response.a().string();
+            String result = response.body().string();
             if (!TextUtils.isEmpty(result)) {
                 UCNewsListEntity newsListEntity = JsonUtil.fromJson(result, UCNewsListEntity.class);
                 if (newsListEntity != null) {

@@ -8,7 +8,7 @@ import com.ly.qrb.model.newssource.NewsRequestEntity;
 
 import app.network.ApiClient;
 import app.util.JsonUtil;
-import app.util.RequestParamsBuilder;
+import app.util.ParamUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
         if (requestEntity.isRefresh || TextUtils.isEmpty(requestEntity.east_startkey)) {
             String refreshUrl = "http://newswifiapi.dftoutiao.com/jsonnew/{method}?";
             refreshUrl = refreshUrl.replace("{method}", "refresh");
-            apiUrl = new StringBuffer(refreshUrl).append(RequestParamsBuilder.buildQueryString(params));
+            apiUrl = new StringBuffer(refreshUrl).append(ParamUtils.buildQueryString(params));
         } else {
             String nextUrl = "http://newswifiapi.dftoutiao.com/jsonnew/{method}?";
             nextUrl = nextUrl.replace("{method}", "next");
@@ -48,7 +48,7 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
             // stores as east_startkey.
             params.put("num", "20");
             params.put("startkey", requestEntity.east_startkey);
-            apiUrl = new StringBuffer(nextUrl).append(RequestParamsBuilder.buildQueryString(params));
+            apiUrl = new StringBuffer(nextUrl).append(ParamUtils.buildQueryString(params));
         }
         ApiClient netClient = ApiClient.getInstance(context);
         netClient.postForm(apiUrl.toString(), null, new EastNewsCallback(this, requestEntity));
@@ -79,9 +79,9 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
                 news.small_img_count = Integer.valueOf(String.valueOf(data.get("miniimg_size")));
                 // cover_mode 1 reads images from lbimg, and every other value reads miniimg.
                 if (news.cover_mode == 1) {
-                    news.cover_image_list = JsonUtil.fromJsonList(String.valueOf(data.get("lbimg")), new LbImgListToken(this));
+                    news.cover_image_list = JsonUtil.fromJson(String.valueOf(data.get("lbimg")), new NewsImageListTokenA(this));
                 } else {
-                    news.cover_image_list = JsonUtil.fromJsonList(String.valueOf(data.get("miniimg")), new MiniImgListToken(this));
+                    news.cover_image_list = JsonUtil.fromJson(String.valueOf(data.get("miniimg")), new NewsImageListTokenB(this));
                 }
                 news.isShowAll = requestEntity.isShowAll;
                 news.isShowRecommend = requestEntity.isShowrecommend;

@@ -9,7 +9,7 @@ import com.ly.qrb.model.newssource.yilanvideo.YILanVideoEntity;
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
 
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,9 +35,9 @@ public class YiLanVideoCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String result = response.a().string();
+            String result = response.body().string();
             if (!TextUtils.isEmpty(result)) {
                 YILanVideoEntity videoEntity = JsonUtil.fromJson(result, YILanVideoEntity.class);
                 if (videoEntity != null) {

@@ -7,12 +7,12 @@ import com.ly.qrb.model.newssource.NewsRequestEntity;
 import com.ly.qrb.model.videos.Video;
 import com.ut.device.UTDevice;
 
-import app.common.PrefsHelper;
+import app.util.PrefsHelper;
 import app.network.ApiClient;
 import app.util.DeviceUtils2;
 import app.util.ParamUtils;
 import app.util.SignUtils;
-import sdk.channel.ChannelUtils;
+import app.channel.ChannelUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
     public void fetchNews(NewsRequestEntity entity) {
         StringBuffer buffer = new StringBuffer("https://openapis.yladm.com/plat/timeline");
         String req = buildSignedQuery(entity.yl_access_key, entity.yl_access_token);
-        String token = PrefsHelper.getInstance(context).getString("token_key");
+        String token = (String) PrefsHelper.getValue(context, "token_key", "");
         if (TextUtils.isEmpty(token))  token = "0";
         buffer.append("?").append(req);
         buffer.append("&uid=").append(token);
@@ -59,7 +59,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
             params.put("format", "JSON");
             params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             params.put("platform", "android");
-            String sid = ChannelUtils.getChannelId(context);
+            String sid = ChannelUtils.getChannel(context);
             params.put("sid", TextUtils.isEmpty(sid) ? "ceshi" : sid);
             params.put("ver", DeviceUtils2.getAppVersion(context));
             params.put("ip", "203.0.113.31");

@@ -8,7 +8,7 @@ import com.ly.qrb.model.newssource.zaker.ZakerNewsListEntity;
 
 import app.manager.ResponseCallback;
 import app.util.JsonUtil;
-import i.U;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,9 +23,9 @@ public class ZakerNewsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(U response) {
+    public void onResponse(Response response) {
         try {
-            String responseStr = response.a().string();
+            String responseStr = response.body().string();
             if (!TextUtils.isEmpty(responseStr)) {
                 ZakerNewsListEntity newsListEntity = JsonUtil.fromJson(responseStr, ZakerNewsListEntity.class);
                 if (newsListEntity != null) {

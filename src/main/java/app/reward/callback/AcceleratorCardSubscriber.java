@@ -6,10 +6,10 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.view.activity.MainActivity;
 
-import k.b.a.e_2;
-import m.Ra;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
-public class AcceleratorCardSubscriber extends Ra<BaseEntity<AcceletorCardEntity>> {
+public class AcceleratorCardSubscriber extends Subscriber<BaseEntity<AcceletorCardEntity>> {
     public final MainActivity activity;
 
     public AcceleratorCardSubscriber(MainActivity a) { this.activity = a; }
@@ -37,7 +37,7 @@ public class AcceleratorCardSubscriber extends Ra<BaseEntity<AcceletorCardEntity
             PrefsHelper.putValue(activity.activity, "DOUBLE_CARD_EVENT_TEXT", baseEntity.data.double_card_event_text);
             PrefsHelper.putValue(activity.activity, "DOUBLE_CARD_STATUS", baseEntity.data.double_card_status);
 
-            e_2.c().c(new UserInfoUpdate(true, "double_card"));
+            EventBus.getDefault().post(new UserInfoUpdate(true, "double_card"));
         }
     }
 }

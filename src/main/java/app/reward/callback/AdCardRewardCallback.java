@@ -3,14 +3,14 @@ package app.reward.callback;
 import android.text.TextUtils;
 
 import app.reward.RewardToast;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.news.AdCardRewardEntity;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.AdCardJumpActivity;
 
-public class AdCardRewardCallback extends m.Ra<BaseEntity<AdCardRewardEntity>> {
+public class AdCardRewardCallback extends rx.Subscriber<BaseEntity<AdCardRewardEntity>> {
     public final AdCardJumpActivity activity;
 
     public AdCardRewardCallback(AdCardJumpActivity activity) {
@@ -43,7 +43,7 @@ public class AdCardRewardCallback extends m.Ra<BaseEntity<AdCardRewardEntity>> {
         // The reward is always added to coin; only the UserInfoUpdate tells "coin" from any other
         // type, which it sends as "cash".
         newUser.setCoin(newUser.getCoin() + gold);
-        LocalDataManager.getInstance(activity.activity).saveUser(newUser);
-        k.b.a.e_2.c().c(new UserInfoUpdate(true, TextUtils.equals("coin", type) ? "coin" : "cash"));
+        ConfigStore.getInstance(activity.activity).saveUser(newUser);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, TextUtils.equals("coin", type) ? "coin" : "cash"));
     }
 }

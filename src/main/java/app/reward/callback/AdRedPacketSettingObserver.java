@@ -4,15 +4,15 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.initsetting.AdRedPacketSettingEntity;
 import com.ly.qrb.view.activity.WelComeActivity;
 
-import app.util.LocalDataManager;
-import m.Ra;
+import app.util.ConfigStore;
+import rx.Subscriber;
 
 import java.util.List;
 
 /**
  * Caches the ad red packet settings list locally.
  */
-public class AdRedPacketSettingObserver extends Ra<BaseEntity<List<AdRedPacketSettingEntity>>> {
+public class AdRedPacketSettingObserver extends Subscriber<BaseEntity<List<AdRedPacketSettingEntity>>> {
     public final WelComeActivity activity;
 
     public AdRedPacketSettingObserver(WelComeActivity activity) {
@@ -32,7 +32,7 @@ public class AdRedPacketSettingObserver extends Ra<BaseEntity<List<AdRedPacketSe
     public void onNext(BaseEntity<List<AdRedPacketSettingEntity>> baseEntity) {
         // Only a code 0 response is saved. Other codes and errors keep what was cached before.
         if (baseEntity.code == 0) {
-            LocalDataManager.getInstance(activity).saveAdRedPacketSettings(baseEntity.data);
+            ConfigStore.getInstance(activity).saveAdRedPacketSettings(baseEntity.data);
         }
     }
 }

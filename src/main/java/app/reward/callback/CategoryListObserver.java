@@ -9,14 +9,14 @@ import com.ly.qrb.view.activity.WelComeActivity;
 
 import app.util.AssetReader;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.PrefsHelper;
-import m.Ra;
+import rx.Subscriber;
 
 import java.util.List;
 
-public class CategoryListObserver extends Ra<BaseEntity<CategoryListEntity>> {
+public class CategoryListObserver extends Subscriber<BaseEntity<CategoryListEntity>> {
     public final WelComeActivity activity;
 
     public CategoryListObserver(WelComeActivity activity) {
@@ -40,8 +40,8 @@ public class CategoryListObserver extends Ra<BaseEntity<CategoryListEntity>> {
                     AssetReader.readAssetText(activity, "newscategory.json"), new CategoryListTypeToken(this));
             // No version is written here, so the next successful response always replaces these
             // bundled categories.
-            LocalDataManager.getInstance(activity).deleteCategoriesAndSources(1);
-            LocalDataManager.getInstance(activity).saveCategories(list, 1);
+            ConfigStore.getInstance(activity).deleteCategoriesAndSources(1);
+            ConfigStore.getInstance(activity).saveCategories(list, 1);
         }
     }
 
@@ -55,8 +55,8 @@ public class CategoryListObserver extends Ra<BaseEntity<CategoryListEntity>> {
         // Categories are replaced only on a version change. The version is saved after the
         // categories.
         if (TextUtils.isEmpty(lastVersion) || !TextUtils.equals(baseEntity.data.ver, lastVersion)) {
-            LocalDataManager.getInstance(activity).deleteCategoriesAndSources(1);
-            LocalDataManager.getInstance(activity).saveCategories(list, 1);
+            ConfigStore.getInstance(activity).deleteCategoriesAndSources(1);
+            ConfigStore.getInstance(activity).saveCategories(list, 1);
             PrefsHelper.putValue(activity, "NEWS_CATEGORY_VERSION1", baseEntity.data.ver);
         }
     }

@@ -5,7 +5,7 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import app.util.PrefsHelper;
 
-public class DoubleCardCallback extends m.Ra<BaseEntity<AcceletorCardEntity>> {
+public class DoubleCardCallback extends rx.Subscriber<BaseEntity<AcceletorCardEntity>> {
     public final NewsDetialTempActivity activity;
 
     public DoubleCardCallback(NewsDetialTempActivity activity) {

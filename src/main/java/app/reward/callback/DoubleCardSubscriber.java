@@ -6,12 +6,12 @@ import com.ly.qrb.model.AcceletorCardEntity;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.VideoDetialActivity;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Caches the double-card settings in preferences, then shows the accelerator card.
  */
-public class DoubleCardSubscriber extends Ra<BaseEntity<AcceletorCardEntity>> {
+public class DoubleCardSubscriber extends Subscriber<BaseEntity<AcceletorCardEntity>> {
 
     public final VideoDetialActivity activity;
 

@@ -9,8 +9,8 @@ import com.ly.qrb.view.activity.cashout.CashOutActivity;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
 import com.umeng.analytics.MobclickAgent;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,9 +41,9 @@ public class ExitRewardListener implements NewUserExitRewardViewHolder.ActionLis
         params.put("token", activity.app.getToken());
 
         ApiClient.getInstance(activity.getApplicationContext()).api.getNewReward(ParamUtils.buildQueryString(params))
-                .a(a_2.b())
-                .d(c_2.d())
-                .a(new RewardResponseSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RewardResponseSubscriber(this));
 
         MobclickAgent.onEvent(activity, "zhuceyonghutuichutanchuanglingqu");
     }

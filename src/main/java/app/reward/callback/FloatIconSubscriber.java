@@ -7,13 +7,14 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.huodong.FloatIconEntity;
 import com.ly.qrb.view.activity.MainActivity;
 
-import e.f.a.n;
-import m.Ra;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import rx.Subscriber;
 
 /**
  * Loads the floating activity icon on the main screen.
  */
-public class FloatIconSubscriber extends Ra<BaseEntity<FloatIconEntity>> {
+public class FloatIconSubscriber extends Subscriber<BaseEntity<FloatIconEntity>> {
     public final MainActivity activity;
 
     public FloatIconSubscriber(MainActivity activity) {
@@ -29,10 +30,10 @@ public class FloatIconSubscriber extends Ra<BaseEntity<FloatIconEntity>> {
             // shows it.
             activity.rlHdEntry.setVisibility(View.VISIBLE);
             if (entity.data != null && !TextUtils.isEmpty(entity.data.image_url)) {
-                n.a(activity.activity)
-                        .a(entity.data.image_url)
-                        .c()
-                        .a(activity.imgHdEntry);
+                Glide.with(activity.activity)
+                        .load(entity.data.image_url)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(activity.imgHdEntry);
                 activity.app.setFloatIconVisible(true);
                 activity.updateHdEntry();
             }

@@ -7,13 +7,13 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.huodong.GlobalModalEntity;
 import com.ly.qrb.view.activity.MainActivity;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Decides whether to show the activity popup. Every path except a shown popup ends with
  * checkFloatIconFromFlag(false).
  */
-public class GlobalModalSubscriber extends Ra<BaseEntity<GlobalModalEntity>> {
+public class GlobalModalSubscriber extends Subscriber<BaseEntity<GlobalModalEntity>> {
 
     public final MainActivity activity;
 

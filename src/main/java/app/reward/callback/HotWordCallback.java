@@ -12,8 +12,8 @@ import java.util.Map;
 import app.callback.HotWordsCallback;
 import app.network.ApiClient;
 import app.util.ParamUtils;
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class HotWordCallback implements HotWordsCallback {
 
@@ -38,10 +38,10 @@ public class HotWordCallback implements HotWordsCallback {
             Map<String, String> params = new HashMap<>();
             params.put("token", host.activity.app.getToken());
             ApiClient.getInstance(host.activity.getApplicationContext())
-                    .api.searchReward(ParamUtils.buildQueryString(params))
-                    .a(a_2.b())
-                    .d(c_2.d())
-                    .a(new HotWordSearchSubscriber(this, intent));
+                    .api.getFirstSearchReward(ParamUtils.buildQueryString(params))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new FirstSearchRewardCallback(this, intent));
         }
     }
 }

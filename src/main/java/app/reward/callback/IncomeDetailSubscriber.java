@@ -9,12 +9,12 @@ import com.ly.qrb.view.activity.ReadIncomeDdetailActivity;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Fills the read-income screen. The loading dialog is dismissed on both error and completion.
  */
-public class IncomeDetailSubscriber extends Ra<BaseEntity<IncomeEntity>>{
+public class IncomeDetailSubscriber extends Subscriber<BaseEntity<IncomeEntity>>{
 
     public final ReadIncomeDdetailActivity activity;
 

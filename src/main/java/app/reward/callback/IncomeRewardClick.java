@@ -2,7 +2,7 @@ package app.reward.callback;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ly.qrb.view.activity.ReadIncomeDdetailActivity;
 import com.ly.qrb.view.activity.ReadIncomeDdetailActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.ly.qrb.view.activity.ReadIncomeDdetailActivity_ViewBinding;
 /**
  * Every call of a goes to the activity's rewardList.
  */
-public class IncomeRewardClick extends b_2 {
+public class IncomeRewardClick extends DebouncingOnClickListener {
     public final ReadIncomeDdetailActivity_ViewBinding binding;
     public final ReadIncomeDdetailActivity activity;
 
@@ -20,7 +20,7 @@ public class IncomeRewardClick extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.rewardList();
     }
 }

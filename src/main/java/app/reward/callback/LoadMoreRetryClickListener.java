@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ly.qrb.view.activity.BaseLoadMoreActivity;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
-import app.reward.recycler.FooterHelper;
+import app.reward.footer.FooterHelper;
 
 public class LoadMoreRetryClickListener implements View.OnClickListener {
     public final BaseLoadMoreActivity activity;

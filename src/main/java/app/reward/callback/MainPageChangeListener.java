@@ -7,14 +7,14 @@ import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Forwards pager scroll state to tabNavigation. Each selection logs the tab's events and calls
- * e_2.b with a per-tab flag.
+ * BarUtils.setStatusBarLightMode with a per-tab flag.
  */
 public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
@@ -23,38 +23,38 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        activity.tabNavigation.a(state);
+        activity.tabNavigation.onPageScrollStateChanged(state);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        activity.tabNavigation.a(position, positionOffset, positionOffsetPixels);
+        activity.tabNavigation.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
     public void onPageSelected(int position) {
-        activity.tabNavigation.b(position);
+        activity.tabNavigation.onPageSelected(position);
         if("任务".equals(MainActivity.getTabTitles(activity)[position])) {
-            e_2.b(activity, true);
+            BarUtils.setStatusBarLightMode(activity, true);
             MobclickAgent.onEvent(activity, "renwutab");
         }else if(MainActivity.getTabTitles(activity)[position].equals("视频")){
             // For "视频", the flag is false only while the current fragment is a SmallVideoFragment.
             // Every other matched tab passes true.
             if (MainActivity.getPagerAdapter(activity).getCurrentFragment() instanceof SmallVideoFragment) {
-                e_2.b(activity, false);
+                BarUtils.setStatusBarLightMode(activity, false);
             } else {
-                e_2.b(activity, true);
+                BarUtils.setStatusBarLightMode(activity, true);
             }
             MobclickAgent.onEvent(activity, "shipin");
         }else if(MainActivity.getTabTitles(activity)[position].equals("头条")){
-            e_2.b(activity, true);
+            BarUtils.setStatusBarLightMode(activity, true);
             MobclickAgent.onEvent(activity, "toutiao");
         }else if("我的".equals(MainActivity.getTabTitles(activity)[position])) {
             MobclickAgent.onEvent(activity, "qianbao");
-            e_2.b(activity, true);
+            BarUtils.setStatusBarLightMode(activity, true);
         }else if("玩赚".equals(MainActivity.getTabTitles(activity)[position])) {
             MobclickAgent.onEvent(activity, "xiaoyouxitablandianji");
-            e_2.b(activity, true);
+            BarUtils.setStatusBarLightMode(activity, true);
         }
         // Time on "玩赚": entering stores a start time and sets dialogShown. Leaving for any other
         // tab reports whole elapsed seconds, e.g. 90500 ms gives 90, then resets the start to 0.

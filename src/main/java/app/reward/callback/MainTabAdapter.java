@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.ly.qrb.R;
 import com.ly.qrb.view.activity.MainActivity;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.b.a.a.c_2;
-import h.a.a.a.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
@@ -19,23 +19,23 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Builds one bottom-tab title view per pager page. The tab count always equals the pager adapter's
  * page count.
  */
-public class MainTabAdapter extends a_2 {
+public class MainTabAdapter extends CommonNavigatorAdapter {
     public final MainActivity activity;
 
     public MainTabAdapter(MainActivity a) { this.activity = a; }
 
     @Override
-    public int a() {
+    public int getCount() {
         return MainActivity.getPagerAdapter(activity).getCount();
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         // Each call inflates a fresh tab_bottom layout, so the views found below belong only to
         // this tab.
         CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(activity);

@@ -11,7 +11,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Colors tab titles and shows the red dot on selection.
  */
-public class MainTabTitleListener implements CommonPagerTitleView.b_2 {
+public class MainTabTitleListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public final MainTabAdapter holder;
     public final TextView titleView;
     public final View redDot;
@@ -24,7 +24,7 @@ public class MainTabTitleListener implements CommonPagerTitleView.b_2 {
 
     // selected tab
     @Override
-    public void b(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Selected titles turn white and show the red dot, except on the "玩赚" tab.
         titleView.setTextColor(Color.parseColor("#ffffff"));
         if (!"玩赚".equals(MainActivity.getTabTitles(holder.activity)[index])) {
@@ -34,7 +34,7 @@ public class MainTabTitleListener implements CommonPagerTitleView.b_2 {
 
     // deselected tab
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Deselected titles turn dark grey and always hide the dot, so only the selected tab can
         // show one.
         titleView.setTextColor(Color.parseColor("#2A2A2A"));
@@ -46,12 +46,12 @@ public class MainTabTitleListener implements CommonPagerTitleView.b_2 {
      * Scroll progress is ignored. Colors change only on a full select or deselect.
      */
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
     }
 }

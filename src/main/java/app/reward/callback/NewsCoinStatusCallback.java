@@ -8,7 +8,7 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.sharenews.NewsCoinStatus;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 
-public class NewsCoinStatusCallback extends m.Ra<BaseEntity<NewsCoinStatus>> {
+public class NewsCoinStatusCallback extends rx.Subscriber<BaseEntity<NewsCoinStatus>> {
     public final NewsDetialTempActivity activity;
 
     public NewsCoinStatusCallback(NewsDetialTempActivity activity) {

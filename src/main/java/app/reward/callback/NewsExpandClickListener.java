@@ -9,7 +9,7 @@ import com.ly.qrb.model.eventbus.NewsEntityEvent;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewsExpandClickListener implements View.OnClickListener {
     public final NewsDetialTempActivity activity;
@@ -46,7 +46,7 @@ public class NewsExpandClickListener implements View.OnClickListener {
             NewsDetialTempActivity.checkDoubleReward(activity);
         // No event is posted for position -1.
         if(NewsDetialTempActivity.getPosition(activity) != -1){
-            e_2.c().c(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
+            EventBus.getDefault().post(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
         }
     }
 }

@@ -3,8 +3,8 @@ package app.reward.callback;
 import com.ly.qrb.model.news.News;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
-import app.loader.ListLoadListener;
-import app.reward.recycler.FooterHelper;
+import app.manager.listener.ListLoadListener;
+import app.reward.footer.FooterHelper;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class NewsListCallback implements ListLoadListener {
     }
 
     @Override
-    public void onLoadSuccess(List<Object> data, boolean haveMore, int totalCount) {
+    public void onNewsResult(List<Object> data, boolean haveMore, int totalCount) {
         try {
             // pageNo advances before anything else, so it moves even if the handling below throws.
             activity.pageNo++;
@@ -49,14 +49,14 @@ public class NewsListCallback implements ListLoadListener {
             if (activity.newsAdapter != null) {
                 activity.newsAdapter.onDataLoaded(data, haveMore, totalCount);
             }
-            FooterHelper.updateFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
+            FooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void onError(String message) {
         // Errors only clear the loading flag; pageNo and the footer stay as they are.
         NewsDetialTempActivity.setLoading(activity, false);
     }

@@ -16,11 +16,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util.DecimalMath;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
-import k.b.a.EventBus;
-import m.Subscriber;
+import app.util.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
 /**
  * Handles the server's reply to an article reward claim. Code 0 credits the reward and applies
@@ -74,7 +74,7 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     // with double_mul above 1.
                     if (news.isDoubleReward && response.data.double_mul > 1) {
                         news.isDoubleReward = false;
-                        EventBus.c().c(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
+                        EventBus.getDefault().post(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
                         //加倍奖励次数
                         String doubleKey = "DOUBLE_NEWS_REWARD_ALLREADY_TIMES_" + user.user_id + "_" + NewsDetialTempActivity.getDateFormat().format(new Date());
                         // With uses left, the per-user, per-date counter goes up by one; with none
@@ -155,8 +155,8 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                         NewsDetialTempActivity.requestRewardWithPlatform(activity, response.data.is_finish, showAwardMsg);
                         user.setBalance(user.getBalance() + rewardNum.num);
                     }
-                    LocalDataManager.getInstance(activity).saveUser(user);
-                    EventBus.c().c(new UserInfoUpdate(true, TextUtils.equals("coin", rewardNum.reward_type) ? "coin" : "cash"));
+                    ConfigStore.getInstance(activity).saveUser(user);
+                    EventBus.getDefault().post(new UserInfoUpdate(true, TextUtils.equals("coin", rewardNum.reward_type) ? "coin" : "cash"));
                 }
                 // Both finish values mark the article rewarded and reset the read progress; only 1
                 // stores ALL_READ_REWARD_OVER_TIME.
@@ -165,14 +165,14 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     PrefsHelper.putValue(activity.getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", response.server_time);
 
                     if (NewsDetialTempActivity.getPosition(activity) != -1) {
-                        EventBus.c().c(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
+                        EventBus.getDefault().post(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
                     }
                     activity.app.setReadRewardProgress(0f);
 
                 } else if (response.data.is_finish == 2) {
                     activity.news.isReceiveReward = true;
                     if (NewsDetialTempActivity.getPosition(activity) != -1) {
-                        EventBus.c().c(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
+                        EventBus.getDefault().post(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
                     }
                     activity.app.setReadRewardProgress(0f);
                 }
@@ -180,7 +180,7 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
             // Code 142 leaves isReceiveReward unchanged.
             case 142:
                 activity.app.handleRewardForbidden();
-                ToastUtils2.showLongText(activity, response.message);
+                ToastUtils.showLongText(activity, response.message);
                 activity.newsRewardContainer.setEnabled(false);
                 activity.app.setReadRewardProgress(0f);
                 break;
@@ -198,7 +198,7 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
             // Every code other than 0 and 142 ends here, marking the article rewarded and
             // disabling the container.
             default:
-                ToastUtils2.showLongText(activity, response.message);
+                ToastUtils.showLongText(activity, response.message);
                 activity.news.isReceiveReward = true;
                 activity.newsRewardContainer.setEnabled(false);
                 activity.app.setReadRewardProgress(0f);

@@ -7,7 +7,7 @@ import com.ly.qrb.widget.RewardTimerViewReset;
 import java.util.Date;
 
 import app.util.PrefsHelper;
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewsRewardTimerListener implements RewardTimerViewReset.StepListener {
 
@@ -30,7 +30,7 @@ public class NewsRewardTimerListener implements RewardTimerViewReset.StepListene
         activity.news.isAllreadySpeedUp = true;
         // No NewsEntityEvent is built when the position is -1.
         if (NewsDetialTempActivity.getPosition(activity) != -1) {
-            EventBus.c().c(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
+            EventBus.getDefault().post(new NewsEntityEvent(NewsDetialTempActivity.getPosition(activity), activity.news));
         }
     }
 

@@ -1,16 +1,16 @@
 package app.reward.callback;
 
-import app.util.LocalDataManager;
-import app.util.ToastUtils2;
+import app.util.ConfigStore;
+import app.util.ToastUtils;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.NewRewardEntity;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.user.UserEntity;
 
-import k.b.a.e_2;
-import m.Ra;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
-public class RewardResponseSubscriber extends Ra<BaseEntity<NewRewardEntity>> {
+public class RewardResponseSubscriber extends Subscriber<BaseEntity<NewRewardEntity>> {
     public final ExitRewardListener listener;
 
     public RewardResponseSubscriber(ExitRewardListener l) { this.listener = l; }
@@ -22,7 +22,7 @@ public class RewardResponseSubscriber extends Ra<BaseEntity<NewRewardEntity>> {
     @Override
     public void onError(Throwable throwable) {
         // On failure, a busy toast is shown and both the exit dialog and the loading dialog close.
-        ToastUtils2.showShortText(listener.activity.getApplicationContext(), "系统繁忙，请稍后再试");
+        ToastUtils.showShortText(listener.activity.getApplicationContext(), "系统繁忙，请稍后再试");
         listener.presenter.dismiss();
         listener.activity.dismissLoadingDialog();
     }
@@ -41,8 +41,8 @@ public class RewardResponseSubscriber extends Ra<BaseEntity<NewRewardEntity>> {
                 // update event is posted so listeners can refresh.
                 user.setBalance(user.getBalance() + newRewardEntityBaseEntity.data.money);
                 user.setNew_reward_status(true);
-                LocalDataManager.getInstance(listener.activity.getApplicationContext()).saveUser(user);
-                e_2.c().c(new UserInfoUpdate(true, "cash"));
+                ConfigStore.getInstance(listener.activity.getApplicationContext()).saveUser(user);
+                EventBus.getDefault().post(new UserInfoUpdate(true, "cash"));
             }
         }
     }

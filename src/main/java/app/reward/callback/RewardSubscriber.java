@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import app.reward.CashToast;
 import app.reward.RewardToast;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 import com.ly.qrb.R;
 import com.ly.qrb.model.BaseEntity;
@@ -15,13 +15,13 @@ import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 
-import k.b.a.e_2;
-import m.Ra;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
 /**
  * Applies a read reward from the server. It shows a toast and adds the amount to the cached user.
  */
-public class RewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
+public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
 
     public final NotificationContentActivity activity;
 
@@ -46,17 +46,17 @@ public class RewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
                     rewardToast.show();
 
                     user.setCoin(user.getCoin() + (int) numEntity.num);
-                    LocalDataManager.getInstance(activity).saveUser(user);
+                    ConfigStore.getInstance(activity).saveUser(user);
                     // This is posted after the save. The tag names which balance changed.
-                    e_2.c().c(new UserInfoUpdate(true, "coin"));
+                    EventBus.getDefault().post(new UserInfoUpdate(true, "coin"));
                 } else {
                     CashToast cashToast = CashToast.create(activity, numEntity.num + "", 1, activity.getString(R.string.read_reward));
                     cashToast.setGravity(Gravity.CENTER, 0, 0);
                     cashToast.show();
 
                     user.setBalance(user.getBalance() + numEntity.num);
-                    LocalDataManager.getInstance(activity).saveUser(user);
-                    e_2.c().c(new UserInfoUpdate(true, "cash"));
+                    ConfigStore.getInstance(activity).saveUser(user);
+                    EventBus.getDefault().post(new UserInfoUpdate(true, "cash"));
 
                 }
             }

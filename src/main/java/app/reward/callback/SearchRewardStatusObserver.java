@@ -5,12 +5,12 @@ import com.ly.qrb.model.SearchRewardStatusEntity;
 import com.ly.qrb.view.activity.WelComeActivity;
 
 import app.util.PrefsHelper;
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Stores the server's search reward status in preferences.
  */
-public class SearchRewardStatusObserver extends Ra<BaseEntity<SearchRewardStatusEntity>> {
+public class SearchRewardStatusObserver extends Subscriber<BaseEntity<SearchRewardStatusEntity>> {
     public final WelComeActivity activity;
 
     public SearchRewardStatusObserver(WelComeActivity activity) {

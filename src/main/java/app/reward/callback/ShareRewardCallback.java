@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import app.reward.RewardToast;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import com.ly.qrb.R;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
@@ -12,7 +12,7 @@ import com.ly.qrb.model.sharenews.ShareNewsReward;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 
-public class ShareRewardCallback extends m.Ra<BaseEntity<ShareNewsReward>> {
+public class ShareRewardCallback extends rx.Subscriber<BaseEntity<ShareNewsReward>> {
     public final NewsDetialTempActivity activity;
 
     public ShareRewardCallback(NewsDetialTempActivity activity) {
@@ -47,9 +47,9 @@ public class ShareRewardCallback extends m.Ra<BaseEntity<ShareNewsReward>> {
                 // 领取奖励成功后，更新到本地
                 UserEntity newUser = activity.app.getCurrentUser();
                 newUser.setCoin(newUser.getCoin() + entity.data.reward);
-                LocalDataManager.getInstance(activity.activity).saveUser(newUser);
+                ConfigStore.getInstance(activity.activity).saveUser(newUser);
                 // 成功分享之后，需要通知我的页面更新金币信息
-                k.b.a.e_2.c().c(new UserInfoUpdate(true, "coin"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "coin"));
             }
         }
     }

@@ -6,10 +6,10 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.WelComeActivity;
 
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
-public class UserInfoObserver extends Ra<BaseEntity<DataEntity>> {
+public class UserInfoObserver extends Subscriber<BaseEntity<DataEntity>> {
     public final WelComeActivity activity;
 
     public UserInfoObserver(WelComeActivity activity) {
@@ -60,7 +60,7 @@ public class UserInfoObserver extends Ra<BaseEntity<DataEntity>> {
             activity.app.logoutAll();
         }
         else{
-            ToastUtils2.showLongText(activity,baseEntity.message );
+            ToastUtils.showLongText(activity,baseEntity.message );
         }
     }
 }

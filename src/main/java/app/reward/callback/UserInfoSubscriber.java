@@ -1,7 +1,7 @@
 package app.reward.callback;
 
 import app.util.DateUtils;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.PrefsHelper;
 
@@ -11,14 +11,14 @@ import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.MainActivity;
 
-import k.b.a.e_2;
-import m.Ra;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
 /**
  * Syncs coin, cash and flags from the server into the cached user and posts at most one update
  * event.
  */
-public class UserInfoSubscriber extends Ra<BaseEntity<UserCoinAndCoshEntity>> {
+public class UserInfoSubscriber extends Subscriber<BaseEntity<UserCoinAndCoshEntity>> {
     public final MainActivity activity;
 
     public UserInfoSubscriber(MainActivity activity) {
@@ -60,20 +60,20 @@ public class UserInfoSubscriber extends Ra<BaseEntity<UserCoinAndCoshEntity>> {
             if (user.getCoin() != entity.data.coin && user.getBalance() != entity.data.cash) {
                 user.setBalance(entity.data.cash);
                 user.setCoin(entity.data.coin);
-                LocalDataManager.getInstance(activity.activity).saveUser(user);
-                e_2.c().c(new UserInfoUpdate(true, "all"));
+                ConfigStore.getInstance(activity.activity).saveUser(user);
+                EventBus.getDefault().post(new UserInfoUpdate(true, "all"));
             } else if (user.getCoin() != entity.data.coin) {
                 user.setCoin(entity.data.coin);
-                LocalDataManager.getInstance(activity.activity).saveUser(user);
-                e_2.c().c(new UserInfoUpdate(true, "coin"));
+                ConfigStore.getInstance(activity.activity).saveUser(user);
+                EventBus.getDefault().post(new UserInfoUpdate(true, "coin"));
             } else if (user.getBalance() != entity.data.cash) {
                 user.setBalance(entity.data.cash);
-                LocalDataManager.getInstance(activity.activity).saveUser(user);
-                e_2.c().c(new UserInfoUpdate(true, "cash"));
+                ConfigStore.getInstance(activity.activity).saveUser(user);
+                EventBus.getDefault().post(new UserInfoUpdate(true, "cash"));
             } else if (wai_reward != entity.data.is_wait_reward) {
-                e_2.c().c(new UserInfoUpdate(true, "is_wait_reward"));
+                EventBus.getDefault().post(new UserInfoUpdate(true, "is_wait_reward"));
             } else if (cash_message != entity.data.charge_order_flag) {
-                e_2.c().c(new UserInfoUpdate(true, "charge_order_flag"));
+                EventBus.getDefault().post(new UserInfoUpdate(true, "charge_order_flag"));
             }
 
         }

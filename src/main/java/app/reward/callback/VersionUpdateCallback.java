@@ -1,13 +1,13 @@
 package app.reward.callback;
 
-import app.base.AppContext;
+import com.ly.qrb.view.TaoApplication;
 import app.dialog.UpdateDialog;
 import com.ly.qrb.R;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.version.UpdateVersionEntity;
 import com.ly.qrb.view.activity.MainActivity;
 
-public class VersionUpdateCallback extends m.Ra<BaseEntity<UpdateVersionEntity>> {
+public class VersionUpdateCallback extends rx.Subscriber<BaseEntity<UpdateVersionEntity>> {
     public final MainActivity activity;
 
     public VersionUpdateCallback(MainActivity activity) {
@@ -41,7 +41,7 @@ public class VersionUpdateCallback extends m.Ra<BaseEntity<UpdateVersionEntity>>
                 MainActivity.checkRewardCashFromFlag(activity, false);
                 return;
             }
-            e.n.a.x.a(AppContext.getContext());
+            com.liulishuo.filedownloader.FileDownloader.setup(TaoApplication.getInstance());
             activity.rewardDialog = new UpdateDialog(activity, entity.data,
                     activity.getResources().getString(R.string.app_name));
             // The dialog is created even if the activity is finishing but shown only when it is

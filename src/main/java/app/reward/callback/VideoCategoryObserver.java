@@ -9,14 +9,14 @@ import com.ly.qrb.view.activity.WelComeActivity;
 
 import app.util.AssetReader;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.PrefsHelper;
-import m.Ra;
+import rx.Subscriber;
 
 import java.util.List;
 
-public class VideoCategoryObserver extends Ra<BaseEntity<CategoryListEntity>> {
+public class VideoCategoryObserver extends Subscriber<BaseEntity<CategoryListEntity>> {
     public final WelComeActivity activity;
 
     public VideoCategoryObserver(WelComeActivity activity) {
@@ -40,8 +40,8 @@ public class VideoCategoryObserver extends Ra<BaseEntity<CategoryListEntity>> {
                     AssetReader.readAssetText(activity, "videocategory.json"), new VideoCategoryTypeToken(this));
             // No version is written here, so the next successful response replaces this bundled
             // list.
-            LocalDataManager.getInstance(activity).deleteCategoriesAndSources(2);
-            LocalDataManager.getInstance(activity).saveCategories(list, 2);
+            ConfigStore.getInstance(activity).deleteCategoriesAndSources(2);
+            ConfigStore.getInstance(activity).saveCategories(list, 2);
         }
     }
 
@@ -53,8 +53,8 @@ public class VideoCategoryObserver extends Ra<BaseEntity<CategoryListEntity>> {
         // Type 2 categories are replaced only on a version change. The version is written after
         // saving.
         if (TextUtils.isEmpty(lastVersion) || !TextUtils.equals(baseEntity.data.ver, lastVersion)) {
-            LocalDataManager.getInstance(activity).deleteCategoriesAndSources(2);
-            LocalDataManager.getInstance(activity).saveCategories(baseEntity.data.category, 2);
+            ConfigStore.getInstance(activity).deleteCategoriesAndSources(2);
+            ConfigStore.getInstance(activity).saveCategories(baseEntity.data.category, 2);
             PrefsHelper.putValue(activity, "VIDEO_CATEGORY_VERSION", baseEntity.data.ver);
         }
     }

@@ -16,7 +16,7 @@ public class VideoListCallback implements ListLoadListener {
     public VideoListCallback(VideoDetialActivity a, boolean _r) { this.activity = a; this.refresh = _r; }
 
     @Override
-    public void onSuccess(List<Object> mObjectList, boolean hasMore, int totalNum) {
+    public void onNewsResult(List<Object> mObjectList, boolean hasMore, int totalNum) {
         // Any exception is swallowed, including an empty list or a non-Video first item. When that
         // happens, pageNo is not advanced and the footer keeps its state. recommendLoading is
         // already cleared before anything can throw.
@@ -42,7 +42,7 @@ public class VideoListCallback implements ListLoadListener {
     }
 
     @Override
-    public void onFailure(String mErrorMsg) {
+    public void onError(String mErrorMsg) {
         VideoDetialActivity.setRecommendLoading(activity, false);
     }
 }

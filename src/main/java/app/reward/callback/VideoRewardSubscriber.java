@@ -3,9 +3,9 @@ package app.reward.callback;
 import android.text.TextUtils;
 
 import app.util.DecimalMath;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.RewardEntity;
@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
 
-import k.b.a.EventBus;
-import m.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
 /**
  * Handles the server's reply to a video reward claim. Code 0 credits the reward and updates the
@@ -122,9 +122,9 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                     }
                     // The user is saved after either branch, so the stored user carries the new
                     // coin or balance total.
-                    LocalDataManager.getInstance(activity).saveUser(user);
+                    ConfigStore.getInstance(activity).saveUser(user);
                     // Any reward that is not coin is reported as "cash".
-                    EventBus.c().c(new UserInfoUpdate(true, TextUtils.equals("coin", rewardNum.reward_type) ? "coin" : "cash"));
+                    EventBus.getDefault().post(new UserInfoUpdate(true, TextUtils.equals("coin", rewardNum.reward_type) ? "coin" : "cash"));
                 }
                 // Both finish values mark the video rewarded and reset the progress; only 1 also
                 // stores the server time as ALL_VIDEO_REWARD_OVER_TIME.
@@ -135,7 +135,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                     PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", response.server_time);
 
                     if (VideoDetialActivity.getVideoPositionOf(activity) != -1) {
-                        EventBus.c().c(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
+                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
                     }
                     activity.app.setVideoRewardProgress(0f);
 
@@ -143,7 +143,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                     VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
                     activity.newsIncomeContainer.showRewardFinished();
                     if (VideoDetialActivity.getVideoPositionOf(activity) != -1) {
-                        EventBus.c().c(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
+                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
                     }
                     activity.app.setVideoRewardProgress(0f);
                 }
@@ -152,7 +152,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
             case 142:
                 activity.app.handleRewardForbidden();
 
-                ToastUtils2.showLongText(activity, response.message);
+                ToastUtils.showLongText(activity, response.message);
                 activity.newsIncomeContainer.setEnabled(false);
                 activity.app.setVideoRewardProgress(0f);
                 break;
@@ -172,7 +172,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
             // Every code other than 0 and 142 ends here: the message is toasted, the video counts
             // as rewarded and the container is disabled.
             default:
-                ToastUtils2.showLongText(activity, response.message);
+                ToastUtils.showLongText(activity, response.message);
                 VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
                 activity.newsIncomeContainer.setEnabled(false);
                 activity.app.setVideoRewardProgress(0f);

@@ -7,14 +7,14 @@ import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.ShareUtil;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded bitmap and shares it to WEIXIN, with a listener that reaches the activity
  * through this target.
  */
-public class WeixinShareImageTarget extends j_2<Bitmap> {
+public class WeixinShareImageTarget extends SimpleTarget<Bitmap> {
 
     public final NewsDetialTempActivity activity;
 
@@ -23,12 +23,12 @@ public class WeixinShareImageTarget extends j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
         try {
             // The title falls back from shareDescribe to articleTitle to the share URL. The
             // description passes shareDescribe as it is, even when empty.
-            ShareUtil.shareToPlatform(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", activity.getShareUrl(),
+            ShareUtil.share(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", activity.getShareUrl(),
                     TextUtils.isEmpty(activity.shareDescribe) ? (TextUtils.isEmpty(activity.articleTitle) ? activity.getShareUrl() : activity.articleTitle) : activity.shareDescribe,
                     activity.shareDescribe, resource, new WeixinShareListener(WeixinShareImageTarget.this));
         } catch (Exception e) {

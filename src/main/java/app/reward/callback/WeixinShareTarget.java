@@ -7,13 +7,13 @@ import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.ShareUtil;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded share image and starts a WEIXIN_CIRCLE share with it.
  */
-public class WeixinShareTarget extends j_2<Bitmap> {
+public class WeixinShareTarget extends SimpleTarget<Bitmap> {
     public final NewsDetialTempActivity activity;
 
     public WeixinShareTarget(NewsDetialTempActivity activity) {
@@ -21,7 +21,7 @@ public class WeixinShareTarget extends j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try{
             // The title is the first non-empty of shareDescribe, articleTitle and the share URL.
             ShareUtil.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "YOUR_WX_APP_ID",activity.getShareUrl(),

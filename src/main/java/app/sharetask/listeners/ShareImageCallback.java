@@ -15,7 +15,7 @@ public class ShareImageCallback implements ShareUtil.ShareCallback {
     }
 
     @Override
-    public void onShareComplete() {
+    public void onShareReady() {
         ShareTaskDetialActivity.submitShareTaskFor(owner.activity, owner.activity.shareTask);
     }
 }

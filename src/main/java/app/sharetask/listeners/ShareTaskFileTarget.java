@@ -5,10 +5,10 @@ import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 
 import java.io.File;
 
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ShareTaskFileTarget extends j_2<byte[]> {
+public class ShareTaskFileTarget extends SimpleTarget<byte[]> {
     /**
      * 外部宿主
      */
@@ -31,7 +31,7 @@ public class ShareTaskFileTarget extends j_2<byte[]> {
     }
 
     @Override
-    public void a(byte[] target, c_2<? super byte[]> transition) {
+    public void onResourceReady(byte[] target, Transition<? super byte[]> transition) {
         String fileName = url.substring(url.lastIndexOf("/"), url.length());
         try {
             File f = activity.saveFile(fileName, target);

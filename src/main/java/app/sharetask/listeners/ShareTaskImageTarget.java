@@ -6,10 +6,10 @@ import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.ShareUtil;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ShareTaskImageTarget extends j_2<Bitmap> {
+public class ShareTaskImageTarget extends SimpleTarget<Bitmap> {
     /**
      * 外部宿主
      */
@@ -20,7 +20,7 @@ public class ShareTaskImageTarget extends j_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, c_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ShareUtil.share(activity, SHARE_MEDIA.WEIXIN_CIRCLE, "YOUR_WECHAT_APP_ID", activity.shareTask.share_url,
                 activity.shareTask.title, activity.shareTask.title, bitmap,
                 new ShareImageCallback(this)

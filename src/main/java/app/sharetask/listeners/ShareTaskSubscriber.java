@@ -5,9 +5,9 @@ import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 
 import app.util.ToastUtils;
-import m.Ra;
+import rx.Subscriber;
 
-public class ShareTaskSubscriber extends Ra<BaseEntity> {
+public class ShareTaskSubscriber extends Subscriber<BaseEntity> {
     /**
      * 外部宿主
      */

@@ -32,7 +32,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
                 if (fragment.getSelectedPosition() != currentPosition) {
                     fragment.setSelectedPosition(currentPosition);
                     View view=fragment.getSnapHelper().findSnapView(fragment.getLayoutManager());
-                    Jzvd.E();
+                    Jzvd.releaseAllVideos();
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                     // Only a video view holder is played. Other holder types get no playback.
                     if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && fragment.getAdapter() != null) {

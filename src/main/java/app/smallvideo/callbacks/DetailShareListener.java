@@ -7,9 +7,9 @@ import com.ly.qrb.view.fragment.smallvideo.SmallVideoDetailFragment;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 import app.util.Logger;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 /**
  * Share callbacks for the detail page. Unlike the other two listeners, a successful share sends no
@@ -35,7 +35,7 @@ public class DetailShareListener implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         Logger.d(SmallVideoDetailFragment.getTAG(), "onResult"+share_media.toString());
-        LocalDataManager.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
+        ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DetailShareListener implements UMShareListener {
                     break;
             }
             if (strChannel != null) {
-                Va.b(strChannel);
+                ToastUtils.showShort(strChannel);
             }
         }
     }

@@ -13,9 +13,9 @@ import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
 import com.ly.qrb.widget.RewardTimerView;
 import com.umeng.analytics.MobclickAgent;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 import app.util.DecimalMath;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
 
 import java.util.Locale;
@@ -120,7 +120,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     }
                     // The user is saved before the update event is posted. The event only says
                     // which total changed.
-                    LocalDataManager.getInstance(fragment.context).saveUser(userEntity);
+                    ConfigStore.getInstance(fragment.context).saveUser(userEntity);
                     EventBus.getDefault().post(new UserInfoUpdate(true, TextUtils.equals("coin", rewardEntity.data.reward.reward_type) ? "coin" : "cash"));
                 }
                 switch (rewardEntity.data.is_finish) {
@@ -146,7 +146,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
             }
             case 5003:
                 timerView.setEnabled(false);
-                Va.b(rewardEntity.message);
+                ToastUtils.showShort(rewardEntity.message);
                 break;
             case 5001:
                 timerView.setEnabled(false);
@@ -162,7 +162,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
             case 142:
                 TaoApplication.getInstance().logout();
                 timerView.setEnabled(false);
-                Va.b(rewardEntity.message);
+                ToastUtils.showShort(rewardEntity.message);
                 break;
         }
     }

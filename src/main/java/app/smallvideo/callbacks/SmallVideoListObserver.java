@@ -42,7 +42,7 @@ public class SmallVideoListObserver implements Observer<BaseEntity<List<VideoEnt
             if (refresh) {
                 fragment.showRefreshResult(entity.data.size());
                 fragment.getAdapter().setNewData(entity.data, fragment.isAdEnabled(), fragment.getAdInterval());
-                Jzvd.E();
+                Jzvd.releaseAllVideos();
                 fragment.mRecyclerView.scrollToPosition(0);
             } else {
                 fragment.showRefreshResult(0);
@@ -50,7 +50,7 @@ public class SmallVideoListObserver implements Observer<BaseEntity<List<VideoEnt
             }
             // The footer goes back to Normal only when data arrived. The empty path does not touch
             // it.
-            FooterHelper.setFooterViewState(fragment.mRecyclerView, LoadingFooter.State.Normal);
+            FooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
             fragment.showContent();
         }
     }

@@ -8,9 +8,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 import app.util.Logger;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 /**
  * Share callbacks for the list page. The flow matches the pager listener, but it uses mContext and
@@ -38,7 +38,7 @@ public class SmallVideoListShareListener implements UMShareListener {
         Logger.d(SmallVideoListFragment.getTAG(), "onResult"+share_media.toString());
         MobclickAgent.onEvent(fragment.mContext, "xiaoshipinzhuanfa");
         // pendingVideo must be non-null when the result arrives, or this line throws.
-        LocalDataManager.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
+        ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SmallVideoListShareListener implements UMShareListener {
                     break;
             }
             if (strChannel != null) {
-                Va.b(strChannel);
+                ToastUtils.showShort(strChannel);
             }
         }
     }

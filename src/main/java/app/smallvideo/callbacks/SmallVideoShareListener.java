@@ -8,9 +8,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 import app.util.Logger;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 /**
  * Share callbacks for the video pager. Success logs an analytics event and updates the local
@@ -38,7 +38,7 @@ public class SmallVideoShareListener implements UMShareListener {
         Logger.d(SmallVideoFragment.getTAG(), "onResult"+share_media.toString());
         MobclickAgent.onEvent(fragment.context, "xiaoshipinzhuanfa");
         // currentVideo must be non-null when the result arrives, or this line throws.
-        LocalDataManager.getInstance(fragment.app).updateVideoStatus("3", fragment.currentVideo.id, null);
+        ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.currentVideo.id, null);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SmallVideoShareListener implements UMShareListener {
                     break;
             }
             if (strChannel != null) {
-                Va.b(strChannel);
+                ToastUtils.showShort(strChannel);
             }
         }
     }

@@ -44,7 +44,7 @@ public class VideoDataObserver implements Observer<BaseEntity<List<VideoEntity>>
             fragment.showContent();
             if (refresh) {
                 fragment.getAdapter().setNewData(entity.data, fragment.isAddAd(), fragment.getAdInterval());
-                Jzvd.E();
+                Jzvd.releaseAllVideos();
                 // The list was replaced, so the play position and scroll both go back to item 0.
                 fragment.getAdapter().setPlayPosition(0);
                 fragment.recyclerView.scrollToPosition(0);

@@ -5,13 +5,13 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 
 import app.util.PrefsHelper;
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Caches the double card fields in preferences when the response succeeds. onCompleted refreshes
  * the card afterwards, so the values must be stored before completion.
  */
-public class AcceleratorCardSubscriber extends Ra<BaseEntity<AcceletorCardEntity>> {
+public class AcceleratorCardSubscriber extends Subscriber<BaseEntity<AcceletorCardEntity>> {
 
   public final MeFragmentRecycle recycleFragment;
   public final boolean refreshAfter;

@@ -6,12 +6,12 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Receives the opened active reward and shows its amount in the reward view holder.
  */
-public class ActiveRewardSubscriber extends Ra<BaseEntity<ActiveRewardEntity>> {
+public class ActiveRewardSubscriber extends Subscriber<BaseEntity<ActiveRewardEntity>> {
 
     public final TopNewsFragment fragment;
     public final IndexRewardViewHolder holder;

@@ -5,9 +5,9 @@ import com.ly.qrb.model.news.AdCardClickEntity;
 import com.ly.qrb.model.news.AdCardEntity;
 import com.ly.qrb.view.fragment.ChannelNewsFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AdCardClickSubscriber extends Ra<BaseEntity<AdCardClickEntity>> {
+public class AdCardClickSubscriber extends Subscriber<BaseEntity<AdCardClickEntity>> {
     public final ChannelNewsFragment channelFragment;
     public final AdCardEntity entity;
 

@@ -7,9 +7,9 @@ import com.ly.qrb.view.fragment.ChannelNewsFragment;
 import java.util.List;
 
 import app.util.Logger;
-import m.Ra;
+import rx.Subscriber;
 
-public class AdCardSubscriber extends Ra<BaseEntity<AdCardEntity>> {
+public class AdCardSubscriber extends Subscriber<BaseEntity<AdCardEntity>> {
 
     public final NewsLoadCallback owner;
     public final List adCards;

@@ -10,10 +10,10 @@ import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.fragment.ChannelNewsFragment;
 
 import app.reward.RewardToast;
-import app.util.LocalDataManager;
-import m.Ra;
+import app.util.ConfigStore;
+import rx.Subscriber;
 
-public class AdRewardSubscriber extends Ra<BaseEntity<AdCardRewardEntity>> {
+public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity>> {
 
     public final ChannelNewsFragment channelFragment;
 
@@ -34,11 +34,11 @@ public class AdRewardSubscriber extends Ra<BaseEntity<AdCardRewardEntity>> {
         toast.show();
         UserEntity userEntity = channelFragment.app.getCurrentUser();
         userEntity.setCoin(userEntity.getCoin() + num);
-        LocalDataManager
+        ConfigStore
                 .getInstance(channelFragment.context2)
                 .saveUser(userEntity);
         // Any reward_type other than exactly "coin" is posted as "cash".
-        k.b.a.e_2.c().c(new UserInfoUpdate(true,
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true,
                 TextUtils.equals("coin", reward_type)
                         ? "coin"
                         : "cash"));

@@ -9,16 +9,16 @@ import com.ly.qrb.view.dialog.CommonDialog;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
 import app.util.AnalyticsLogger;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
 /**
  * Same flow as SignInRewardSubscriber, except that the first sign argument is 0 and the main tasks
  * are not reloaded.
  */
-public class DailyRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
+public class DailyRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
 
   public final TaskCenterFragment fragment;
 
@@ -40,9 +40,9 @@ public class DailyRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
         } else {
           userEntity.setCoin(userEntity.getCoin() + (int)result.data.reward.num);
         }
-        LocalDataManager.getInstance(fragment.context).saveUser(userEntity);
+        ConfigStore.getInstance(fragment.context).saveUser(userEntity);
         PrefsHelper.putValue(fragment.activity, "UPDATE_TASK_CENTER", false);
-        k.b.a.e_2.c().c(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
         // Marks the entry at pageCount + 1; for example, pageCount 4 updates position 5.
         fragment.sevenSignAdapter.updateSignDay(0,fragment.pageCount + 1, result.data.reward.reward_type, 0);
         fragment.updateSignView(fragment.pageCount + 1, 0, 0);
@@ -54,7 +54,7 @@ public class DailyRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
       // Code 142 logs the user out and shows the message. Code 108 is ignored without any message.
       case 142:
         fragment.app.logoutAll();
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
       case 110:
         // No dialog or popup event while the activity is finishing.
@@ -68,7 +68,7 @@ public class DailyRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
         }
         break;
       default:
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
     }
   }

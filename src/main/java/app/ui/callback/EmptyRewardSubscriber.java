@@ -3,12 +3,12 @@ package app.ui.callback;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * All three callbacks are empty, so both the result and any error are dropped.
  */
-public class EmptyRewardSubscriber extends Ra<BaseEntity> {
+public class EmptyRewardSubscriber extends Subscriber<BaseEntity> {
 
   public final TaskCenterFragment fragment;
 

@@ -6,9 +6,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.WalletBannerEntity;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class MeWalletBannerObserver extends Ra<BaseEntity<WalletBannerEntity>> {
+public class MeWalletBannerObserver extends Subscriber<BaseEntity<WalletBannerEntity>> {
   public final MeFragmentRecycle meFragment;
 
   public MeWalletBannerObserver(MeFragmentRecycle meFragment) {

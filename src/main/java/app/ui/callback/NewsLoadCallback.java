@@ -10,7 +10,7 @@ import java.util.List;
 import app.manager.listener.ListLoadListener;
 import app.network.ApiClient;
 import app.util.PrefsHelper;
-import m.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NewsLoadCallback implements ListLoadListener {
 
@@ -25,7 +25,7 @@ public class NewsLoadCallback implements ListLoadListener {
     }
 
     @Override
-    public void onLoaded(List<Object> adCards, boolean refresh, int page) {
+    public void onNewsResult(List<Object> adCards, boolean refresh, int page) {
         String token = channelFragment.app.getToken();
         Context context = channelFragment.context2;
         // A screenPage of 0 or less turns the card off and avoids a modulo by zero. With
@@ -53,11 +53,11 @@ public class NewsLoadCallback implements ListLoadListener {
                 && channelFragment.adapter2.getChannelId() == 1000L
                 && showCard) {
             ApiClient.getInstance(channelFragment.context2)
-                    .service
-                    .getAdCard("token=" + token)
-                    .d(m.i.c_2.d())
-                    .a(a_2.b())
-                    .a(new AdCardSubscriber(this, adCards, refresh, page));
+                    .api
+                    .getNewsFeedCard("token=" + token)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AdCardSubscriber(this, adCards, refresh, page));
             // AdCardSubscriber delivers the load result on both success and error, so return here
             // to avoid delivering it twice.
             return;
@@ -67,7 +67,7 @@ public class NewsLoadCallback implements ListLoadListener {
     }
 
     @Override
-    public void onFailed(String errorTip) {
+    public void onError(String errorTip) {
         // Loading and the footer are cleared first. The empty view shows only when nothing is
         // listed and the status is not 2.
         ChannelNewsFragment.setLoading(channelFragment, false);

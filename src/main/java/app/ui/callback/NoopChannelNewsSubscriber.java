@@ -3,13 +3,13 @@ package app.ui.callback;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.fragment.ChannelNewsFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Subscriber that ignores every result, error and completion. It suits requests whose response the
  * fragment does not need to handle.
  */
-public class NoopChannelNewsSubscriber extends Ra<BaseEntity> {
+public class NoopChannelNewsSubscriber extends Subscriber<BaseEntity> {
 
     public final ChannelNewsFragment channelFragment;
 

@@ -7,10 +7,10 @@ import app.util.BytesFileSaver;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ShareImageTarget extends j_2<byte[]> {
+public class ShareImageTarget extends SimpleTarget<byte[]> {
   public final MeFragmentRecycle meFragment;
   public final String url;
   public final String shareTitle;
@@ -26,7 +26,7 @@ public class ShareImageTarget extends j_2<byte[]> {
   }
 
   @Override
-  public void a(byte[] resource, c_2<? super byte[]> transition) {
+  public void onResourceReady(byte[] resource, Transition<? super byte[]> transition) {
     String fileName = this.url.substring(this.url.lastIndexOf("/"), this.url.length());
 
     // Any failure while saving, decoding or sharing is swallowed, so nothing is shared and nothing

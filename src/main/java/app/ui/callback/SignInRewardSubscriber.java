@@ -9,16 +9,16 @@ import com.ly.qrb.view.dialog.CommonDialog;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
 import app.util.AnalyticsLogger;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
 /**
  * Handles the sign-in reward. It updates the local user, the seven-day sign view and the dialog,
  * then reloads the main tasks.
  */
-public class SignInRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
+public class SignInRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
 
   public final TaskCenterFragment fragment;
 
@@ -40,10 +40,10 @@ public class SignInRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
         } else {
           userEntity.setCoin(userEntity.getCoin() + (int)result.data.reward.num);
         }
-        LocalDataManager.getInstance(fragment.context).saveUser(userEntity);
+        ConfigStore.getInstance(fragment.context).saveUser(userEntity);
         PrefsHelper.putValue(fragment.activity, "UPDATE_TASK_CENTER", false);
         // The event names "cash" or "coin" to match the field that changed.
-        k.b.a.e_2.c().c(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
         // Marks the entry at pageCount + 1; for example, pageCount 2 updates position 3. The first
         // argument is 1 here and 0 in DailyRewardSubscriber.
         fragment.sevenSignAdapter.updateSignDay(1, fragment.pageCount + 1,result.data.reward.reward_type, 0);
@@ -58,7 +58,7 @@ public class SignInRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
         break;
       case 142:
         fragment.app.logoutAll();
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
       case 110:
         // No dialog is shown while the activity is finishing, and then the popup event is not
@@ -73,7 +73,7 @@ public class SignInRewardSubscriber extends Ra<BaseEntity<RewardEntity>> {
         }
         break;
       default:
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
     }
   }

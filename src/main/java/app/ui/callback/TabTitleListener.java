@@ -11,7 +11,7 @@ import com.ly.qrb.view.fragment.TaskFragment;
 import app.util.AnalyticsLogger;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-public class TabTitleListener implements CommonPagerTitleView.b_2 {
+public class TabTitleListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
     public final TaskTabAdapter adapter;
     public final ImageView redDot;
@@ -27,7 +27,7 @@ public class TabTitleListener implements CommonPagerTitleView.b_2 {
      * Deselected tab: plain black title.
      */
     @Override
-    public void a(int index, int count) {
+    public void onDeselected(int index, int count) {
         titleText.setTextColor(Color.BLACK);
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
@@ -36,7 +36,7 @@ public class TabTitleListener implements CommonPagerTitleView.b_2 {
      * Selected tab: red bold title. The red dot shows only for the two titles compared below.
      */
     @Override
-    public void b(int index, int count) {
+    public void onSelected(int index, int count) {
         titleText.setTextColor(Color.parseColor("#FE4F40"));
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         redDot.setVisibility("邀请赚钱".equals(adapter.taskFragment.titles.get(index)) || "邀请好友".equals(adapter.taskFragment.titles.get(index)) ? View.VISIBLE : View.GONE);
@@ -49,12 +49,12 @@ public class TabTitleListener implements CommonPagerTitleView.b_2 {
     }
 
     @Override
-    public void a(int index, int count, float fraction, boolean leftToRight) {
+    public void onLeave(int index, int count, float fraction, boolean leftToRight) {
         // NOOP
     }
 
     @Override
-    public void b(int index, int count, float fraction, boolean leftToRight) {
+    public void onEnter(int index, int count, float fraction, boolean leftToRight) {
         // NOOP
     }
 }

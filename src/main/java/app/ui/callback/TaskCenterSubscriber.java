@@ -10,10 +10,10 @@ import com.ly.qrb.view.fragment.TaskCenterFragment;
 
 import java.util.ArrayList;
 
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
-public class TaskCenterSubscriber extends Ra<BaseEntity<TaskCenterEntity>> {
+public class TaskCenterSubscriber extends Subscriber<BaseEntity<TaskCenterEntity>> {
 
     public final TaskCenterFragment taskCenterFragment;
 
@@ -96,11 +96,11 @@ public class TaskCenterSubscriber extends Ra<BaseEntity<TaskCenterEntity>> {
             case 142:
                 // code 142: log out, then show the server's message
                 taskCenterFragment.app.logoutAll();
-                ToastUtils2.showLongText(taskCenterFragment.activity, entity.message);
+                ToastUtils.showLongText(taskCenterFragment.activity, entity.message);
                 break;
             default:
 
-                ToastUtils2.showLongText(taskCenterFragment.activity, entity.message);
+                ToastUtils.showLongText(taskCenterFragment.activity, entity.message);
         }
     }
 

@@ -5,13 +5,13 @@ import com.ly.qrb.model.task.TaskInfoEntity;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Handles the task-info response for the top news fragment. The loading dialog is dismissed on
  * both success and error.
  */
-public class TaskInfoSubscriber extends Ra<BaseEntity<TaskInfoEntity>> {
+public class TaskInfoSubscriber extends Subscriber<BaseEntity<TaskInfoEntity>> {
     public final TopNewsFragment topNewsFragment;
 
     public TaskInfoSubscriber(TopNewsFragment topNewsFragment) {

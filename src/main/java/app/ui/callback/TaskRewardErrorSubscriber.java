@@ -4,13 +4,13 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.task.TaskRewardEntity;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Same forwarding as TaskRewardRefreshSubscriber, except that errors are printed instead of
  * dropped.
  */
-public class TaskRewardErrorSubscriber extends Ra<BaseEntity<TaskRewardEntity>> {
+public class TaskRewardErrorSubscriber extends Subscriber<BaseEntity<TaskRewardEntity>> {
 
   public final TaskCenterFragment fragment;
   public final String taskId;

@@ -4,13 +4,13 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.task.TaskRewardEntity;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * Forwards every result to the fragment unchanged. It never overrides the status, and completion
  * and errors are ignored.
  */
-public class TaskRewardRefreshSubscriber extends Ra<BaseEntity<TaskRewardEntity>> {
+public class TaskRewardRefreshSubscriber extends Subscriber<BaseEntity<TaskRewardEntity>> {
 
   public final TaskCenterFragment fragment;
   public final String taskId;

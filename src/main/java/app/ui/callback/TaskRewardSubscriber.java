@@ -4,9 +4,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.task.TaskRewardEntity;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class TaskRewardSubscriber extends Ra<BaseEntity<TaskRewardEntity>> {
+public class TaskRewardSubscriber extends Subscriber<BaseEntity<TaskRewardEntity>> {
 
   public final TaskCenterFragment fragment;
   public final String taskId;

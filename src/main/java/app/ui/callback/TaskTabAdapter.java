@@ -9,13 +9,15 @@ import android.widget.TextView;
 import com.ly.qrb.R;
 import com.ly.qrb.view.fragment.TaskFragment;
 
-import h.a.a.a.b.a.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import app.util.ScreenUtils2;
 
-public class TaskTabAdapter extends a_2 {
+public class TaskTabAdapter extends CommonNavigatorAdapter {
 
     public final TaskFragment taskFragment;
 
@@ -24,13 +26,13 @@ public class TaskTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count follows titles. Each title view and its listeners also index into titles.
         return taskFragment.titles.size();
     }
 
     @Override
-    public h.a.a.a.b.a.a.d_2 a(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int i) {
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(taskFragment.getActivity());
         commonPagerTitleView.setContentView(R.layout.item_red_point);
         ImageView redImage = (ImageView) commonPagerTitleView.findViewById(R.id.img_red);
@@ -45,7 +47,7 @@ public class TaskTabAdapter extends a_2 {
     }
 
     @Override
-    public h.a.a.a.b.a.a.c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator1 = new LinePagerIndicator(context);
         indicator1.setMode(2);
         // The line spans 80/720 of the screen width. For example, a width of 1080 gives 120.

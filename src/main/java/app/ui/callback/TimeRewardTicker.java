@@ -4,7 +4,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
 import app.reward.TimeRewardToast;
-import app.util.TimeUtils;
+import app.util.DateUtils;
 
 /**
  * Ticks once a second. take_time 0 means claimable, -1 means ended, and any other value is the
@@ -72,7 +72,7 @@ public class TimeRewardTicker implements Runnable {
         }
 
 
-        String value = String.valueOf(TimeUtils.formatCountdown(fragment.timeRewardEntity.take_time));
+        String value = String.valueOf(DateUtils.formatClock(fragment.timeRewardEntity.take_time));
         fragment.tvTimeCountdown.setText(value);
         fragment.tvTimeCountdown.setTextColor(fragment.getResources().getColor(R.color.color_8D3800));
         fragment.tvRewardNum.setText("");

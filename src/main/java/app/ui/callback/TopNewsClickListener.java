@@ -12,7 +12,7 @@ import app.callback.ThrottledClickListener;
 import app.util.AnalyticsLogger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 /**
  * Time-reward button handler. It needs a network and a user token, then branches on take_time.
@@ -27,7 +27,7 @@ public class TopNewsClickListener extends ThrottledClickListener {
     @Override
     public void onThrottledClick(View v) {
         if (!NetworkUtils.isConnected(fragment.baseActivity)) {
-            ToastUtils2.showLongText(fragment.baseActivity, "网络状态不可用");
+            ToastUtils.showLongText(fragment.baseActivity, "网络状态不可用");
             return;
         }
         if (TextUtils.isEmpty(fragment.app.getUserToken())) {

@@ -5,15 +5,15 @@ import android.graphics.Color;
 
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.b.a.a.c_2;
-import h.a.a.a.b.a.a.d_2;
-import h.a.a.a.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.titles.ScaleTransitionPagerTitleView;
 
-public class TopNewsTabAdapter extends a_2 {
+public class TopNewsTabAdapter extends CommonNavigatorAdapter {
     public final TopNewsFragment fragment;
 
     public TopNewsTabAdapter(TopNewsFragment fragment) {
@@ -21,13 +21,13 @@ public class TopNewsTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count comes from the channel adapter, so tabs and pages stay in step.
         return TopNewsFragment.getChannelAdapter(fragment).getCount();
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         // Titles come from the same adapter as the count, by index.
         scaleTransitionPagerTitleView.setText(TopNewsFragment.getChannelAdapter(fragment).getPageTitle(index));
@@ -43,11 +43,11 @@ public class TopNewsTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
         linePagerIndicator.setRoundRadius(6f);
-        linePagerIndicator.setLineHeight(b_2.a(context, 2.0d));
-        linePagerIndicator.setLineWidth(b_2.a(context, 20d));
+        linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0d));
+        linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 20d));
         linePagerIndicator.setColors(Color.parseColor("#FF0C00"));
         linePagerIndicator.setMode(2);
         return linePagerIndicator;

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.text.TextUtils;
 
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
 import com.ly.qrb.R;
 import com.ly.qrb.model.BaseEntity;
@@ -12,10 +12,10 @@ import com.ly.qrb.model.timereward.TakeRewardEntity;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
-import k.b.a.e_2;
-import m.Ra;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
 
-public class TopNewsTakeRewardObserver extends Ra<BaseEntity<TakeRewardEntity>> {
+public class TopNewsTakeRewardObserver extends Subscriber<BaseEntity<TakeRewardEntity>> {
   public final TopNewsFragment fragment;
 
   public TopNewsTakeRewardObserver(TopNewsFragment fragment) {
@@ -82,10 +82,10 @@ public class TopNewsTakeRewardObserver extends Ra<BaseEntity<TakeRewardEntity>> 
       }
 
       // The user is saved before the update event, so listeners read the new totals.
-      LocalDataManager.getInstance(this.fragment.baseActivity).saveUser(user);
+      ConfigStore.getInstance(this.fragment.baseActivity).saveUser(user);
       // The event says "coin" only when reward_type equals "coin"; every other type is reported as
       // "cash".
-      e_2.c().c(new UserInfoUpdate(true, !TextUtils.equals("coin", takeRewardEntityBaseEntity.data.reward_type)?"cash":"coin"));
+      EventBus.getDefault().post(new UserInfoUpdate(true, !TextUtils.equals("coin", takeRewardEntityBaseEntity.data.reward_type)?"cash":"coin"));
     } else if(takeRewardEntityBaseEntity.code == 161) {
       TopNewsFragment.showNeedReadDialogOf(this.fragment, takeRewardEntityBaseEntity.message);
     }

@@ -7,9 +7,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.timereward.TimeRewardEntity;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class TopNewsTimeRewardObserver extends Ra<BaseEntity<TimeRewardEntity>> {
+public class TopNewsTimeRewardObserver extends Subscriber<BaseEntity<TimeRewardEntity>> {
   public final TopNewsFragment fragment;
 
   public TopNewsTimeRewardObserver(TopNewsFragment fragment) {

@@ -7,11 +7,11 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.version.UpdateVersionEntity;
 import com.ly.qrb.view.fragment.SettingFragment;
 
-import app.base.AppContext;
+import com.ly.qrb.view.TaoApplication;
 import app.dialog.UpdateDialog;
-import m.Ra;
+import rx.Subscriber;
 
-public class UpdateVersionSubscriber extends Ra<BaseEntity<UpdateVersionEntity>> {
+public class UpdateVersionSubscriber extends Subscriber<BaseEntity<UpdateVersionEntity>> {
 
   public final SettingFragment fragment;
 
@@ -30,7 +30,7 @@ public class UpdateVersionSubscriber extends Ra<BaseEntity<UpdateVersionEntity>>
         return;
       }
       if (updateVersionEntityBaseEntity.data.update_tip != 0) {
-        e.n.a.x.a(AppContext.getInstance());
+        com.liulishuo.filedownloader.FileDownloader.setup(TaoApplication.getInstance());
         // The dialog is stored in fragment.presenter, replacing any earlier one, and is titled
         // with the app name.
         fragment.presenter = new UpdateDialog(fragment.activity,updateVersionEntityBaseEntity.data,

@@ -11,16 +11,16 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 
 import app.reward.RewardToast;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
-import m.Ra;
+import app.util.ToastUtils;
+import rx.Subscriber;
 
 /**
  * Handles the sign-in video reward. It credits coins locally, saves the user, and posts a coin
  * update event.
  */
-public class VideoRewardSubscriber extends Ra<BaseEntity<Map<String, Integer>>> {
+public class VideoRewardSubscriber extends Subscriber<BaseEntity<Map<String, Integer>>> {
 
   public final TaskCenterFragment fragment;
 
@@ -39,11 +39,11 @@ public class VideoRewardSubscriber extends Ra<BaseEntity<Map<String, Integer>>> 
         int reward_num = result.data.get("reward_coin");
         // Example: a balance of 120 coins plus a reward of 30 stores 150 before the user is saved.
         userEntity.setCoin(userEntity.getCoin() + reward_num);
-        LocalDataManager.getInstance(fragment.context).saveUser(userEntity);
+        ConfigStore.getInstance(fragment.context).saveUser(userEntity);
         // Sets UPDATE_TASK_CENTER to true, whereas the sign-in and daily subscribers set it to
         // false.
         PrefsHelper.putValue(fragment.activity, "UPDATE_TASK_CENTER", true);
-        k.b.a.e_2.c().c(new UserInfoUpdate(true, "coin"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "coin"));
         MobclickAgent.onEvent(fragment.context,"qdspljl");
         RewardToast toast = RewardToast.create(fragment.context, reward_num, 1,"签到视频奖励");
         toast.setOffsets(Gravity.CENTER, 0, 0);
@@ -53,12 +53,12 @@ public class VideoRewardSubscriber extends Ra<BaseEntity<Map<String, Integer>>> 
       // message.
       case 142:
         fragment.app.logoutAll();
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
       case 108:
         break;
       default:
-        ToastUtils2.showLongText(fragment.activity, result.message);
+        ToastUtils.showLongText(fragment.activity, result.message);
         break;
     }
   }

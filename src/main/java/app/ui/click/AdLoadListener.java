@@ -11,7 +11,7 @@ import com.ly.qrb.view.adapter.NewsDetialAdapter;
 import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import app.ui.wallet.ads.NativeAdListener;
 import app.util.Logger;
@@ -87,12 +87,12 @@ public class AdLoadListener implements AdViewNativeListener {
 
 			// A list of one or two URLs fails this check, and all three images stay unloaded.
 			if (multiPicUrls != null && multiPicUrls.size() >= 3) {
-				n.c(viewHolder.itemView.getContext()).a(multiPicUrls.get(0))
-						.i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg1);
-				n.c(viewHolder.itemView.getContext()).a(multiPicUrls.get(1))
-						.i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg2);
-				n.c(viewHolder.itemView.getContext()).a(multiPicUrls.get(2))
-						.i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg3);
+				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(0))
+						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg1);
+				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(1))
+						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg2);
+				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(2))
+						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg3);
 			}
 
         }

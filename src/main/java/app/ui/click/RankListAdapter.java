@@ -13,7 +13,8 @@ import com.ly.qrb.view.adapter.RandViewHolder;
 import com.ly.qrb.view.adapter.TopPaiMingViewHolder;
 import com.ly.qrb.view.adapter.TopRandViewHolder;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +146,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					break;
 			}
 
-			n.c(context).a(Integer.valueOf(imageId)).c().b().a(_holder.imgPm);
+			Glide.with(context).load(Integer.valueOf(imageId)).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().into(_holder.imgPm);
 
 			_holder.tvTds.setText(""+member.son_num);
 			_holder.tvXjsr.setText(String.format("%.2f元",member.total_cash));

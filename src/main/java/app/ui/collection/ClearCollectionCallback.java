@@ -2,9 +2,9 @@ package app.ui.collection;
 
 import com.ly.qrb.view.activity.BaseActivity;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
-public class ClearCollectionCallback implements LocalDataManager.ResultCallback {
+public class ClearCollectionCallback implements ConfigStore.ResultCallback {
 	public final ClearDialogListener owner;
 	public final BaseActivity activity;
 

@@ -3,7 +3,7 @@ package app.ui.collection;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.dialog.CollectionClearDialog;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 public class ClearDialogListener implements CollectionClearDialog.OnConfirmListener {
 	public final ClearAllClickHandler owner;
@@ -20,7 +20,7 @@ public class ClearDialogListener implements CollectionClearDialog.OnConfirmListe
 		if (activity != null) {
 			activity.showLoadingDialog();
 		}
-		LocalDataManager.getInstance(owner.fragment.app).sendCategoryAction("1",
+		ConfigStore.getInstance(owner.fragment.app).sendCategoryAction("1",
 				new ClearCollectionCallback(this, activity));
 	}
 }

@@ -3,8 +3,8 @@ package app.ui.collection;
 import com.ly.qrb.view.dialog.CollectionClearDialog;
 import com.ly.qrb.view.fragment.my.SmallHistoryFragment;
 
-import e.d.a.b.Va;
-import app.util.LocalDataManager;
+import com.blankj.utilcode.util.ToastUtils;
+import app.util.ConfigStore;
 
 public class ClearHistoryListener implements CollectionClearDialog.OnConfirmListener {
 	public final SmallHistoryFragment fragment;
@@ -15,12 +15,12 @@ public class ClearHistoryListener implements CollectionClearDialog.OnConfirmList
 
 	@Override
 	public void onConfirm() {
-		LocalDataManager.getInstance(fragment.context).deleteFavoriteVideosById("1");
+		ConfigStore.getInstance(fragment.context).deleteFavoriteVideosById("1");
 		// Refill from local storage right after deleting, so the list shows whatever remains.
 		fragment.getVideos().clear();
-		fragment.getVideos().addAll(LocalDataManager.getInstance(fragment.context).getFavoriteVideos());
+		fragment.getVideos().addAll(ConfigStore.getInstance(fragment.context).getFavoriteVideos());
 		fragment.getAdapter().notifyDataSetChanged();
-		Va.b("历史已清空");
+		ToastUtils.showShort("历史已清空");
 		// This always ends with clear disabled and the empty view, whatever was reloaded above.
 		fragment.tvCollectionDeleteAll.setEnabled(false);
 		fragment.mainMultiplestatusview.showEmpty();

@@ -3,10 +3,10 @@ package app.ui.collection;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.fragment.my.SmallCollectionFragment;
 
-import app.util.LocalDataManager;
-import e.d.a.b.Va;
+import app.util.ConfigStore;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class UnlikeCallback implements LocalDataManager.ResultCallback {
+public class UnlikeCallback implements ConfigStore.ResultCallback {
 	public final SmallCollectionFragment fragment;
 	public final BaseActivity activity;
 
@@ -18,7 +18,7 @@ public class UnlikeCallback implements LocalDataManager.ResultCallback {
 	@Override
 	public void onResult(boolean success, String resultMsg) {
 		if (success) {
-			Va.b("取消喜欢成功");
+			ToastUtils.showShort("取消喜欢成功");
 			// Reload after 800 ms. tvCollectionDeleteAll is only the view the task is posted on.
 			fragment.tvCollectionDeleteAll.postDelayed(new UnlikeTask(this), 800);
 		} else {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AnalyticsLogger;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.util.ShareUtils;
 
 import rx.Subscriber;
@@ -209,10 +209,10 @@ public class FormalLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
             // Codes 104 and 106 show fixed messages. Other non-zero codes, apart from 142 and 143,
             // show the server's own message.
             case 104:
-                ToastUtils2.showShortText(activity, "您输入的手机号格式有误");
+                ToastUtils.showShortText(activity, "您输入的手机号格式有误");
                 break;
             case 106:
-                ToastUtils2.showShortText(activity, "您输入的验证码有误,请重新获取");
+                ToastUtils.showShortText(activity, "您输入的验证码有误,请重新获取");
                 break;
             case 142://显示警告框
                 WChatLoginActivity.showWarningFrom(activity, resObj.message);
@@ -221,7 +221,7 @@ public class FormalLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
                 activity.showAccountCancelledDialog();
                 break;
             default:
-                ToastUtils2.showShortText(activity, resObj.message);
+                ToastUtils.showShortText(activity, resObj.message);
                 break;
         }
     }

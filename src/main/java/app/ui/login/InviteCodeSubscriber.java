@@ -6,9 +6,9 @@ import com.ly.qrb.view.activity.login.InviteCodeActivity;
 
 import app.util.AnalyticsLogger;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class InviteCodeSubscriber extends Ra<BaseEntity<InviteRewardEntity>> {
+public class InviteCodeSubscriber extends Subscriber<BaseEntity<InviteRewardEntity>> {
 
     public final InviteCodeActivity activity;
 

@@ -8,9 +8,9 @@ import com.ly.qrb.view.activity.login.InviteCodeTaskActivity;
 
 import app.util.AnalyticsLogger;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class InviteCodeTaskSubscriber extends Ra<BaseEntity<InviteRewardEntity>> {
+public class InviteCodeTaskSubscriber extends Subscriber<BaseEntity<InviteRewardEntity>> {
 
     public final InviteCodeTaskActivity activity;
 

@@ -10,7 +10,7 @@ import com.ly.qrb.view.activity.login.WChatLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.callback.ThrottledClickListener;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 public class LoginClickListener extends ThrottledClickListener {
 
@@ -48,7 +48,7 @@ public class LoginClickListener extends ThrottledClickListener {
                 // come back from the server as code 104.
                 String phone = activity.etUserPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils2.showShortText(activity, "请输入手机号");
+                    ToastUtils.showShortText(activity, "请输入手机号");
                 } else {
                     activity.requestSmsCode(phone);
                 }

@@ -3,11 +3,11 @@ package app.ui.login;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class LoginCodeSubscriber extends Ra<BaseEntity> {
+public class LoginCodeSubscriber extends Subscriber<BaseEntity> {
 
     public final WChatLoginActivity activity;
 
@@ -24,7 +24,7 @@ public class LoginCodeSubscriber extends Ra<BaseEntity> {
     public void onError(Throwable e) {
         // On failure the countdown stops and the get-code buttons become usable again.
         activity.dismissLoadingDialog();
-        ToastUtils2.showShortText(activity, "验证码获取失败");
+        ToastUtils.showShortText(activity, "验证码获取失败");
         activity.countDownTimer.cancel();
         activity.btnGetCode.setClickable(true);
         activity.btnGetCode.setEnabled(true);
@@ -43,7 +43,7 @@ public class LoginCodeSubscriber extends Ra<BaseEntity> {
                 break;
             // 104 means the phone number format was rejected.
             case 104:
-                ToastUtils2.showShortText(activity, "您输入的手机号格式有误");
+                ToastUtils.showShortText(activity, "您输入的手机号格式有误");
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);
@@ -58,7 +58,7 @@ public class LoginCodeSubscriber extends Ra<BaseEntity> {
                 break;
             // Any other code shows the server message as a toast.
             default:
-                ToastUtils2.showShortText(activity, baseEntity.message);
+                ToastUtils.showShortText(activity, baseEntity.message);
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);

@@ -12,7 +12,7 @@ public class ShareBitmapCallback implements ShareUtil.ShareCallback {
 	}
 
 	@Override
-	public void onShareSuccess() {
+	public void onShareReady() {
 		// This runs on success and passes along the entity the image was loaded for.
 		ShareTaskFragment.shareEntity(owner.fragment, owner.entity);
 	}

@@ -7,13 +7,13 @@ import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.ShareUtil;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Shares the loaded image to WeChat Moments.
  */
-public class ShareBitmapTarget extends j_2<Bitmap> {
+public class ShareBitmapTarget extends SimpleTarget<Bitmap> {
 	public final ShareTaskFragment fragment;
 	public final ShareTaskEntity entity;
 
@@ -23,7 +23,7 @@ public class ShareBitmapTarget extends j_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 		// This runs once the bitmap has loaded. entity.title is passed twice, and the callback
 		// gets this target to reach fragment and entity.
 		ShareUtil.share(fragment.activity, SHARE_MEDIA.WEIXIN_CIRCLE, "YOUR_WECHAT_APP_ID",

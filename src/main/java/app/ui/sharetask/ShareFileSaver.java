@@ -5,10 +5,10 @@ import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
 
 import java.io.File;
 
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-public class ShareFileSaver extends j_2<byte[]> {
+public class ShareFileSaver extends SimpleTarget<byte[]> {
 	public final ShareTaskFragment fragment;
 	public final String url;
 	public final ShareTaskEntity entity;
@@ -20,7 +20,7 @@ public class ShareFileSaver extends j_2<byte[]> {
 	}
 
 	@Override
-	public void a(byte[] resource, c_2<? super byte[]> transition) {
+	public void onResourceReady(byte[] resource, Transition<? super byte[]> transition) {
 		// The leading "/" is kept: ".../img/p.jpg" gives "/p.jpg". A url without "/" makes
 		// substring(-1) throw before the try.
 		String fileName = url.substring(url.lastIndexOf("/"), url.length());

@@ -5,7 +5,7 @@ import com.ly.qrb.model.task.ShareTaskListEntity;
 import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
-import app.reward.recycler.FooterHelper;
+import app.reward.footer.FooterHelper;
 import rx.Subscriber;
 
 public class ShareTaskListObserver extends Subscriber<BaseEntity<ShareTaskListEntity>> {
@@ -24,7 +24,7 @@ public class ShareTaskListObserver extends Subscriber<BaseEntity<ShareTaskListEn
 			} else {
 				fragment.adapter.addAll(shareTaskListEntityBaseEntity.data.list);
 				fragment.multipleStatusView.showContent();
-				FooterHelper.setState(fragment.mRecyclerView, LoadingFooter.State.Normal);
+				FooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
 			}
 		} else {
 			// A non-zero code shows the error view, while an empty list shows the empty view.

@@ -5,7 +5,7 @@ import com.ly.qrb.model.task.ShareTaskListEntity;
 import com.ly.qrb.view.fragment.sharetask.TaskRecordFragment;
 import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 
-import app.reward.recycler.FooterHelper;
+import app.reward.footer.FooterHelper;
 import rx.Subscriber;
 
 public class TaskRecordObserver extends Subscriber<BaseEntity<ShareTaskListEntity>> {
@@ -32,7 +32,7 @@ public class TaskRecordObserver extends Subscriber<BaseEntity<ShareTaskListEntit
 			fragment.multipleStatusView.showContent();
 			// Advance only after a successful load, so a failed request retries the same page.
 			fragment.currentPage++;
-			FooterHelper.setState(fragment.mRecyclerView, LoadingFooter.State.Normal);
+			FooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
 		} else {
 			fragment.multipleStatusView.showError();
 		}

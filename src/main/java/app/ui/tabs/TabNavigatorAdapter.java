@@ -5,10 +5,10 @@ import android.graphics.Color;
 
 import com.ly.qrb.view.activity.costdetail.CostDetailActivity;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.b.a.a.c_2;
-import h.a.a.a.b.a.a.d_2;
-import h.a.a.a.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.titles.ScaleTransitionPagerTitleView;
@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.titles.ScaleTransitionPagerTitleView;
 /**
  * Builds the tab titles and indicator for the cost detail pager from activity.tabAdapter.
  */
-public class TabNavigatorAdapter extends a_2 {
+public class TabNavigatorAdapter extends CommonNavigatorAdapter {
 
     public final CostDetailActivity activity;
 
@@ -25,13 +25,13 @@ public class TabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count comes from the pager adapter, so titles and pages stay one to one.
         return activity.tabAdapter.getCount();
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         CharSequence title = activity.tabAdapter.getPageTitle(index);
         titleView.setText(title);
@@ -46,11 +46,11 @@ public class TabNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(6f);
-        indicator.setLineHeight(b_2.a(context, 3.0));
-        indicator.setLineWidth(b_2.a(context, 40.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 40.0));
         indicator.setColors(Color.parseColor("#FF2E00"));
         // MODE_EXACTLY draws the line at the set width instead of the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);

@@ -18,16 +18,16 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int i, float v, int i1) {
-        activity.magicIndicator.a(i, v, i1);
+        activity.magicIndicator.onPageScrolled(i, v, i1);
     }
 
     @Override
     public void onPageSelected(int i) {
-        activity.magicIndicator.b(i);
+        activity.magicIndicator.onPageSelected(i);
     }
 
     @Override
     public void onPageScrollStateChanged(int i) {
-        activity.magicIndicator.a(i);
+        activity.magicIndicator.onPageScrollStateChanged(i);
     }
 }

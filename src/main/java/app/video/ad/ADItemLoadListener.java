@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.util.RewardManager;
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 public class ADItemLoadListener implements AdViewNativeListener {
     public final VideoAdapter adapter;
@@ -125,9 +125,9 @@ public class ADItemLoadListener implements AdViewNativeListener {
             holder.ivListitemVideo.setVisibility(View.INVISIBLE);
             holder.ivListitemVideo.removeAllViews();
             holder.imgVideoPic.setVisibility(View.VISIBLE);
-            n.c(adapter.context).a(holder.ad.getImageUrl()).i().a(true).b()
-                    .e(R.mipmap.img_ad_placeholder)
-                    .a(holder.imgVideoPic);
+            Glide.with(adapter.context).asBitmap().load(holder.ad.getImageUrl()).skipMemoryCache(true).centerCrop()
+                    .placeholder(R.mipmap.img_ad_placeholder)
+                    .into(holder.imgVideoPic);
         }
     }
 

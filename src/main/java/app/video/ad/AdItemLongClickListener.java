@@ -3,7 +3,7 @@ package app.video.ad;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.view.adapter.video.VideoAdapter;
 
@@ -29,7 +29,7 @@ public class AdItemLongClickListener implements View.OnLongClickListener {
         // Returning true even with no ad consumes the long press, so no click follows it.
         if (holder.ad==null){return true;}
         // Any source name not matched, including null, falls through to "wb".
-        ToastUtils2.showLongText(v.getContext(), String.format(Locale.US, "%s",
+        ToastUtils.showLongText(v.getContext(), String.format(Locale.US, "%s",
                 TextUtils.equals(holder.ad.getAdModel().getNa(), "baidu")?"bd":
                         (TextUtils.equals(holder.ad.getAdModel().getNa(), "tortelix")?"tortelix":
                                 (TextUtils.equals(holder.ad.getAdModel().getNa(),

@@ -3,7 +3,7 @@ package app.video.ad;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.view.adapter.video.VideoAdapter;
 
@@ -30,7 +30,7 @@ public class LargeAdItemLongClickListener implements View.OnLongClickListener {
         if (holder.ad==null){return true;}
         // Unmatched or null source names end up as "wb", because TextUtils.equals is
         // null-tolerant.
-        ToastUtils2.showLongText(v.getContext(), String.format(Locale.US, "%s",
+        ToastUtils.showLongText(v.getContext(), String.format(Locale.US, "%s",
                 TextUtils.equals(holder.ad.getAdModel().getNa(), "baidu")?"bd":
                         (TextUtils.equals(holder.ad.getAdModel().getNa(), "tortelix")?"tortelix":
                                 (TextUtils.equals(holder.ad.getAdModel().getNa(),

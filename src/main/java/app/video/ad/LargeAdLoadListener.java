@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.util.RewardManager;
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 // 广告加载监听器
 public class LargeAdLoadListener implements AdViewNativeListener {
@@ -124,9 +124,9 @@ public class LargeAdLoadListener implements AdViewNativeListener {
             holder.ivListitemVideo.setVisibility(View.INVISIBLE);
             holder.ivListitemVideo.removeAllViews();
             holder.mLargeImage.setVisibility(View.VISIBLE);
-            n.c(adapter.context).a(holder.ad.getImageUrl()).i().a(true).b()
-                    .e(R.mipmap.img_ad_placeholder)
-                    .a(holder.mLargeImage);
+            Glide.with(adapter.context).asBitmap().load(holder.ad.getImageUrl()).skipMemoryCache(true).centerCrop()
+                    .placeholder(R.mipmap.img_ad_placeholder)
+                    .into(holder.mLargeImage);
         }
     }
 

@@ -3,7 +3,7 @@ package app.video.ad;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import com.ly.qrb.view.adapter.video.VideoDetialAdapter;
 
@@ -28,7 +28,7 @@ public class TodayAdLongClickListener implements View.OnLongClickListener {
         // Returning true with no model still consumes the long press.
         if (holder.adModel==null){return true;}
         // A source name that matches none of the checks, including null, shows "wb".
-        ToastUtils2.showLongText(v.getContext(), String.format(Locale.US, "%s",
+        ToastUtils.showLongText(v.getContext(), String.format(Locale.US, "%s",
                 TextUtils.equals(holder.adModel.getAdModel().getNa(), "baidu")?"bd":
                         (TextUtils.equals(holder.adModel.getAdModel().getNa(), "tortelix")?"tortelix":
                                 (TextUtils.equals(holder.adModel.getAdModel().getNa(),

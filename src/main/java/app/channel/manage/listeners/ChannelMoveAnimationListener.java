@@ -35,13 +35,13 @@ public class ChannelMoveAnimationListener implements Animation.AnimationListener
     public void onAnimationStart(Animation animation) {
         container.removeView(movingView);
         if (toUserChannel) {
-            ManageChannelActivity.getOtherAdapter(activity).setVisible(true);
+            ManageChannelActivity.getOtherAdapter(activity).setEditable(true);
             ManageChannelActivity.getOtherAdapter(activity).notifyDataSetChanged();
-            ManageChannelActivity.getUserAdapter(activity).remove();
+            ManageChannelActivity.getUserAdapter(activity).removeSelected();
         } else {
-            ManageChannelActivity.getUserAdapter(activity).setVisible(true);
+            ManageChannelActivity.getUserAdapter(activity).setEditable(true);
             ManageChannelActivity.getUserAdapter(activity).notifyDataSetChanged();
-            ManageChannelActivity.getOtherAdapter(activity).remove();
+            ManageChannelActivity.getOtherAdapter(activity).removeSelected();
         }
     }
 

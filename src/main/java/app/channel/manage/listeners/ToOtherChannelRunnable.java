@@ -46,7 +46,7 @@ public class ToOtherChannelRunnable implements Runnable {
             // 获取终点的坐标
             activity.mUserGv.getChildAt(activity.mUserGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
             ManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
-            ManageChannelActivity.getOtherAdapter(activity).setRemovePosition(position);
+            ManageChannelActivity.getOtherAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }
     }

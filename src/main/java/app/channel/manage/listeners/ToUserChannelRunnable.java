@@ -46,7 +46,7 @@ public class ToUserChannelRunnable implements Runnable {
             // 获取终点的坐标
             activity.mOtherGv.getChildAt(activity.mOtherGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
             ManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
-            ManageChannelActivity.getUserAdapter(activity).setRemovePosition(position);
+            ManageChannelActivity.getUserAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }
     }

@@ -35,13 +35,13 @@ public class VideoChannelMoveAnimationListener implements Animation.AnimationLis
     public void onAnimationStart(Animation animation) {
         container.removeView(movingView);
         if (toUserChannel) {
-            VideoManageChannelActivity.getOtherAdapter(activity).setVisible(true);
+            VideoManageChannelActivity.getOtherAdapter(activity).setEditable(true);
             VideoManageChannelActivity.getOtherAdapter(activity).notifyDataSetChanged();
-            VideoManageChannelActivity.getUserAdapter(activity).remove();
+            VideoManageChannelActivity.getUserAdapter(activity).removeSelected();
         } else {
-            VideoManageChannelActivity.getUserAdapter(activity).setVisible(true);
+            VideoManageChannelActivity.getUserAdapter(activity).setEditable(true);
             VideoManageChannelActivity.getUserAdapter(activity).notifyDataSetChanged();
-            VideoManageChannelActivity.getOtherAdapter(activity).remove();
+            VideoManageChannelActivity.getOtherAdapter(activity).removeSelected();
         }
     }
 

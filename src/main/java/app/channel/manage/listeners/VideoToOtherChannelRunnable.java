@@ -46,7 +46,7 @@ public class VideoToOtherChannelRunnable implements Runnable {
             // 获取终点的坐标
             activity.mUserGv.getChildAt(activity.mUserGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
             VideoManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
-            VideoManageChannelActivity.getOtherAdapter(activity).setRemovePosition(position);
+            VideoManageChannelActivity.getOtherAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }
     }

@@ -46,7 +46,7 @@ public class VideoToUserChannelRunnable implements Runnable {
             // 获取终点的坐标
             activity.mOtherGv.getChildAt(activity.mOtherGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
             VideoManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
-            VideoManageChannelActivity.getUserAdapter(activity).setRemovePosition(position);
+            VideoManageChannelActivity.getUserAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }
     }

@@ -11,11 +11,10 @@ import com.ly.qrb.view.adapter.news.ChannlAdapter;
 import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import app.news.ui.channel.ChannelAdapter;
 import app.util.Logger;
 import app.util.RewardManager;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,18 +92,18 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
         }
         // A list of one or two URLs loads no images at all.
         if (urls != null && urls.size() >= 3) {
-            n.c(itemHolder.itemView.getContext()).a(urls.get(0)).i().a(true)
-                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg1);
-            n.c(itemHolder.itemView.getContext()).a(urls.get(1)).i().a(true)
-                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg2);
-            n.c(itemHolder.itemView.getContext()).a(urls.get(2)).i().a(true)
-                    .e(R.mipmap.img_ad_placeholder).a(holder.imgTopnewsImg3);
+            Glide.with(itemHolder.itemView.getContext()).asBitmap().load(urls.get(0)).skipMemoryCache(true)
+                    .placeholder(R.mipmap.img_ad_placeholder).into(holder.imgTopnewsImg1);
+            Glide.with(itemHolder.itemView.getContext()).asBitmap().load(urls.get(1)).skipMemoryCache(true)
+                    .placeholder(R.mipmap.img_ad_placeholder).into(holder.imgTopnewsImg2);
+            Glide.with(itemHolder.itemView.getContext()).asBitmap().load(urls.get(2)).skipMemoryCache(true)
+                    .placeholder(R.mipmap.img_ad_placeholder).into(holder.imgTopnewsImg3);
         }
     }
 
     @Override
     public void onAdFailed(String s) {
-        Logger.log(ChannelAdapter.class.getName(), "======onAdFailed===s===" + s);
+        Logger.log(ChannlAdapter.class.getName(), "======onAdFailed===s===" + s);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.ui.cashout.callback;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import com.ly.qrb.view.fragment.cashout.CashOutFragment_231;
 import com.ly.qrb.view.fragment.cashout.CashOutFragment_231_ViewBinding;
 
-public class AlipayAccountClick extends b_2 {
+public class AlipayAccountClick extends DebouncingOnClickListener {
   public final CashOutFragment_231_ViewBinding binding;
   public final CashOutFragment_231 fragment;
 
@@ -20,7 +20,7 @@ public class AlipayAccountClick extends b_2 {
    * read here.
    */
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.fragment.onLlSetAlipayAccountGo();
   }
 }

@@ -8,9 +8,9 @@ import com.ly.qrb.view.fragment.cashout.CashOutFragment_231;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class AlipayCashOutObserver extends Ra<BaseEntity<CashOutEntity>> {
+public class AlipayCashOutObserver extends Subscriber<BaseEntity<CashOutEntity>> {
   public final CashOutFragment_231 fragment;
 
   public AlipayCashOutObserver(CashOutFragment_231 fragment) {

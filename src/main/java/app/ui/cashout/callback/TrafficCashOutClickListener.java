@@ -2,11 +2,11 @@ package app.ui.cashout.callback;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import com.ly.qrb.view.fragment.cashout.TrafficFragment_231;
 import com.ly.qrb.view.fragment.cashout.TrafficFragment_231_ViewBinding;
 
-public class TrafficCashOutClickListener extends b_2 {
+public class TrafficCashOutClickListener extends DebouncingOnClickListener {
   public final TrafficFragment_231_ViewBinding binding;
   public final TrafficFragment_231 fragment;
 
@@ -19,7 +19,7 @@ public class TrafficCashOutClickListener extends b_2 {
    * Routes the bound view's click to the fragment; the binding is held but not read here.
    */
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.fragment.onBtnTxGoClicked();
   }
 }

@@ -2,11 +2,11 @@ package app.ui.cashout.callback;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import com.ly.qrb.view.fragment.cashout.WXFragment_231;
 import com.ly.qrb.view.fragment.cashout.WXFragment_231_ViewBinding;
 
-public class WxBindingCashOutClick extends b_2 {
+public class WxBindingCashOutClick extends DebouncingOnClickListener {
   public final WXFragment_231_ViewBinding binding;
   public final WXFragment_231 fragment;
 
@@ -16,7 +16,7 @@ public class WxBindingCashOutClick extends b_2 {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     // Forwards the click to the fragment's cash-out handler; the binding is stored but not read
     // here.
     this.fragment.onBtnTxGoClicked();

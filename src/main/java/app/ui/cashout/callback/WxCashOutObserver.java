@@ -8,9 +8,9 @@ import com.ly.qrb.view.fragment.cashout.WXFragment_231;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class WxCashOutObserver extends Ra<BaseEntity<CashOutEntity>> {
+public class WxCashOutObserver extends Subscriber<BaseEntity<CashOutEntity>> {
   public final WXFragment_231 fragment;
 
   public WxCashOutObserver(WXFragment_231 fragment) {

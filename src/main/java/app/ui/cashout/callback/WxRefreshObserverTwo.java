@@ -4,9 +4,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.fragment.cashout.WXFragment_231;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class WxRefreshObserverTwo extends Ra<BaseEntity> {
+public class WxRefreshObserverTwo extends Subscriber<BaseEntity> {
   public final WXFragment_231 fragment;
 
   public WxRefreshObserverTwo(WXFragment_231 fragment) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public class AdSourceLongClickListener implements View.OnLongClickListener {
         }
         objArr[0] = str;
         // A "%s" format with Locale.US passes the tag through unchanged.
-        ToastUtils2.showLongText(context, String.format(locale, "%s", objArr));
+        ToastUtils.showLongText(context, String.format(locale, "%s", objArr));
         return true;
     }
 }

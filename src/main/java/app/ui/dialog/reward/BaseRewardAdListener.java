@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import app.util.Logger;
 import app.util.RewardManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Fills the reward dialog's ad slot from the ad SDK callback and wires click, long-press and
@@ -74,7 +75,7 @@ public class BaseRewardAdListener implements AdViewNativeListener {
                 }
             } else {
                 this.holder.ivAdBig.setVisibility(View.VISIBLE);
-                e.f.a.n.c(this.holder.context).a(this.holder.nativeAd.getImageUrl()).i().a(true).e(R.mipmap.img_ad_placeholder).a(this.holder.ivAdBig);
+                Glide.with(this.holder.context).asBitmap().load(this.holder.nativeAd.getImageUrl()).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(this.holder.ivAdBig);
             }
             this.holder.sign_ad_view.setOnClickListener(new AdViewClickListener(this));
             // Only TTFeedAd origins go through bindNativeAd; all other ads rely on the click

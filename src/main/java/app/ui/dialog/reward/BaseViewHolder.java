@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import java.util.Map;
 
-import app.dialog.Predicate;
+import app.dialog.DialogQueue.Predicate;
 
 /**
  * Inflates a layout, binds its views with ButterKnife and calls initViews, all from the

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced close click for the index reward dialog; the holder only sees clicks that
- * DebouncedClickListener passes on to doClick.
+ * DebouncingOnClickListener passes on to doClick.
  */
-public class IndexRewardCloseListener extends DebouncedClickListener {
+public class IndexRewardCloseListener extends DebouncingOnClickListener {
     public final IndexRewardViewHolder_ViewBinding binding;
     public final IndexRewardViewHolder holder;
 

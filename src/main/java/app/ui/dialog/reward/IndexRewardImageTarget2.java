@@ -3,15 +3,15 @@ package app.ui.dialog.reward;
 import android.view.View;
 
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
-import e.f.a.e.d.c.b_2;
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.n;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * One target per view: the view given to the constructor goes to the super class, and the holder
  * is kept alongside it.
  */
-public class IndexRewardImageTarget2 extends n<View, b_2> {
+public class IndexRewardImageTarget2 extends ViewTarget<View, Drawable> {
     public final IndexRewardViewHolder holder;
 
     public IndexRewardImageTarget2(IndexRewardViewHolder indexRewardViewHolder, View view) {
@@ -21,7 +21,7 @@ public class IndexRewardImageTarget2 extends n<View, b_2> {
 
     // Uses the loaded image as the target view's background
     @Override
-    public void a(b_2 drawable, c_2<? super b_2> resourceTransition) {
-        e_4.setBackground(drawable.getCurrent());
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> resourceTransition) {
+        view.setBackground(drawable.getCurrent());
     }
 }

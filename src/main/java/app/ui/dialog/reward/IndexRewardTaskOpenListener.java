@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced task-open click for the index reward dialog, forwarded to bgn_index_reward_task_open.
  */
-public class IndexRewardTaskOpenListener extends DebouncedClickListener {
+public class IndexRewardTaskOpenListener extends DebouncingOnClickListener {
     public final IndexRewardViewHolder_ViewBinding binding;
     public final IndexRewardViewHolder holder;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.InviteTuDiViewHolder;
 import com.ly.qrb.view.dialog.viewholder.InviteTuDiViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click for InviteTuDiViewHolder that passes the view on, so the holder can branch on
  * which view was clicked.
  */
-public class InviteTuDiClickListener extends DebouncedClickListener {
+public class InviteTuDiClickListener extends DebouncingOnClickListener {
     public final InviteTuDiViewHolder_ViewBinding binding;
     public final InviteTuDiViewHolder holder;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.InviteTuDiViewHolder;
 import com.ly.qrb.view.dialog.viewholder.InviteTuDiViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as InviteTuDiClickListener, bound as a separate listener instance.
  */
-public class InviteTuDiTapListener extends DebouncedClickListener {
+public class InviteTuDiTapListener extends DebouncingOnClickListener {
     public final InviteTuDiViewHolder_ViewBinding binding;
     public final InviteTuDiViewHolder holder;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced leave click for the new-user exit dialog, forwarded to btn_reward_leave.
  */
-public class NewUserExitLeaveListener extends DebouncedClickListener {
+public class NewUserExitLeaveListener extends DebouncingOnClickListener {
     public final NewUserExitRewardViewHolder_ViewBinding binding;
     public final NewUserExitRewardViewHolder holder;
 

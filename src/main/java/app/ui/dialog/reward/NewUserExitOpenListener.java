@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced open click for the new-user exit dialog, forwarded to bgn_index_reward_open.
  */
-public class NewUserExitOpenListener extends DebouncedClickListener {
+public class NewUserExitOpenListener extends DebouncingOnClickListener {
     public final NewUserExitRewardViewHolder_ViewBinding binding;
     public final NewUserExitRewardViewHolder holder;
 

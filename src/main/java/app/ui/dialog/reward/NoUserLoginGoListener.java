@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.NoUserLoginExitViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NoUserLoginExitViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced go click for the no-login exit dialog, forwarded to btn_no_user_login_go.
  */
-public class NoUserLoginGoListener extends DebouncedClickListener {
+public class NoUserLoginGoListener extends DebouncingOnClickListener {
     public final NoUserLoginExitViewHolder_ViewBinding binding;
     public final NoUserLoginExitViewHolder holder;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.NoUserLoginExitViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NoUserLoginExitViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced leave click for the no-login exit dialog, forwarded to btn_no_user_login_leave.
  */
-public class NoUserLoginLeaveListener extends DebouncedClickListener {
+public class NoUserLoginLeaveListener extends DebouncingOnClickListener {
     public final NoUserLoginExitViewHolder_ViewBinding binding;
     public final NoUserLoginExitViewHolder holder;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.ReadRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.ReadRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click for ReadRewardViewHolder that passes the view on, so the holder can branch on
  * its id.
  */
-public class ReadRewardClickListener extends DebouncedClickListener {
+public class ReadRewardClickListener extends DebouncingOnClickListener {
     public final ReadRewardViewHolder_ViewBinding binding;
     public final ReadRewardViewHolder holder;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder;
 import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click for the real-name agreement window, forwarded to onViewClicked with the clicked
  * view.
  */
-public class RealnameAgreementClickListener extends DebouncedClickListener {
+public class RealnameAgreementClickListener extends DebouncingOnClickListener {
     public final RealnameAgreementWindowHolder_ViewBinding binding;
     public final RealnameAgreementWindowHolder holder;
 

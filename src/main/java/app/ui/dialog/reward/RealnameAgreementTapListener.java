@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder;
 import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as RealnameAgreementClickListener, bound as a separate listener instance.
  */
-public class RealnameAgreementTapListener extends DebouncedClickListener {
+public class RealnameAgreementTapListener extends DebouncingOnClickListener {
     public final RealnameAgreementWindowHolder_ViewBinding binding;
     public final RealnameAgreementWindowHolder holder;
 

@@ -9,7 +9,7 @@ import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder;
 
 import java.util.Locale;
 
-import app.reward.FrameListener;
+import app.reward.FrameAnimator.FrameListener;
 
 /**
  * Frame callbacks that reveal the return-reward result when the first loop starts.

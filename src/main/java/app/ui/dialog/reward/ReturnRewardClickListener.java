@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click for ReturnRewardViewHolder, forwarded with the view to onClick.
  */
-public class ReturnRewardClickListener extends DebouncedClickListener {
+public class ReturnRewardClickListener extends DebouncingOnClickListener {
     public final ReturnRewardViewHolder_ViewBinding binding;
     public final ReturnRewardViewHolder holder;
 

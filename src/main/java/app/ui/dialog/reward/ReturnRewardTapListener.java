@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as ReturnRewardClickListener, bound as a separate listener instance.
  */
-public class ReturnRewardTapListener extends DebouncedClickListener {
+public class ReturnRewardTapListener extends DebouncingOnClickListener {
     public final ReturnRewardViewHolder_ViewBinding binding;
     public final ReturnRewardViewHolder holder;
 

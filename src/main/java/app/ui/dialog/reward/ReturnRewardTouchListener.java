@@ -5,13 +5,13 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.ReturnRewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Same forwarding as ReturnRewardClickListener. Despite its name, it handles clicks, not touch
  * events.
  */
-public class ReturnRewardTouchListener extends DebouncedClickListener {
+public class ReturnRewardTouchListener extends DebouncingOnClickListener {
     public final ReturnRewardViewHolder_ViewBinding binding;
     public final ReturnRewardViewHolder holder;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.RewardViewHolder;
 import com.ly.qrb.view.dialog.viewholder.RewardViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced close click, forwarded to btnClose() on the holder.
  */
-public class RewardCloseListener extends DebouncedClickListener {
+public class RewardCloseListener extends DebouncingOnClickListener {
     public final RewardViewHolder_ViewBinding binding;
     public final RewardViewHolder holder;
 

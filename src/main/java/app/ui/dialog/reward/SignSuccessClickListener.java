@@ -5,9 +5,9 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.SignSuccessViewHolder;
 import com.ly.qrb.view.dialog.viewholder.SignSuccessViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class SignSuccessClickListener extends DebouncedClickListener {
+public class SignSuccessClickListener extends DebouncingOnClickListener {
     public final SignSuccessViewHolder_ViewBinding binding;
     public final SignSuccessViewHolder holder;
 

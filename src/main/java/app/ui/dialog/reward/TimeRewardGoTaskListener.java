@@ -5,12 +5,12 @@ import android.view.View;
 import com.ly.qrb.view.dialog.viewholder.TimeRewardAdViewHolder;
 import com.ly.qrb.view.dialog.viewholder.TimeRewardAdViewHolder_ViewBinding;
 
-import click.debounce.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced go-to-task click for the timed reward dialog, forwarded to btn_time_reward_gotask.
  */
-public class TimeRewardGoTaskListener extends DebouncedClickListener {
+public class TimeRewardGoTaskListener extends DebouncingOnClickListener {
     public final TimeRewardAdViewHolder_ViewBinding binding;
     public final TimeRewardAdViewHolder holder;
 

@@ -6,7 +6,7 @@ import app.callback.ThrottledClickListener;
 import app.util.ApkDownloader;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.dialog.viewholder.TryPlayTaskViewHolder;
-import e.d.a.b.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ public class TryPlayTaskClick extends ThrottledClickListener {
         // holder's current entity.
         if (TryPlayTaskViewHolder.getEntity(this.holder) != null) {
             TaoApplication.getInstance().sendProcessBroadcast();
-            // When d_2.t accepts the package name, the code calls d_2.x, refreshes the task status
+            // When the app is installed, the code launches it, refreshes the task status
             // and notifies the listener, then skips the download path.
-            if (d_2.t(TryPlayTaskViewHolder.getEntity(this.holder).packageName)) {
-                d_2.x(TryPlayTaskViewHolder.getEntity(this.holder).packageName);
+            if (AppUtils.isAppInstalled(TryPlayTaskViewHolder.getEntity(this.holder).packageName)) {
+                AppUtils.launchApp(TryPlayTaskViewHolder.getEntity(this.holder).packageName);
                 TryPlayTaskViewHolder.refreshTaskStatus(this.holder);
                 if (this.holder.listener != null) {
                     this.holder.listener.onAppLaunched();
@@ -40,7 +40,7 @@ public class TryPlayTaskClick extends ThrottledClickListener {
             // Install the apk when it was already downloaded, otherwise download it first
             File downloadedFileLocation = ApkDownloader.getApkFile(TaoApplication.getInstance(), TryPlayTaskViewHolder.getEntity(this.holder).downloadUrl);
             if (downloadedFileLocation.exists()) {
-                d_2.p(downloadedFileLocation.getPath());
+                AppUtils.installApp(downloadedFileLocation.getPath());
             } else {
                 ApkDownloader.download(TaoApplication.getInstance(), TryPlayTaskViewHolder.getEntity(this.holder).downloadUrl, this.holder);
             }

@@ -228,7 +228,7 @@ public class SystemUtil {
      */
     public static List<AppInfo> getInstalledAppList() {
         List<AppInfo> appInfoList = new ArrayList<>();
-        PackageManager pm = Utils.d().getPackageManager();
+        PackageManager pm = Utils.getApp().getPackageManager();
         for (PackageInfo pi : pm.getInstalledPackages(0)) {
             AppInfo ai = getNonSystemAppInfo(pm, pi);//过滤掉系统应用
             if (ai == null) {

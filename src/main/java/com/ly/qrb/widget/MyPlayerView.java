@@ -16,17 +16,17 @@ import cn.jzvd.JzvdStd;
 
 import com.ly.qrb.R;
 
-import d.a.B;
-import d.a.F;
-import d.a.H;
-import d.a.v;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JZDataSource;
 
 import app.reward.PlayerRetryListener;
 import app.reward.PlayerTapListener;
 import app.reward.PlayerToggleListener;
 
 import app.util.NetworkUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 /**
  * Adds to JzvdStd a PlayerListener for lifecycle callbacks, a not-found view for 403/404 errors, a
@@ -63,17 +63,17 @@ public class MyPlayerView extends JzvdStd {
      * without null checks, so this must run before them.
      */
     @Override
-    public void b(Context context) {
-        super.b(context);
+    public void init(Context context) {
+        super.init(context);
         replayBox = (LinearLayout) findViewById(R.id.ll_replay_box);
         startLayout = findViewById(R.id.start_layout);
         notFoundText = (TextView) findViewById(R.id.tv_not_found);
-        Jzvd.z = true;
-        Da = (TextView) findViewById(R.id.replay_text);
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+        replayTextView = (TextView) findViewById(R.id.replay_text);
         // The result is not stored; the constructor only receives this view.
         new PlayerTapListener(this);
-        Ga.setOnClickListener(new PlayerToggleListener(this));
-        Da.setOnClickListener(new PlayerRetryListener(this));
+        mRetryBtn.setOnClickListener(new PlayerToggleListener(this));
+        replayTextView.setOnClickListener(new PlayerRetryListener(this));
     }
 
 
@@ -84,61 +84,61 @@ public class MyPlayerView extends JzvdStd {
 
 
     @Override
-    public void L() {
+    public void startWindowTiny() {
     }
 
     @Override
-    public void a(int screen, int bottomProgress, int centerProgress, int centerContainer, int progress, int bottomContainer, int live_container) {
-        super.a(screen, bottomProgress, centerProgress, centerContainer, progress, bottomContainer, live_container);
+    public void setAllControlsVisiblity(int screen, int bottomProgress, int centerProgress, int centerContainer, int progress, int bottomContainer, int live_container) {
+        super.setAllControlsVisiblity(screen, bottomProgress, centerProgress, centerContainer, progress, bottomContainer, live_container);
         // Every visibility change through this method hides notFoundText, so showNotFound must
-        // show it after calling a(...).
+        // show it after calling setAllControlsVisiblity(...).
         notFoundText.setVisibility(GONE);
     }
 
     private void playIfUrlValid() {
-        // If either check fails, only a toast appears and J() is not called. The media click
-        // listener fires only right before a real J() call.
-        if (V.c.isEmpty() || V.b() == null) {
-            ToastUtils2.showShortRes(getContext(), R.string.no_url);
+        // If either check fails, only a toast appears and startVideo() is not called. The media click
+        // listener fires only right before a real startVideo() call.
+        if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
+            ToastUtils.showShortRes(getContext(), R.string.no_url);
         } else {
             if (mediaClickListener != null)
                 mediaClickListener.onClick2();
-            J();
+            startVideo();
         }
     }
 
     @Override
-    public void J() {
+    public void startVideo() {
         //无网络时只显示错误状态，不开始播放
-        if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            a(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, VISIBLE);
+        if (!NetworkUtils.isConnected(getContext())) {
+            setAllControlsVisiblity(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, VISIBLE);
             return;
         }
-        H.a();
+        JzvdMgr.completeAll();
         Log.d("JZVD", "startVideo [" + this.hashCode() + "] ");
-        l();
-        a();
+        initTextureView();
+        addTextureView();
         AudioManager audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.requestAudioFocus(Jzvd.D, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        F.d(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        B.a(V);
-        B.e().h = W_2;
-        z();
-        H.a(this);
+        audioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZMediaManager.setDataSource(jzDataSource);
+        JZMediaManager.instance().positionInList = positionInList;
+        onStatePreparing();
+        JzvdMgr.setFirstFloor(this);
     }
 
     @Override
-    public void K() {
+    public void startWindowFullscreen() {
         Log.i("JZVD", "startWindowFullscreen  [" + this.hashCode() + "] ");
-        Jzvd.a(getContext());
-        ViewGroup contentView = (ViewGroup) F.d(getContext()).findViewById(android.R.id.content);
+        Jzvd.hideSupportActionBar(getContext());
+        ViewGroup contentView = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
         // An older fullscreen view with the same id is removed first, so at most one exists under
         // the content view.
         View oldFullscreen = contentView.findViewById(R.id.jz_fullscreen_id);
         if (oldFullscreen != null) {
             contentView.removeView(oldFullscreen);
         }
-        Q.removeView(B.d_4);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             // getConstructor needs a public (Context) constructor on the runtime class. Without
             // one, the exception is only printed and no fullscreen view is added.
@@ -148,42 +148,42 @@ public class MyPlayerView extends JzvdStd {
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             fullscreenView.setSystemUiVisibility(4102);
             //全屏
-            fullscreenView.a(V, 2);
-            fullscreenView.setState(I);
-            fullscreenView.a();
-            H.b(fullscreenView);
-            F.a(getContext(), Jzvd.w);
-            v();
-            fullscreenView.M.setSecondaryProgress(M.getSecondaryProgress());
-            fullscreenView.I();
-            Jzvd.B_2 = System.currentTimeMillis();
+            fullscreenView.setUp(jzDataSource, 2);
+            fullscreenView.setState(currentState);
+            fullscreenView.addTextureView();
+            JzvdMgr.setSecondFloor(fullscreenView);
+            JZUtils.setRequestedOrientation(getContext(), Jzvd.FULLSCREEN_ORIENTATION);
+            onStateNormal();
+            fullscreenView.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
+            fullscreenView.startProgressTimer();
+            Jzvd.CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void playWithUrl(String url, String title, String imagePath, int screenMode) {
-        a(new v(url, title, imagePath), screenMode);
+        setUp(new JZDataSource(url, title), screenMode);
     }
 
     public void showNotFound() {
-        a(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-        // Must follow a(...), which always sets this text to GONE. playerListener.onError is
+        setAllControlsVisiblity(INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+        // Must follow setAllControlsVisiblity(...), which always sets this text to GONE. playerListener.onError is
         // called only on this path.
         notFoundText.setVisibility(VISIBLE);
         if (null != playerListener) {
-            playerListener.onError(I);
+            playerListener.onError(currentState);
         }
     }
 
     @Override
-    public void O() {
+    public void changeUiToError() {
         // Screens 0 and 1 share one layout. 2 differs only in the first argument. Any other value
-        // changes nothing and skips ca().
-        switch (J) {
+        // changes nothing and skips updateStartImage().
+        switch (currentScreen) {
             case 0:
             case 1:
-                a(
+                setAllControlsVisiblity(
                         INVISIBLE,
                         INVISIBLE,
                         VISIBLE,
@@ -192,10 +192,10 @@ public class MyPlayerView extends JzvdStd {
                         INVISIBLE,
                         VISIBLE
                 );
-                ca();
+                updateStartImage();
                 break;
             case 2://全屏
-                a(
+                setAllControlsVisiblity(
                         VISIBLE,
                         INVISIBLE,
                         VISIBLE,
@@ -204,42 +204,42 @@ public class MyPlayerView extends JzvdStd {
                         INVISIBLE,
                         VISIBLE
                 );
-                ca();
+                updateStartImage();
                 break;
         }
     }
 
     @Override
-    public void ca() {
+    public void updateStartImage() {
         // Only states 3, 6 and 7 are special-cased. Any other state, including
-        // STATE_READY_COMPLETE, shows the play icon and hides the replay box, leaving L's
+        // STATE_READY_COMPLETE, shows the play icon and hides the replay box, leaving startButton's
         // visibility as it was.
-        if (I == 3) {
-            L.setVisibility(View.VISIBLE);
-            L.setImageResource(R.drawable.jz_click_pause_selector);
+        if (currentState == 3) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
             replayBox.setVisibility(GONE);
-        } else if (I == 7) {
-            L.setVisibility(View.INVISIBLE);
+        } else if (currentState == 7) {
+            startButton.setVisibility(View.INVISIBLE);
             replayBox.setVisibility(GONE);
-        } else if (I == 6) {
+        } else if (currentState == 6) {
             //播放完成，显示重播
-            L.setVisibility(View.INVISIBLE);
-            L.setImageResource(R.drawable.jz_click_replay_selector);
+            startButton.setVisibility(View.INVISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
             replayBox.setVisibility(VISIBLE);
         } else {
-            L.setImageResource(R.drawable.jz_click_play_selector);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             replayBox.setVisibility(GONE);
         }
     }
 
     @Override
-    public void a(int what, int extra) {
+    public void onError(int what, int extra) {
         // what 1 with extra 403 or 404 shows the not-found view and skips the parent's error
         // handling. Every other error goes to super.
         if (what == 1 && (extra == 403 || extra == 404)) {
             showNotFound();
         } else {
-            super.a(what, extra);
+            super.onError(what, extra);
         }
     }
 
@@ -249,91 +249,91 @@ public class MyPlayerView extends JzvdStd {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (playerListener != null) {
-            playerListener.onPause(I);
+            playerListener.onPause(currentState);
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStatePause() {
+        super.onStatePause();
         if (playerListener != null) {
-            playerListener.onReset(I);
+            playerListener.onReset(currentState);
         }
     }
 
 
     @Override
-    public void q() {
+    public void onPrepared() {
         Log.i("JZVD", "onPrepared  [" + this.hashCode() + "] ");
-        y();
-        if (I != 5) {
-            x();
+        onStatePrepared();
+        if (currentState != 5) {
+            onStatePlaying();
         }
     }
 
     @Override
-    public void y() {
-        if (I == 5) {
+    public void onStatePrepared() {
+        if (currentState == 5) {
             Log.i("MyPlayerView", "====================休眠时准备完毕");
-            Jzvd.F_2 = STATE_READY_COMPLETE;
+            Jzvd.ON_PLAY_PAUSE_TMP_STATE = STATE_READY_COMPLETE;
         } else {
             Log.i("MyPlayerView", "====================准备完毕");
-            I = STATE_READY_COMPLETE;
+            currentState = STATE_READY_COMPLETE;
         }
-        // A non-zero K takes priority and is reset to 0 once used. Otherwise F.b(...) supplies the
+        // A non-zero seekToInAdvance takes priority and is reset to 0 once used. Otherwise JZUtils.getSavedProgress(...) supplies the
         // position. Zero from either source means no seek.
-        if (K != 0) {
-            B.a(K);
-            K = 0;
+        if (seekToInAdvance != 0) {
+            JZMediaManager.seekTo(seekToInAdvance);
+            seekToInAdvance = 0;
         } else {
-            long position = F.b(getContext(), V.b());
+            long position = JZUtils.getSavedProgress(getContext(), jzDataSource.getCurrentUrl());
             if (position != 0) {
-                B.a(position);
+                JZMediaManager.seekTo(position);
             }
         }
         if (null != playerListener) {
-            playerListener.onPrepared(I);
+            playerListener.onPrepared(currentState);
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStateNormal() {
+        super.onStateNormal();
         if (playerListener != null) {
-            playerListener.onEnterFullscreen(I);
+            playerListener.onEnterFullscreen(currentState);
         }
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void playOnThisJzvd() {
+        super.playOnThisJzvd();
         if (playerListener != null) {
-            playerListener.onExitFullscreen(I);
+            playerListener.onExitFullscreen(currentState);
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onStatePreparing() {
+        super.onStatePreparing();
         if (playerListener != null) {
-            playerListener.onStart(I);
+            playerListener.onStart(currentState);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         if (playerListener != null) {
-            playerListener.onPlay(I);
+            playerListener.onPlay(currentState);
         }
     }
 
     @Override
-    public void a(int progress, long position, long duration) {
-        super.a(progress, position, duration);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
         if (playerListener != null) {
             playerListener.onProgress(progress, position, duration);
         }
@@ -344,58 +344,58 @@ public class MyPlayerView extends JzvdStd {
     }
 
     /**
-     * Acts on H.b() only if it is non-null. States 0, 6 and 7 are left untouched.
+     * Acts on JzvdMgr.getCurrentJzvd() only if it is non-null. States 0, 6 and 7 are left untouched.
      */
     public static void savePausedState() {
-        if (H.b() != null) {
-            Jzvd jzvd = H.b();
-            Log.i("MyPlayerView", "====================暂停时状态为" + jzvd.I);
-            int state = jzvd.I;
+        if (JzvdMgr.getCurrentJzvd() != null) {
+            Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+            Log.i("MyPlayerView", "====================暂停时状态为" + jzvd.currentState);
+            int state = jzvd.currentState;
             if (state != 6 && state != 0 && state != 7) {
-                if (state != 1 && Jzvd.F_2 != STATE_READY_COMPLETE) {
-                    Jzvd.F_2 = state;
-                    jzvd.w();
-                    B.g();
+                if (state != 1 && Jzvd.ON_PLAY_PAUSE_TMP_STATE != STATE_READY_COMPLETE) {
+                    Jzvd.ON_PLAY_PAUSE_TMP_STATE = state;
+                    jzvd.onStatePause();
+                    JZMediaManager.pause();
                 } else {
                     //准备中或已准备完毕时，只保存当前状态并标记为暂停
-                    Jzvd.F_2 = jzvd.I;
-                    jzvd.I = 5;
-                    B.g();
+                    Jzvd.ON_PLAY_PAUSE_TMP_STATE = jzvd.currentState;
+                    jzvd.currentState = 5;
+                    JZMediaManager.pause();
                 }
             }
         }
     }
 
     public static void restoreStartState() {
-        if (H.b() != null) {
-            Jzvd jzvd = H.b();
-            Log.i("MyPlayerView", "====================启动时状态为" + jzvd.I);
-            if (jzvd.I == 5) {
-                switch (Jzvd.F_2) {
+        if (JzvdMgr.getCurrentJzvd() != null) {
+            Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+            Log.i("MyPlayerView", "====================启动时状态为" + jzvd.currentState);
+            if (jzvd.currentState == 5) {
+                switch (Jzvd.ON_PLAY_PAUSE_TMP_STATE) {
                     case 5:
                         Log.i("MyPlayerView", "====================启动前状态为已经暂停");
-                        jzvd.w();
-                        B.g();
+                        jzvd.onStatePause();
+                        JZMediaManager.pause();
                         break;
                     case 1:
                         Log.i("MyPlayerView", "====================启动前状态为准备中");
-                        jzvd.z();
-                        B.e().h();
+                        jzvd.onStatePreparing();
+                        JZMediaManager.instance().prepare();
                         break;
                     case STATE_READY_COMPLETE:
                         Log.i("MyPlayerView", "====================启动前状态为准备完毕");
-                        jzvd.x();
-                        B.j();
+                        jzvd.onStatePlaying();
+                        JZMediaManager.start();
                         break;
                     default:
-                        Log.i("MyPlayerView", "====================启动前状态为" + Jzvd.F_2);
-                        jzvd.x();
-                        B.j();
+                        Log.i("MyPlayerView", "====================启动前状态为" + Jzvd.ON_PLAY_PAUSE_TMP_STATE);
+                        jzvd.onStatePlaying();
+                        JZMediaManager.start();
                         break;
                 }
                 // Cleared so a later savePausedState does not see a stale STATE_READY_COMPLETE and
                 // take the keep-player branch.
-                Jzvd.F_2 = 0;
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = 0;
             }
         }
     }

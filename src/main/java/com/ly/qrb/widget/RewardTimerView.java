@@ -31,7 +31,7 @@ public class RewardTimerView extends FrameLayout {
     @BindView(R.id.news_income_container)
     public View newsIncomeContainer;
     @BindView(R.id.mCircleProgress)
-    public CircleProgressBar mCircleProgress;
+    public MCircleProgressBar mCircleProgress;
     @BindView(R.id.fl_reward_toast)
     public FrameLayout flRewardToast;
     @BindView(R.id.ll_reward_toast)

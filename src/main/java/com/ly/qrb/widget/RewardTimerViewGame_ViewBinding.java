@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -27,10 +27,10 @@ public class RewardTimerViewGame_ViewBinding implements Unbinder {
   public RewardTimerViewGame_ViewBinding(RewardTimerViewGame target, View source) {
     this.target = target;
 
-    target.btnVideoRewardRule = e_2.c(source, R.id.btn_video_reward_rule, "field 'btnVideoRewardRule'", TextView.class);
-    target.tvRewardDisable = e_2.c(source, R.id.tv_reward_disable, "field 'tvRewardDisable'", TextView.class);
-    target.mCircleProgress = e_2.c(source, R.id.mCircleProgress, "field 'mCircleProgress'", MCircleProgressBar.class);
-    target.tvRewardTip = e_2.c(source, R.id.tv_reward_tip, "field 'tvRewardTip'", TextView.class);
+    target.btnVideoRewardRule = Utils.findRequiredViewAsType(source, R.id.btn_video_reward_rule, "field 'btnVideoRewardRule'", TextView.class);
+    target.tvRewardDisable = Utils.findRequiredViewAsType(source, R.id.tv_reward_disable, "field 'tvRewardDisable'", TextView.class);
+    target.mCircleProgress = Utils.findRequiredViewAsType(source, R.id.mCircleProgress, "field 'mCircleProgress'", MCircleProgressBar.class);
+    target.tvRewardTip = Utils.findRequiredViewAsType(source, R.id.tv_reward_tip, "field 'tvRewardTip'", TextView.class);
   }
 
   @Override

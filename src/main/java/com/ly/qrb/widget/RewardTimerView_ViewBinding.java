@@ -14,8 +14,7 @@ import butterknife.internal.Utils;
 import com.ly.qrb.R;
 
 /**
- * Binds RewardTimerView's eight view fields from a root view, and unbind() clears them again. Here
- * the bar is a CircleProgressBar, not MCircleProgressBar.
+ * Binds RewardTimerView's eight view fields from a root view, and unbind() clears them again.
  */
 public class RewardTimerView_ViewBinding implements Unbinder {
   public RewardTimerView target;
@@ -38,7 +37,7 @@ public class RewardTimerView_ViewBinding implements Unbinder {
     target.llRewardToast = Utils.findRequiredViewAsType(source, R.id.ll_reward_toast, "field 'llRewardToast'", LinearLayout.class);
     target.flRewardToast = Utils.findRequiredViewAsType(source, R.id.fl_reward_toast, "field 'flRewardToast'", FrameLayout.class);
     target.btnVideoRewardRule = Utils.findRequiredViewAsType(source, R.id.btn_video_reward_rule, "field 'btnVideoRewardRule'", TextView.class);
-    target.mCircleProgress = Utils.findRequiredViewAsType(source, R.id.mCircleProgress, "field 'mCircleProgress'", CircleProgressBar.class);
+    target.mCircleProgress = Utils.findRequiredViewAsType(source, R.id.mCircleProgress, "field 'mCircleProgress'", MCircleProgressBar.class);
     // No type check here; any View with this id is accepted.
     target.newsIncomeContainer = Utils.findRequiredView(source, R.id.news_income_container, "field 'newsIncomeContainer'");
   }

@@ -18,15 +18,14 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import d.a.B;
-import d.a.F;
-import d.a.H;
-import d.a.v;
-import d.a.w;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
+import cn.jzvd.JZDataSource;
 
 import app.callback.TapDetector;
-import app.common.base.util.Logger;
-import app.common.base.util.NetworkUtils;
+import app.util.Logger;
+import app.util.NetworkUtils;
 import app.util.PrefsHelper;
 import app.reward.VideoStateListener2;
 
@@ -105,91 +104,91 @@ public class SmallVideoJzvdStd extends JzvdStd {
     }
 
     public static void goOnPlayOnPause() {
-        if (H.b() != null) {
-            Jzvd jzvd = H.b();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+            Jzvd jzvd = JzvdMgr.getCurrentJzvd();
 
             // State 5 returns here without any change. goOnPlayOnResume acts only from states 5
             // and 8.
-            if (jzvd.I == 5) return;
+            if (jzvd.currentState == 5) return;
 
-            if (jzvd.I == 6
-                    || jzvd.I == 0
-                    || jzvd.I == 7
-                    || jzvd.I == 1) {
-                Logger.log("JZVD", "goOnPlayOnPause-->currentState:" + jzvd.I);
-                Jzvd.E();
+            if (jzvd.currentState == 6
+                    || jzvd.currentState == 0
+                    || jzvd.currentState == 7
+                    || jzvd.currentState == 1) {
+                Logger.log("JZVD", "goOnPlayOnPause-->currentState:" + jzvd.currentState);
+                Jzvd.releaseAllVideos();
             } else {
-                // Saves the state before w() runs, so goOnPlayOnResume can tell whether it was 5.
-                Jzvd.F_2 = jzvd.I;
-                jzvd.w();
-                B.g();
+                // Saves the state before onStatePause() runs, so goOnPlayOnResume can tell whether it was 5.
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = jzvd.currentState;
+                jzvd.onStatePause();
+                JZMediaManager.pause();
             }
         }
     }
 
     public static void goOnPlayOnResume() {
-        if (H.b() != null) {
-            Jzvd jzvd = H.b();
-            Logger.log("JZVD", "goOnPlayOnResume-->currentState:" + jzvd.I);
-            if (jzvd.I == 5 || jzvd.I == 8) {
-                // A saved state of 5 repeats the pause pair w()/B.g() instead of resuming with
-                // x()/B.j().
-                if (Jzvd.F_2 == 5) {
-                    jzvd.w();
-                    B.g();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+            Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+            Logger.log("JZVD", "goOnPlayOnResume-->currentState:" + jzvd.currentState);
+            if (jzvd.currentState == 5 || jzvd.currentState == 8) {
+                // A saved state of 5 repeats the pause pair onStatePause()/JZMediaManager.pause() instead of resuming with
+                // onStatePlaying()/JZMediaManager.start().
+                if (Jzvd.ON_PLAY_PAUSE_TMP_STATE == 5) {
+                    jzvd.onStatePause();
+                    JZMediaManager.pause();
                 } else {
-                    jzvd.x();
-                    B.j();
+                    jzvd.onStatePlaying();
+                    JZMediaManager.start();
                 }
-                // Reset so that a later resume without a new pause takes the x() branch.
-                Jzvd.F_2 = 0;
+                // Reset so that a later resume without a new pause takes the onStatePlaying() branch.
+                Jzvd.ON_PLAY_PAUSE_TMP_STATE = 0;
             }
         }
     }
 
     @Override
-    public void b(int progress, int seekTime) {
-        super.b(progress, seekTime);
+    public void onInfo(int progress, int seekTime) {
+        super.onInfo(progress, seekTime);
         if (null != stateListener) {
             stateListener.onProgressChanged(progress,seekTime);
         }
     }
 
     @Override
-    public void J() {
+    public void startVideo() {
         // Nothing can start without a data source and a current URL.
-        if (V == null || V.b() == null) {
+        if (jzDataSource == null || jzDataSource.getCurrentUrl() == null) {
             return;
         }
         // Offline, only the back and retry controls are shown and playback does not start.
         if (!NetworkUtils.isConnected(getContext())) {
-            a(INVISIBLE,INVISIBLE,
+            setAllControlsVisiblity(INVISIBLE,INVISIBLE,
                     INVISIBLE,INVISIBLE,
                     VISIBLE,INVISIBLE,
                     VISIBLE);
         } else if (autoPlayAllowed
-                && !V.b().toString().startsWith("file")
-                && !V.b().toString().startsWith("/")
-                && !F.c(getContext())) {
-            // The default preference of 0 shows the tip through H() instead of playing.
+                && !jzDataSource.getCurrentUrl().toString().startsWith("file")
+                && !jzDataSource.getCurrentUrl().toString().startsWith("/")
+                && !JZUtils.isWifiConnected(getContext())) {
+            // The default preference of 0 shows the tip through showWifiDialog() instead of playing.
             if(((int) PrefsHelper.getValue(getApplicationContext(), "CONFIG_NOWIFI_AUTO_PLAY", 0)) == 0){
-                H();//缺省不自动播放
+                showWifiDialog();//缺省不自动播放
             }else{
                 hideWifiTip();
-                K = 1L;
-                setLoopPlay(true);
-                super.J();
+                seekToInAdvance = 1L;
+                jzDataSource.looping = true;
+                super.startVideo();
             }
         } else {
             hideWifiTip();
-            K = 1L;
-            setLoopPlay(true);
-            super.J();
+            seekToInAdvance = 1L;
+            jzDataSource.looping = true;
+            super.startVideo();
         }
     }
 
     @Override
-    public void a(int what, int extra) {
+    public void onError(int what, int extra) {
         if (what == 1) {//尝试拿到错误码
             // For these codes the error is reported as onHttpError only. super.a and onPlayError
             // are skipped. showVideoNotFound also fires onNetworkError first.
@@ -204,41 +203,41 @@ public class SmallVideoJzvdStd extends JzvdStd {
         if (stateListener != null) {
             stateListener.onPlayError();
         }
-        super.a(what, extra);
+        super.onError(what, extra);
     }
 
     @Override
-    public void O() {
+    public void changeUiToError() {
         Logger.log("JZVD", "changeUiToError");
-        // Any value of J other than 0, 1 or 2 leaves the UI unchanged. Case 2 differs only in
+        // Any value of currentScreen other than 0, 1 or 2 leaves the UI unchanged. Case 2 differs only in
         // showing the top controls.
-        switch (J) {
+        switch (currentScreen) {
             case 0:
             case 1:
-                a(INVISIBLE, INVISIBLE,
+                setAllControlsVisiblity(INVISIBLE, INVISIBLE,
                         VISIBLE, INVISIBLE,
                         VISIBLE, INVISIBLE,
                         VISIBLE);
-                ca();
+                updateStartImage();
                 break;
             case 2:
-                a(VISIBLE, INVISIBLE,
+                setAllControlsVisiblity(VISIBLE, INVISIBLE,
                         VISIBLE, INVISIBLE,
                         VISIBLE, INVISIBLE,
                         VISIBLE);
-                ca();
+                updateStartImage();
                 break;
         }
     }
 
     @Override
-    public void H() {
+    public void showWifiDialog() {
         // Does nothing unless the preference is 0 and a mobile connection is active. It needs
-        // wifiTipLayout from b(Context).
+        // wifiTipLayout from init(Context).
         if ((int) PrefsHelper.getValue(getApplicationContext(), "CONFIG_NOWIFI_AUTO_PLAY", 0) == 0) {
             if (NetworkUtils.isMobileConnected(getContext())) {
                 ivPlay.setVisibility(GONE);
-                L.setVisibility(GONE);
+                startButton.setVisibility(GONE);
                 wifiTipLayout.setVisibility(VISIBLE);
             }
         }
@@ -246,7 +245,7 @@ public class SmallVideoJzvdStd extends JzvdStd {
 
     public void hideWifiTip() {
         ivPlay.setVisibility(GONE);
-        L.setVisibility(VISIBLE);
+        startButton.setVisibility(VISIBLE);
         wifiTipLayout.setVisibility(GONE);
     }
 
@@ -261,21 +260,21 @@ public class SmallVideoJzvdStd extends JzvdStd {
                 // A retry while offline is swallowed without feedback.
                 return true;//网络连接不可用
             }
-            if (V.c.isEmpty() || V.b() == null) {
+            if (jzDataSource.urlsMap.isEmpty() || jzDataSource.getCurrentUrl() == null) {
                 Toast.makeText(getContext(), getResources().getString(com.ly.qrb.R.string.no_url), Toast.LENGTH_SHORT).show();
                 return true;
             }
-            // Retry goes ahead for local sources, when F.c holds, or when Jzvd.z is set. It then
+            // Retry goes ahead for local sources, when JZUtils.isWifiConnected holds, or when Jzvd.WIFI_TIP_DIALOG_SHOWED is set. It then
             // falls through to super.onTouch. Otherwise the wifi tip is shown and nothing plays.
-            if (V.b().toString().startsWith("file") || V.b().toString().startsWith("/") ||
-                    F.c(getContext()) || Jzvd.z) {
-                l();
-                a();
-                B.a(V);
-                z();
-                a(1);
+            if (jzDataSource.getCurrentUrl().toString().startsWith("file") || jzDataSource.getCurrentUrl().toString().startsWith("/") ||
+                    JZUtils.isWifiConnected(getContext()) || Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                initTextureView();
+                addTextureView();
+                JZMediaManager.setDataSource(jzDataSource);
+                onStatePreparing();
+                onEvent(1);
             } else {
-                H();//缺省不自动播放
+                showWifiDialog();//缺省不自动播放
                 return true;
             }
         }
@@ -283,25 +282,25 @@ public class SmallVideoJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void a(int topCon, int state, int bottomCon, int loading, int back, int center, int retry) {
+    public void setAllControlsVisiblity(int topCon, int state, int bottomCon, int loading, int back, int center, int retry) {
         //去掉所有的控制面板
-        R.setVisibility(GONE);
-        S.setVisibility(GONE);
-        L.setVisibility(GONE);
-        wa.setVisibility(loading);
-        ya.setVisibility(back);
-        va.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
+        bottomContainer.setVisibility(GONE);
+        startButton.setVisibility(GONE);
+        loadingProgressBar.setVisibility(loading);
+        thumbImageView.setVisibility(back);
+        bottomProgressBar.setVisibility(GONE);
         Logger.log("JZVD", "setAllControlsVisiblity-->mRetryLayout:" + retry);
-        Ha.setVisibility(retry);
-        if (this.I == 5) {
+        mRetryLayout.setVisibility(retry);
+        if (this.currentState == 5) {
             ivPlay.setVisibility(bottomCon);
-            if (Ha.getVisibility() == VISIBLE) {
+            if (mRetryLayout.getVisibility() == VISIBLE) {
                 ivPlay.setVisibility(GONE);
             }
         } else {
             ivPlay.setVisibility(GONE);
         }
-        // This always hides notFoundText, so callers must show it after calling a().
+        // This always hides notFoundText, so callers must show it after calling setAllControlsVisiblity().
         notFoundText.setVisibility(GONE);
     }
 
@@ -309,62 +308,62 @@ public class SmallVideoJzvdStd extends JzvdStd {
      * Left empty so the superclass behaviour does not run.
      */
     @Override
-    public void L() {
+    public void startWindowTiny() {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void playOnThisJzvd() {
+        super.playOnThisJzvd();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void a(w dataSource, int seekToInAdvance) {
-        super.a(dataSource, seekToInAdvance);
+    public void setUp(JZDataSource dataSource, int seekToInAdvance) {
+        super.setUp(dataSource, seekToInAdvance);
     }
 
     @Override
@@ -372,15 +371,15 @@ public class SmallVideoJzvdStd extends JzvdStd {
         super.onClick(v);
         switch (v.getId()) {
             case com.ly.qrb.R.id.btn_wifitip_play:
-                // Cleared before J() so that J() takes the start branch. A checked box stores 1,
-                // and later J() calls then start on their own.
+                // Cleared before startVideo() so that startVideo() takes the start branch. A checked box stores 1,
+                // and later startVideo() calls then start on their own.
                 autoPlayAllowed = false;
                 if (wifiAutoCheckBox.isChecked()) {
                     PrefsHelper.putValue(getApplicationContext(), "CONFIG_NOWIFI_AUTO_PLAY", 1);
                 }
-                L.setVisibility(VISIBLE);
+                startButton.setVisibility(VISIBLE);
                 wifiTipLayout.setVisibility(GONE);
-                J();
+                startVideo();
                 break;
             case com.ly.qrb.R.id.btn_wifitip_cancel:
                 hideWifiTip();
@@ -389,38 +388,38 @@ public class SmallVideoJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void ca() {
+    public void updateStartImage() {
         // Da is visible only in state 6.
-        if (I == 3) {
-            Da.setVisibility(View.GONE);
-        } else if (I == 7) {
-            Da.setVisibility(View.GONE);
-        } else if (I == 6) {
-            Da.setVisibility(View.VISIBLE);
+        if (currentState == 3) {
+            replayTextView.setVisibility(View.GONE);
+        } else if (currentState == 7) {
+            replayTextView.setVisibility(View.GONE);
+        } else if (currentState == 6) {
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            Da.setVisibility(View.GONE);
+            replayTextView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         if (null != stateListener) {
             stateListener.onAutoComplete();
         }
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStateError() {
+        super.onStateError();
         if (null != stateListener) {
             stateListener.onStop();
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStatePause() {
+        super.onStatePause();
         hideExtraControls();
         if (null != stateListener) {
             stateListener.onStop();
@@ -428,9 +427,9 @@ public class SmallVideoJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void x() {
-        super.x();
-        L.setVisibility(GONE);
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        startButton.setVisibility(GONE);
         ivPlay.setVisibility(GONE);
         hideExtraControls();
         if (null != stateListener) {
@@ -439,17 +438,17 @@ public class SmallVideoJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void z() {
-        super.z();
-        L.setVisibility(GONE);
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        startButton.setVisibility(GONE);
         ivPlay.setVisibility(GONE);
     }
 
     @Override
-    public void b(Context context) {
-        super.b(context);
+    public void init(Context context) {
+        super.init(context);
         // Fields must be bound before ivPlay is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.setClipToOutline(false);
         }
@@ -458,7 +457,7 @@ public class SmallVideoJzvdStd extends JzvdStd {
         wifiAutoCheckBox = findViewById(com.ly.qrb.R.id.cb_wifi_auto);
         notFoundText = findViewById(com.ly.qrb.R.id.tv_not_found);
 
-        Ha.setVisibility(GONE);//隐藏重试布局
+        mRetryLayout.setVisibility(GONE);//隐藏重试布局
         ivPlay.setVisibility(GONE);
 
         findViewById(com.ly.qrb.R.id.btn_wifitip_cancel).setOnClickListener(this);
@@ -474,8 +473,8 @@ public class SmallVideoJzvdStd extends JzvdStd {
         }
         // Nothing in this class enables it again.
         likeView.setEnabled(false);
-        // Only the back control stays visible. notFoundText is shown after a(), which hides it.
-        a(INVISIBLE,INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
+        // Only the back control stays visible. notFoundText is shown after setAllControlsVisiblity(), which hides it.
+        setAllControlsVisiblity(INVISIBLE,INVISIBLE, INVISIBLE, INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
         notFoundText.setVisibility(VISIBLE);
     }
 
@@ -503,13 +502,13 @@ public class SmallVideoJzvdStd extends JzvdStd {
 
     public void playWithInfo(String url,String title,String type,int seek){
         videoUrl = url;
-        v videoInfo = new v(videoUrl, title, type);
-        a(videoInfo, seek);
+        JZDataSource videoInfo = new JZDataSource(videoUrl, title);
+        setUp(videoInfo, seek);
     }
 
     // 隐藏不想要视频播放显示的控制区
     private void hideExtraControls() {
-        S.setVisibility(GONE);
-        va.setVisibility(GONE);
+        bottomContainer.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
     }
 }

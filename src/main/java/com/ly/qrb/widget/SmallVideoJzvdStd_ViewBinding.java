@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -33,25 +33,25 @@ public class SmallVideoJzvdStd_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shareTv = e_2.c(source, R.id.share_tv, "field 'shareTv'", TextView.class);
-    target.likeTv = e_2.c(source, R.id.like_tv, "field 'likeTv'", TextView.class);
-    target.shareView = e_2.a(source, R.id.share_ll, "field 'shareView'");
-    target.likeView = e_2.a(source, R.id.like_ll, "field 'likeView'");
-    target.likeIv = e_2.c(source, R.id.like_iv, "field 'likeIv'", ImageView.class);
-    // iv_play is fetched once and kept, so a() can remove its listener after target.ivPlay is
+    target.shareTv = Utils.findRequiredViewAsType(source, R.id.share_tv, "field 'shareTv'", TextView.class);
+    target.likeTv = Utils.findRequiredViewAsType(source, R.id.like_tv, "field 'likeTv'", TextView.class);
+    target.shareView = Utils.findRequiredView(source, R.id.share_ll, "field 'shareView'");
+    target.likeView = Utils.findRequiredView(source, R.id.like_ll, "field 'likeView'");
+    target.likeIv = Utils.findRequiredViewAsType(source, R.id.like_iv, "field 'likeIv'", ImageView.class);
+    // iv_play is fetched once and kept, so unbind() can remove its listener after target.ivPlay is
     // nulled.
-    view = e_2.a(source, R.id.iv_play, "field 'ivPlay' and method 'clickPlayBtn'");
-    target.ivPlay = e_2.a(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'clickPlayBtn'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new VideoClickListener(this, target));
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SmallVideoJzvdStd target = this.target;
-    // a() may run only once. A second call throws.
+    // unbind() may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

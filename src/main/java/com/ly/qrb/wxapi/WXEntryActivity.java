@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import app.core.base.util.Logger;
+import app.util.Logger;
 
 public class WXEntryActivity extends WXCallbackActivity {
 

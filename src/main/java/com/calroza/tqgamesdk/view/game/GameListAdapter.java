@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calroza.tqgamesdk.R;
 import com.calroza.tqgamesdk.TQGameSDK;
-import com.calroza.tqgamesdk.image.ImageLoader;
+import com.sdk.imageloader.ImageLoader;
 import com.calroza.tqgamesdk.listener.OnViewClickListener;
 import com.calroza.tqgamesdk.utils.DensityUtils;
 import com.calroza.tqgamesdk.utils.JsonUtils;
@@ -94,12 +94,12 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Banners alternate by position: even rows use the large banner, odd rows the small
             // one.
             if (pos % 2 == 0) {
-                ImageLoader.getInstance().loadImage(String.valueOf(game.get("game_max_banner")), gameHolder.coverImage, true);
+                ImageLoader.getInstance().displayImage(String.valueOf(game.get("game_max_banner")), gameHolder.coverImage, true);
             } else {
-                ImageLoader.getInstance().loadImage(String.valueOf(game.get("game_min_banner")), gameHolder.coverImage, true);
+                ImageLoader.getInstance().displayImage(String.valueOf(game.get("game_min_banner")), gameHolder.coverImage, true);
             }
             gameHolder.nameText.setText(String.valueOf(game.get("title")));
-            ImageLoader.getInstance().loadImage((String) PrefsUtils.get(context, "REWARD_ICON", ""), gameHolder.rewardIcon, true);
+            ImageLoader.getInstance().displayImage((String) PrefsUtils.get(context, "REWARD_ICON", ""), gameHolder.rewardIcon, true);
             List<Map<String, Object>> rewardStageList = JsonUtils.toMapList(String.valueOf(game.get("reward_stage_list")));
             // The reward panel needs a non-empty stage list and media_nature 1.
             if (rewardStageList != null && rewardStageList.size() > 0 && TQGameSDK.media_nature == 1) {
@@ -191,7 +191,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-                ImageLoader.getInstance().loadImage((String) PrefsUtils.get(context, "REWARD_ICON", ""), gameHolder.rewardIcon, true);
+                ImageLoader.getInstance().displayImage((String) PrefsUtils.get(context, "REWARD_ICON", ""), gameHolder.rewardIcon, true);
 
                 // btn_msg is only kept for statuses other than 0, 1 and 2; the switch below
                 // replaces the text for those three.

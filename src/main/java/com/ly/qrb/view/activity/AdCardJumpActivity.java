@@ -28,18 +28,18 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import app.network.ApiClient;
-import com.app.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ScreenUtils2;
-import app.util.ToastUtils2;
-import com.app.core.view.activity.AdCardRewardObserver;
+import app.util.ToastUtils;
+import app.reward.callback.AdCardRewardCallback;
 import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.ly.qrb.R;
 import com.ly.qrb.model.news.AdCardEntity;
 import com.ly.qrb.widget.JumpCardWebview;
 
-import m.i.c_2;
+import rx.schedulers.Schedulers;
 
 public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.TouchEventListener {
     public static final String EXTRA_WEB_TITLE = "WEB_TITLE";
@@ -138,7 +138,7 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
             url = adCardEntity.url;
             LayoutInflater inflater = getLayoutInflater();
             View pager = inflater.inflate(R.layout.layout_adcard_reward_toast, null, false);
-            ToastUtils2.makeCustomToast(getApplicationContext(), pager, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
+            ToastUtils.makeCustomToast(getApplicationContext(), pager, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0);
         }
         if (TextUtils.isEmpty(url)) {
             multipleStatusView.showEmpty();
@@ -313,9 +313,9 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
 
     private void requestAdCardData() {
         if (adCardEntity != null) {
-            ApiClient.getInstance(activity).apiService.adCardAddVid(String.format("token=%s&id=%s", UserSession.getToken(), adCardEntity.id))
-                    .d(c_2.d()).a(m.a.b.a_2.b())
-                    .a(new AdCardRewardObserver(this));
+            ApiClient.getInstance(activity).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), adCardEntity.id))
+                    .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AdCardRewardCallback(this));
         }
     }
 

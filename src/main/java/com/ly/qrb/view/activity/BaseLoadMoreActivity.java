@@ -10,7 +10,7 @@ import com.ly.qrb.widget.loadrecycleview.EndlessRecyclerOnScrollListener;
 
 import app.reward.callback.LoadMoreRetryClickListener;
 import app.reward.callback.LoadMoreScrollListener;
-import lib.client.core.widget.adapter.LoadMoreAdapter;
+import app.reward.loadmore.LoadMoreAdapter;
 
 /**
  * Subclasses supply the real adapter through createAdapter(). initView wraps it in a

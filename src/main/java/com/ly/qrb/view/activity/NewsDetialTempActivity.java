@@ -55,11 +55,11 @@ import app.util.AnalyticsLogger;
 import app.util.Base64Codec;
 import app.util.DateUtils;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
-import app.util.PrefsUtils;
+import app.util.PrefsHelper;
 import app.util.RewardManager;
 import app.util.ScreenUtils2;
 import app.util.ShareUtils;
@@ -77,7 +77,7 @@ import app.reward.callback.NewsListCallback;
 import app.reward.callback.NewsLoginClickListener;
 import app.reward.callback.NewsPopupDismissRunnable;
 import app.reward.callback.NewsPopupDismissTask;
-import app.reward.callback.NewsRewardStatusCallback;
+import app.reward.callback.ShareRewardCallback;
 import app.reward.callback.NewsRewardSubscriber;
 import app.reward.callback.NewsRewardTimerListener;
 import app.reward.callback.NewsShareListener;
@@ -102,6 +102,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 public class NewsDetialTempActivity extends BaseLoadMoreActivity implements NewsPositionCallback, View.OnClickListener,
         ResultCallback, RewardTimerViewReset.OnActionListener, NewsWebview.ScrollListener {
@@ -245,11 +246,11 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         maskLayout = (LinearLayout) itemView.findViewById(R.id.ll_mask);
 
         // adapter
-        switchInfo = application.getSwitchInfo();
+        switchInfo = app.getSwitchInfo();
         // Ads are on when no switch info is present.
         newsAdapter = new NewsDetialAdapter(this, itemView,
                 switchInfo == null || switchInfo.ads,
-                !TextUtils.isEmpty(application.getToken()));
+                !TextUtils.isEmpty(app.getToken()));
         super.initView();
         newsAdapter.setNewsListener(this);
         RecyclerFlingAttacher.ViewItemProvider itemProvider = new RecyclerFlingAttacher.ViewItemProvider(itemView, webView);
@@ -257,7 +258,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         // Flinging starts off and is turned on only when the full article is shown.
         snapHelper.setScrollEnabled(false);
         snapHelper.attachToRecyclerView(mRecyclerView);
-        shareHost = (String) PrefsUtils.getValue(this, "ARTICLE_SHARE_HOST", "");
+        shareHost = (String) PrefsHelper.getValue(this, "ARTICLE_SHARE_HOST", "");
     }
 
     @Override
@@ -278,17 +279,17 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
         // A nonzero "all read reward over" time from an earlier day is cleared. This must run
         // before the same-day check further down, so the flag holds only for the day it was set.
-        long alReadyReadTime = Long.valueOf(PrefsUtils.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
-        if (DateUtils.toDateNumber(application.currentTimeSeconds2()) > DateUtils.toDateNumber(alReadyReadTime)
+        long alReadyReadTime = Long.valueOf(PrefsHelper.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
+        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) > DateUtils.toDateNumber(alReadyReadTime)
                 && alReadyReadTime != 0) {
-            PrefsUtils.putValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0));
+            PrefsHelper.putValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0));
         }
 
         this.enterTime = System.currentTimeMillis();
         // initData runs again from onNewIntent, so registration is guarded to happen only once. It
         // is undone in onDestroy.
-        if (!k.b.a.e.c().b(this)) {
-            k.b.a.e.c().e(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
 
@@ -317,24 +318,24 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
 
         // 获取独豆 奖励相关信息
-        latticeMin = Integer.valueOf(PrefsUtils.getValue(this, "READ_ARTICLE_LATTICE_MIN", 0).toString());
-        latticeMax = Integer.valueOf(PrefsUtils.getValue(this, "READ_ARTICLE_LATTICE_MAX", 0).toString());
-        UserEntity user = application.getCurrentUser();
+        latticeMin = Integer.valueOf(PrefsHelper.getValue(this, "READ_ARTICLE_LATTICE_MIN", 0).toString());
+        latticeMax = Integer.valueOf(PrefsHelper.getValue(this, "READ_ARTICLE_LATTICE_MAX", 0).toString());
+        UserEntity user = app.getCurrentUser();
         if (null != user) {
             // 当天加速次数未用完时开启加速
-            int totalTimes = Integer.valueOf(PrefsUtils.getValue(this, "READ_ARTICLE_SPEEDUP_TOTAL_TIMES", 0).toString());
+            int totalTimes = Integer.valueOf(PrefsHelper.getValue(this, "READ_ARTICLE_SPEEDUP_TOTAL_TIMES", 0).toString());
             // The used-count key is per user and per day, so it starts again at 0 on each new day.
-            Object speedUpTimes = PrefsUtils.getValue(this, "READ_ARTICLE_SPEEDUP_ALREADY_TIMES_" + user.user_id + "_" + DATE_FORMAT.format(new Date()), 0);
+            Object speedUpTimes = PrefsHelper.getValue(this, "READ_ARTICLE_SPEEDUP_ALREADY_TIMES_" + user.user_id + "_" + DATE_FORMAT.format(new Date()), 0);
             speedupAlreadyTimes = Integer.valueOf(speedUpTimes.toString());
             if (speedupAlreadyTimes < totalTimes) {
                 this.speedUpEnabled = true;
-                speedupStep = Integer.valueOf(PrefsUtils.getValue(this, "READ_ARTICLE_SPEEDUP_STEP", 0).toString());
+                speedupStep = Integer.valueOf(PrefsHelper.getValue(this, "READ_ARTICLE_SPEEDUP_STEP", 0).toString());
             }
         }
         if (user != null && news.isDoubleReward) {
             // Both prefs are cast straight to Integer, so they must be stored as Integer values.
-            int times = (Integer) PrefsUtils.getValue(getApplicationContext(), "DOUBLE_NEWS_REWARD_DAY_TIMES", 0);
-            int nowTimes = (Integer) PrefsUtils.getValue(getApplicationContext(), "DOUBLE_NEWS_REWARD_ALLREADY_TIMES_" + user.user_id + "_" + DATE_FORMAT.format(new Date()), 0);
+            int times = (Integer) PrefsHelper.getValue(getApplicationContext(), "DOUBLE_NEWS_REWARD_DAY_TIMES", 0);
+            int nowTimes = (Integer) PrefsHelper.getValue(getApplicationContext(), "DOUBLE_NEWS_REWARD_ALLREADY_TIMES_" + user.user_id + "_" + DATE_FORMAT.format(new Date()), 0);
             if (nowTimes < times) {
                 doubleRewardEnabled = true;
             }
@@ -350,12 +351,12 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
         // If the flag was set today, this article is treated as already rewarded, which keeps the
         // timer empty and disabled.
-        long time = Long.valueOf(PrefsUtils.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
-        if (DateUtils.toDateNumber(time) == DateUtils.toDateNumber(application.currentTimeSeconds2())) {
+        long time = Long.valueOf(PrefsHelper.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
+        if (DateUtils.toDateNumber(time) == DateUtils.toDateNumber(app.currentTimeSeconds2())) {
             news.isReceiveReward = true;
 
         }
-        if (TextUtils.isEmpty(application.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             newDeviceToast = news.newDeviceToast;
         }
         // Full article: flinging is turned on and the mask is hidden. The reward timer shows only
@@ -364,14 +365,14 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             snapHelper.setScrollEnabled(true);
             maskLayout.setVisibility(View.GONE);
             // 未登录状态不显示
-            if (!TextUtils.isEmpty(application.getToken())) {
+            if (!TextUtils.isEmpty(app.getToken())) {
                 if (switchInfo != null && !switchInfo.reward && !switchInfo.read) {
                     newsRewardContainer.setVisibility(View.VISIBLE);
                     float progress;
                     if (news.isReceiveReward) {
                         progress = 0;
                     } else {
-                        progress = application.getDensity();
+                        progress = app.getDensity();
                     }
                     newsRewardContainer.setProgress(progress);
                     newsRewardContainer.setEnabled(!news.isReceiveReward);
@@ -384,7 +385,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             // flinging stays off as set in initView.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             int height = ScreenUtils2.getScreenHeight(this);
-            layoutParams.height = height - ScreenUtils2.dpToPx(this, 180F);
+            layoutParams.height = height - ScreenUtils2.dp2px(this, 180F);
             itemView.setLayoutParams(layoutParams);
 
             showAllButton.setOnClickListener(new NewsExpandClickListener(this));
@@ -392,7 +393,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
         if (news.isShowRecommend) {
             // The recommend page count comes from prefs, with 3 as the default.
-            pageSize = Integer.valueOf(PrefsUtils.getValue(this, "NEWS_RECOMMEND_TOTAL_PAGE_NUM", 3).toString());
+            pageSize = Integer.valueOf(PrefsHelper.getValue(this, "NEWS_RECOMMEND_TOTAL_PAGE_NUM", 3).toString());
             loadRecommendNews(true);
         }
 
@@ -405,7 +406,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         btnShareUrlQq.setOnClickListener(this);
         btnShareUrlZone.setOnClickListener(this);
         tvRewardCard.setOnClickListener(this);
-        shareSwitchInfo = application.getSwitchInfo();
+        shareSwitchInfo = app.getSwitchInfo();
         if (null != shareSwitchInfo) {
             // When share_new_reward is off, the share-reward status is fetched; when it is on, the
             // gold icon is hidden.
@@ -443,12 +444,12 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
                 AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "13", -1);
                 break;
             case R.id.btn_shareurl_pyq:
-                e.f.a.n.a(this).a(shareImageUrl).i().b(new WeixinShareTarget(this));
+                Glide.with(this).asBitmap().load(shareImageUrl).into(new WeixinShareTarget(this));
                 MobclickAgent.onEvent(this, "wenzhangwenxiangpyq");
                 AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "12", -1);
                 break;
             case R.id.btn_shareurl_wx:
-                e.f.a.n.a(this).a(shareImageUrl).i().b(new WeixinShareImageTarget(this));
+                Glide.with(this).asBitmap().load(shareImageUrl).into(new WeixinShareImageTarget(this));
                 MobclickAgent.onEvent(this, "wenzhangwenxiangwx");
                 AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "11", -1);
                 break;
@@ -490,41 +491,41 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
     // 请求新闻分享奖励状态
     public void requestNewsPrize() {
-        if (application.getCurrentUser() == null) {
+        if (app.getCurrentUser() == null) {
             return;
         }
-        if (application.getCurrentUser().getToken() == null) {
+        if (app.getCurrentUser().getToken() == null) {
             return;
         }
         if (news == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", application.getCurrentUser().getToken());
+        params.put("token", app.getCurrentUser().getToken());
         params.put("news_id", news.id);
-        ApiClient.getInstance(activity).api.newsPrize(ParamUtils.buildQueryString(params))
-                .d(m.i.c.d())
-                .a(m.a.b.a.b())
-                .a(new NewsCoinStatusCallback(this));
+        ApiClient.getInstance(activity).api.getShareNewsRewardStatus(ParamUtils.buildQueryString(params))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NewsCoinStatusCallback(this));
     }
 
     public void requestNewsReward() {
-        if (application.getCurrentUser() == null) {
+        if (app.getCurrentUser() == null) {
             return;
         }
-        if (application.getCurrentUser().getToken() == null) {
+        if (app.getCurrentUser().getToken() == null) {
             return;
         }
         if (news == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", application.getCurrentUser().getToken());
+        params.put("token", app.getCurrentUser().getToken());
         params.put("news_id", news.id);
-        ApiClient.getInstance(activity).api.newsReward(ParamUtils.buildQueryString(params))
-                .d(m.i.c.d())
-                .a(m.a.b.a.b())
-                .a(new NewsRewardStatusCallback(this));
+        ApiClient.getInstance(activity).api.getShareNewsReward(ParamUtils.buildQueryString(params))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShareRewardCallback(this));
     }
 
 
@@ -580,14 +581,14 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         if (news == null) {
             return;
         }
-        Object value = PrefsUtils.getValue(this, "POINT_READ_NUM", 0);
+        Object value = PrefsHelper.getValue(this, "POINT_READ_NUM", 0);
         int pointReadNum = Integer.parseInt(value.toString());
         // Read data is reported at most 10 times, for counts 0 to 9, since the stored count only
         // goes up.
         if (pointReadNum > 9) {
             return;
         }
-        PrefsUtils.putValue(this, "POINT_READ_NUM", pointReadNum+1);
+        PrefsHelper.putValue(this, "POINT_READ_NUM", pointReadNum+1);
         Map<String, String> logMap = new HashMap<>();
         logMap.put("newsID", news.id);
         logMap.put("entertime", DateUtils.formatDateTime(enterTime / 1000));
@@ -611,9 +612,9 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
     }
 
     private void updateDoubleCardView() {
-        int type = Integer.parseInt(PrefsUtils.getValue(this, "DOUBLE_CARD_TYPE", 0).toString());
-        int eventFlag = Integer.parseInt(PrefsUtils.getValue(this, "DOUBLE_CARD_EVENT_FLAG", 0).toString());
-        int cardStatus = Integer.parseInt(PrefsUtils.getValue(this, "DOUBLE_CARD_STATUS", 0).toString());
+        int type = Integer.parseInt(PrefsHelper.getValue(this, "DOUBLE_CARD_TYPE", 0).toString());
+        int eventFlag = Integer.parseInt(PrefsHelper.getValue(this, "DOUBLE_CARD_EVENT_FLAG", 0).toString());
+        int cardStatus = Integer.parseInt(PrefsHelper.getValue(this, "DOUBLE_CARD_STATUS", 0).toString());
 
         // 卡片类型、活动标记和卡片状态都满足时才展示加倍卡
         if (type != 0 && (eventFlag == 1 || eventFlag == 3 || eventFlag == 5 || eventFlag == 7)) {
@@ -641,7 +642,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             default:
                 break;
         }
-        String pro = PrefsUtils.getValue(this, "DOUBLE_CARD_PRO", (float) 0).toString();
+        String pro = PrefsHelper.getValue(this, "DOUBLE_CARD_PRO", (float) 0).toString();
         // The multiplier is printed as stored; a pro of 1.5 shows "奖励加倍中x1.5倍".
         tvRewardCard.setText(String.format(Locale.US, "奖励加倍中x%s倍", pro));
     }
@@ -677,7 +678,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             // known.
             if (newsPosition != -1) {
                 news.newDeviceToast = true;
-                k.b.a.e.c().c(new NewsEntityEvent(newsPosition, news));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NewsEntityEvent(newsPosition, news));
             }
         } catch (Exception e) {
 
@@ -731,7 +732,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
     private void checkDoubleReward() {
         // The double-reward dialog shows at most once per screen. When its conditions hold but the
         // switches or the received flag block it, no reward round starts either.
-        if (news.isDoubleReward && application.getCurrentUser() != null && doubleRewardEnabled) {
+        if (news.isDoubleReward && app.getCurrentUser() != null && doubleRewardEnabled) {
             if (doubleRewardShown) {
                 return;
             }
@@ -750,7 +751,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
      * received, or while a round is running.
      */
     private void showReward() {
-        if (TextUtils.isEmpty(application.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             return;
         }
         // 不发放阅读奖励的情形
@@ -772,11 +773,11 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         // reader scrolls past it.
         triggerDistance = readDistance;
         // 是否开启加速
-        if (speedUpEnabled && !news.isAllreadySpeedUp && !application.isReady()) {
+        if (speedUpEnabled && !news.isAllreadySpeedUp && !app.isReady()) {
             // 首次奖励提示只弹出一次
-            UserEntity user = application.getCurrentUser();
+            UserEntity user = app.getCurrentUser();
             if (user != null) {
-                Object firstToast = PrefsUtils.getValue(getApplicationContext(), "FIRST_REWARD_TOAST_NEWS_" + user.getUser_id(), false);
+                Object firstToast = PrefsHelper.getValue(getApplicationContext(), "FIRST_REWARD_TOAST_NEWS_" + user.getUser_id(), false);
                 if (!(Boolean) firstToast) {
                     showRewardToast(getResources().getString(R.string.reward_news_toast));
                 }
@@ -794,12 +795,12 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
                 newsRewardContainer.enqueueSteps(new RewardTimerViewReset.RewardStep(rewardPerStep() * (randomRewardPoints - 2), (randomRewardPoints - 2) , null));
             }
             newsRewardContainer.start();
-            application.setSpeedUpActive(true);
+            app.setSpeedUpActive(true);
         } else {
             // 直接开始计时
-            UserEntity user = application.getCurrentUser();
+            UserEntity user = app.getCurrentUser();
             if (user != null) {
-                Object firstToast = PrefsUtils.getValue(getApplicationContext(), "FIRST_REWARD_TOAST_NEWS_" + user.getUser_id(), false);
+                Object firstToast = PrefsHelper.getValue(getApplicationContext(), "FIRST_REWARD_TOAST_NEWS_" + user.getUser_id(), false);
                 if (!(Boolean) firstToast) {
                     showRewardToast(getResources().getString(R.string.reward_news_toast));
                 }
@@ -825,7 +826,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         // from prefs again on every call.
         if (this.readLoadSeconds <= 0) {
             this.readLoadSeconds = Integer.valueOf(
-                    PrefsUtils.getValue(this, "READ_LOAD_SEC", Integer.valueOf(30)).toString());
+                    PrefsHelper.getValue(this, "READ_LOAD_SEC", Integer.valueOf(30)).toString());
         }
         return this.readLoadSeconds;
     }
@@ -851,7 +852,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             mMultipleStatusView.postDelayed(new ShowNoNetworkRunnable2(this), 300);
             return;
         }
-        List<SourceEntity> sources = LocalDataManager.getInstance(this).getSourcesByCategory(category, 1);
+        List<SourceEntity> sources = ConfigStore.getInstance(this).getSourcesByCategory(category, 1);
         if (sources == null || sources.size() == 0)
             return;
         // Set before the request goes out; loadData skips while it is true. The checks for no
@@ -885,7 +886,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         bundle.putString(CATEGORY_KEY, this.category);
         intent.putExtra("NEWSENTITY", bundle);
         startActivity(intent);
-        AnalyticsLogger.getInstance().logEvent(application.getUserId(), "tab2", 1, "2a", -1);
+        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "2a", -1);
         finish();
     }
 
@@ -916,16 +917,16 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
     private void postReadFlag(NewsReadFlagEntity newsReadFlagEntity) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
+        params.put("token", app.getToken());
         String data = ParamUtils.toJson(newsReadFlagEntity);
         params.put("data_info", data);
-        ApiClient.getInstance(this).api.reportRead(ParamUtils.buildQueryString(params))
-                .d(m.i.c.d())
-                .a(m.a.b.a.b())
-                .a(new NewsRewardSubscriber(this));
+        ApiClient.getInstance(this).api.postReadReport(ParamUtils.buildQueryString(params))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new NewsRewardSubscriber(this));
     }
 
-    @k.b.a.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NewsEntityEvent event) {
         newsAdapter.markNewsClicked(event.position, event.newsEntity);
     }
@@ -998,8 +999,8 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         MobclickAgent.onEventValue(this, "xinwenjinruxiangq", map, due);
         Logger.debug(NewsDetialTempActivity.class.getName(), "--==============due=" + due);
 
-        if (k.b.a.e.c().b(this)) {
-            k.b.a.e.c().g(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         if (newsRewardContainer != null) {
             // The timer is locked before its reference is dropped.
@@ -1027,11 +1028,11 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
     @Override
     public void onResult(boolean isSpeedUp, int needRewardPoints, String rowKey) {
-        if (TextUtils.isEmpty(application.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
+        params.put("token", app.getToken());
         params.put("type", String.valueOf(needRewardPoints));
         params.put("platform", rowKey);
         RewardManager.scheduleRedPacketReward(this, isSpeedUp, params);
@@ -1055,7 +1056,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
     @Override
     public void onProgressChanged(float progress) {
-        application.saveProgress(progress);
+        app.saveProgress(progress);
     }
 
     public void showLimitToast(String msg, boolean first) {
@@ -1118,26 +1119,26 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         int[] loc = new int[2];
         newsRewardContainer.btnVideoRewardRule.getLocationOnScreen(loc);
         // 记录已弹出过首次奖励提示
-        PrefsUtils.putValue(getApplicationContext(),
-                "FIRST_REWARD_TOAST_NEWS_" + application.getCurrentUser().getUser_id(), true);
+        PrefsHelper.putValue(getApplicationContext(),
+                "FIRST_REWARD_TOAST_NEWS_" + app.getCurrentUser().getUser_id(), true);
         // Centred on the rule button less 15dp, and 34dp above it; it closes after 3 seconds.
         popupWindow.showAtLocation(newsRewardContainer.btnVideoRewardRule, Gravity.NO_GRAVITY,
-                loc[0] + (newsRewardContainer.btnVideoRewardRule.getWidth() / 2 - ScreenUtils2.dpToPx(getApplicationContext(), 15F)),
-                loc[1] - ScreenUtils2.dpToPx(getApplicationContext(), 34F));
+                loc[0] + (newsRewardContainer.btnVideoRewardRule.getWidth() / 2 - ScreenUtils2.dp2px(getApplicationContext(), 15F)),
+                loc[1] - ScreenUtils2.dp2px(getApplicationContext(), 34F));
         newsRewardContainer.postDelayed(new NewsPopupDismissTask(this), 3000);
     }
 
     private void postReadToken() {
-        if (TextUtils.isEmpty(application.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             return;
         }
-        StringBuffer params = new StringBuffer("token=").append(application.getToken());
+        StringBuffer params = new StringBuffer("token=").append(app.getToken());
         // The loading dialog is shown before the request starts.
         showLoadingDialog();
-        ApiClient.getInstance(this).api.postReadToken(params.toString())
-                .d(m.i.c.d())
-                .a(m.a.b.a.b())
-                .a(new DoubleCardCallback(this));
+        ApiClient.getInstance(this).api.getDoubleCardInfo(params.toString())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DoubleCardCallback(this));
     }
 
 }

@@ -24,7 +24,7 @@ import com.ly.qrb.model.news.NotifyReadConfigureEntity;
 import com.ly.qrb.model.report.NewsReadFlagEntity;
 
 import app.network.ApiClient;
-import lib.client.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.reward.callback.NotificationCloseListener;
@@ -268,7 +268,7 @@ public class NotificationContentActivity extends BaseActivity {
         param.put("data_info", ParamUtils.toJson(readFlagEntity));
 
         ApiClient.getInstance(this).api
-                .reportNewsReadFlag(ParamUtils.buildQueryString(param))
+                .postReadReport(ParamUtils.buildQueryString(param))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardSubscriber(this));

@@ -84,7 +84,7 @@ public class ReadIncomeDdetailActivity extends BaseActivity {
         // Sent as a raw query string of the form token=<value>.
         token = "token=" + token;
         ApiClient.getInstance(activity).api
-                .getReadIncomeDetail(token)
+                .getReadReport(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IncomeDetailSubscriber(this));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -35,10 +35,10 @@ public class ReadIncomeDdetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.multipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.tvReadRewardDesc = e_2.c(source, R.id.tv_read_reward_desc, "field 'tvReadRewardDesc'", TextView.class);
-    target.tvRewardCoin = e_2.c(source, R.id.tv_coin, "field 'tvRewardCoin'", TextView.class);
-    view = e_2.a(source, R.id.btn_reward_list, "method 'rewardList'");
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.tvReadRewardDesc = Utils.findRequiredViewAsType(source, R.id.tv_read_reward_desc, "field 'tvReadRewardDesc'", TextView.class);
+    target.tvRewardCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvRewardCoin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_reward_list, "method 'rewardList'");
     // The button is kept here because the activity has no field for it, and unbind needs it to
     // detach the listener.
     rewardListView = view;

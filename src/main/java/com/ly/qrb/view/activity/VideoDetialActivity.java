@@ -47,7 +47,7 @@ import app.callback.ResultCallback;
 import app.manager.NewsLoader;
 import app.util.AnalyticsLogger;
 import app.util.DateUtils;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
@@ -58,7 +58,7 @@ import app.reward.TipPopupWindow;
 import app.reward.callback.AcceleratorDismissListener;
 import app.reward.callback.BottomDialogDismissClick;
 import app.reward.callback.DoubleCardSubscriber;
-import app.ui.activity.ReadFlagSubscriber;
+import app.reward.callback.VideoRewardSubscriber;
 import app.reward.callback.ReadIncomeClickListener;
 import app.reward.callback.SafePopupDismisser;
 import app.reward.callback.ShowNoNetworkRunnable;
@@ -68,7 +68,7 @@ import app.reward.callback.VideoDetailClickListener;
 import app.reward.callback.VideoIncomeCheck;
 import app.reward.callback.VideoListCallback;
 import app.reward.callback.VideoLoginClick;
-import app.ui.activity.VideoMediaClickListener;
+import app.reward.callback.VideoPlayerCallback;
 import app.reward.callback.VideoPlayerStateListener;
 import app.reward.callback.VideoPopupDismisser;
 import app.reward.callback.VideoRewardTimerListener;
@@ -80,11 +80,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.i.c_2;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
 
 public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDetialAdapter.OnVideoClickListener, ResultCallback, YlJsBridge.VideoEventListener, RewardTimerViewResetVideo.OnActionListener {
     public static final String TAG = "VideoDetialActivity";
@@ -138,7 +140,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
             newsIncomeContainer = null;
         }
 
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
 
         if (popupWindow != null && popupWindow.isShowing()) {
             try {
@@ -148,7 +150,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         }
     }
 
-    @k.b.a.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoEntityEvent event) {
         videoAdapter.markVideoClicked(event.position, event.videoEntity);
     }
@@ -195,8 +197,8 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
 
     @Override
     public void initData() {
-        if (!e_2.c().b(this)) {
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         videoPosition = getIntent().getIntExtra(POSITION_KEY, -1);
@@ -238,10 +240,10 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
             url = video.video_url;
             this.webView.loadUrl(url);
         } else if (this.video.video_source == 5) {
-            e.f.a.n.a(this.activity).a(video.cover).b().c(null).a(playerView.coverImageView);
+            Glide.with(this.activity).load(video.cover).centerCrop().error((Drawable) null).into(playerView.thumbImageView);
             String mUrl = video.url;
             // 设置播放源
-            playerView.setPlaySource(mUrl, "", 0);
+            playerView.setUp(mUrl, "", 0);
         } else {
             url = "http://m.iqiyi.com/shareplay.html?vid={vid}&aid=&tvId={tvId}&coop={coop}&autoplay=1&fullscreen=0".replace("{vid}", this.video.sourceQipuId).replace("{tvId}", this.video.videoId).replace("{coop}", this.video.appid);
             this.webView.loadData(iframeTemplate.replace("{paly_url}", url), "text/html; charset=UTF-8", null);
@@ -297,7 +299,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         }
         StringBuffer params = new StringBuffer("token=").append(app.getToken());
         this.showLoadingDialog();
-        ApiClient.getInstance(this).service.fetchDoubleCard(params.toString()).d(c_2.d()).a(m.a.b.a_2.b()).a(new DoubleCardSubscriber(VideoDetialActivity.this));
+        ApiClient.getInstance(this).api.getDoubleCardInfo(params.toString()).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DoubleCardSubscriber(VideoDetialActivity.this));
     }
 
     @BindView(R.id.full_video)
@@ -322,7 +324,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     public boolean isVisibleToUser;
     public MyPlayerView playerView;
     public MyPlayerView.PlayerListener playerListener = new VideoPlayerStateListener(this);
-    public MyPlayerView.MediaClickListener mediaClickListener = new VideoMediaClickListener(this);
+    public MyPlayerView.MediaClickListener mediaClickListener = new VideoPlayerCallback(this);
 
     @BindView(R.id.news_income_container)
     public RewardTimerViewResetVideo newsIncomeContainer;
@@ -453,7 +455,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
 
             if (videoPosition != -1) {
                 video.newDeviceToast = true;
-                e_2.c().c(new VideoEntityEvent(videoPosition, video));
+                EventBus.getDefault().post(new VideoEntityEvent(videoPosition, video));
             }
         } catch (Exception e) {
         }
@@ -505,7 +507,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         } else {
             source = 2;
         }
-        List<SourceEntity> sourceEntities = LocalDataManager.getInstance(this).getSourcesByCategory(this.categoryName, source);
+        List<SourceEntity> sourceEntities = ConfigStore.getInstance(this).getSourcesByCategory(this.categoryName, source);
         if (sourceEntities == null || sourceEntities.size() == 0) return;
 
         this.recommendLoading = true;
@@ -727,7 +729,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
             Map<String, String> params = new HashMap<>();
             params.put("token", app.getToken());
             params.put("data_info", ParamUtils.toJson(entity));
-            ApiClient.getInstance(this).service.reportReadFlag(ParamUtils.toJson(params)).d(c_2.d()).a(m.a.b.a_2.b()).a(new ReadFlagSubscriber(this));
+            ApiClient.getInstance(this).api.postReadReport(ParamUtils.toJson(params)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VideoRewardSubscriber(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -31,11 +31,11 @@ public class VideoDetialActivity_ViewBinding extends BaseLoadMoreActivity_ViewBi
 
     this.target = target;
 
-    target.mMultipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.video_container = e_2.c(source, R.id.fl_vedio, "field 'video_container'", FrameLayout.class);
-    target.tvRewardCard = e_2.c(source, R.id.tv_reward_card, "field 'tvRewardCard'", TextView.class);
-    target.newsIncomeContainer = e_2.c(source, R.id.news_income_container, "field 'newsIncomeContainer'", RewardTimerViewResetVideo.class);
-    target.fullVideo = e_2.c(source, R.id.full_video, "field 'fullVideo'", FrameLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.video_container = Utils.findRequiredViewAsType(source, R.id.fl_vedio, "field 'video_container'", FrameLayout.class);
+    target.tvRewardCard = Utils.findRequiredViewAsType(source, R.id.tv_reward_card, "field 'tvRewardCard'", TextView.class);
+    target.newsIncomeContainer = Utils.findRequiredViewAsType(source, R.id.news_income_container, "field 'newsIncomeContainer'", RewardTimerViewResetVideo.class);
+    target.fullVideo = Utils.findRequiredViewAsType(source, R.id.full_video, "field 'fullVideo'", FrameLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.ly.qrb.R;
 
-import app.module.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.reward.callback.WebViewBackClickListener;
 import app.reward.callback.WebViewCloseClickListener;

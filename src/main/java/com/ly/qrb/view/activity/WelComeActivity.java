@@ -24,13 +24,13 @@ import com.tortelix.jhsdk.manager.AdViewSplashManager;
 
 import e.m.g.b_2;
 import app.network.ApiClient;
-import app.module.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ExitHelper;
 import app.util.AnalyticsLogger;
 import app.util.PrefsHelper;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.reward.callback.WelcomeAnimationListener;
 import app.reward.callback.UserInfoObserver;
 import app.reward.callback.SearchRewardStatusObserver;
@@ -41,13 +41,15 @@ import app.reward.callback.WelcomePermissionGrantedListener;
 import app.reward.callback.WelcomePermissionListener;
 import app.reward.callback.ExitAppClickListener;
 import app.dialog.DialogQueue;
-import e.p.a.a.h_2;
+import app.channel.ChannelUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Splash screen. It checks the stored user agreement, then requests permissions. If a splash ad is
@@ -113,10 +115,10 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
      * 广告弹窗
      */
     private void loadAdSetting() {
-        ApiClient.getInstance(this).api.getAdSetting()
-                .a(a_2.b())
-                .d(c_2.d())
-                .a(new AdRedPacketSettingObserver(this));
+        ApiClient.getInstance(this).api.getRedEnvelopProb()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new AdRedPacketSettingObserver(this));
     }
 
     @Override
@@ -144,9 +146,9 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
             Map<String, String> map = new HashMap<>();
             map.put("token", app.getToken());
             ApiClient.getInstance(this).api.getSearchRewardStatus(ParamUtils.buildQueryString(map))
-                    .a(a_2.b())
-                    .d(c_2.d())
-                    .a(new SearchRewardStatusObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SearchRewardStatusObserver(this));
         }
     }
 
@@ -204,10 +206,10 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        ApiClient.getInstance(this).api.getUserInfo(ParamUtils.buildQueryString(map))
-                .a(a_2.b())
-                .d(c_2.d())
-                .a(new UserInfoObserver(this));
+        ApiClient.getInstance(this).api.loginByToken(ParamUtils.buildQueryString(map))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new UserInfoObserver(this));
     }
 
     /**
@@ -287,7 +289,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
 
     @Override
     public void initView() {
-        e.f.a.n.a(this).a(Integer.valueOf(R.mipmap.img_kp_foot)).e(R.mipmap.img_kp_foot).c().a(imgKpFooter);
+        Glide.with(this).load(Integer.valueOf(R.mipmap.img_kp_foot)).placeholder(R.mipmap.img_kp_foot).transition(DrawableTransitionOptions.withCrossFade()).into(imgKpFooter);
     }
 
     /**
@@ -309,7 +311,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     private void initStartup() {
         // Being offline only shows a toast. Startup continues anyway.
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils2.showLongText(this, "当前网络不给力，请检查网络");
+            ToastUtils.showLongText(this, "当前网络不给力，请检查网络");
         }
         // A cold start logs startup type 1 and fires all data loads. A hot start logs type 2 only.
         hotStart = getIntent().getBooleanExtra("HOT_START", false);
@@ -347,21 +349,21 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     }
 
     public void loadCategoryList() {
-        ApiClient.getInstance(activity).api.getCategoryList()
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new CategoryListObserver(this));
+        ApiClient.getInstance(activity).api.getNewsCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CategoryListObserver(this));
     }
 
     public void loadVideoCategory() {
-        ApiClient.getInstance(activity).api.getVideoCategory()
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new VideoCategoryObserver(this));
+        ApiClient.getInstance(activity).api.getVideoCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VideoCategoryObserver(this));
     }
 
     public void initChannel() {
-        String channel = h_2.b(activity);
+        String channel = ChannelUtils.getChannel(activity);
         // Runs only in the main process, where the process name equals the package name. Other
         // processes skip this setup.
         if (TextUtils.equals(getPackageName(), TaoApplication.getProcessName(this))) {

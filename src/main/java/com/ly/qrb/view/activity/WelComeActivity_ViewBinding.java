@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -28,9 +28,9 @@ public class WelComeActivity_ViewBinding implements Unbinder {
   public WelComeActivity_ViewBinding(WelComeActivity target, View source) {
     this.target = target;
 
-    target.rlSplash = e_2.c(source, R.id.rl_splash, "field 'rlSplash'", RelativeLayout.class);
-    target.imgHead = e_2.c(source, R.id.wel_head, "field 'imgHead'", ImageView.class);
-    target.imgKpFooter = e_2.c(source, R.id.img_kp_footer, "field 'imgKpFooter'", ImageView.class);
+    target.rlSplash = Utils.findRequiredViewAsType(source, R.id.rl_splash, "field 'rlSplash'", RelativeLayout.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.wel_head, "field 'imgHead'", ImageView.class);
+    target.imgKpFooter = Utils.findRequiredViewAsType(source, R.id.img_kp_footer, "field 'imgKpFooter'", ImageView.class);
   }
 
   @Override

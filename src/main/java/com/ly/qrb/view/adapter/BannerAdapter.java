@@ -24,10 +24,11 @@ import com.ly.qrb.widget.RecyclingPagerAdapter;
 import com.sdk.searchsdk.SearchActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.AppNavigator;
 import app.util.AnalyticsLogger;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.ui.click.CachedViewHolder;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
         // The same item view may be reused for another page, so the image and listener are set
         // again on every call.
         ImageView imageView = CachedViewHolder.findCachedView(view, R.id.iv_banner);
-        n.c(context).a(bannerList.get(getRealPosition(position)).focus_pic).b().c().a(true).a(imageView);
+        Glide.with(context).load(bannerList.get(getRealPosition(position)).focus_pic).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).skipMemoryCache(true).into(imageView);
         // The listener stores the folded list index, not the pager position.
         imageView.setOnClickListener(new BannerClickListener(getRealPosition(position)));
         return view;
@@ -272,12 +273,12 @@ public class BannerAdapter extends RecyclingPagerAdapter {
                                 // Any channel id not listed here gets the same upgrade message as
                                 // an unknown redirect_type.
                                 default:
-                                    ToastUtils2.showLongText(context,"您当前的版本不支持该功能，请升级到最新版本！");
+                                    ToastUtils.showLongText(context,"您当前的版本不支持该功能，请升级到最新版本！");
                                     break;
                             }
                             break;
                         default:
-                            ToastUtils2.showLongText(context,"您当前的版本不支持该功能，请升级到最新版本！");
+                            ToastUtils.showLongText(context,"您当前的版本不支持该功能，请升级到最新版本！");
                             break;
                     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -23,9 +23,9 @@ public class CalendarAdapter$CalenderViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvDate = e_2.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.ivDateIcon = e_2.c(source, R.id.iv_date_icon, "field 'ivDateIcon'", ImageView.class);
-    target.tvWeek = e_2.c(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.ivDateIcon = Utils.findRequiredViewAsType(source, R.id.iv_date_icon, "field 'ivDateIcon'", ImageView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
   }
 
   /**

@@ -15,7 +15,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ly.qrb.R;
 import com.ly.qrb.model.SignCalendarListEntity;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -128,13 +129,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         }
         public void bindFlagIcon(int flag){
             if(flag == 3){
-                n.c(context).a(Integer.valueOf(R.mipmap.redpurse_c)).c().a( ivDateIcon );
+                Glide.with(context).load(Integer.valueOf(R.mipmap.redpurse_c)).transition(DrawableTransitionOptions.withCrossFade()).into( ivDateIcon );
             }else if(flag == 4){
-                n.c(context).a(Integer.valueOf(R.mipmap.redpurse_n)).c().a(DiskCacheStrategy.SOURCE).a( ivDateIcon );
+                Glide.with(context).load(Integer.valueOf(R.mipmap.redpurse_n)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.DATA).into( ivDateIcon );
             }else if(flag == 2){
-                n.c(context).a(Integer.valueOf(R.mipmap.ready_s)).c().a( ivDateIcon );
+                Glide.with(context).load(Integer.valueOf(R.mipmap.ready_s)).transition(DrawableTransitionOptions.withCrossFade()).into( ivDateIcon );
             }else if(flag == 1){
-                n.c(context).a(Integer.valueOf(R.mipmap.redpurse_r)).c().a( ivDateIcon );
+                Glide.with(context).load(Integer.valueOf(R.mipmap.redpurse_r)).transition(DrawableTransitionOptions.withCrossFade()).into( ivDateIcon );
             }else{
                 // Any flag other than 1 to 4 leaves the icon slot blank but still taking space.
                 ivDateIcon.setVisibility(View.INVISIBLE);

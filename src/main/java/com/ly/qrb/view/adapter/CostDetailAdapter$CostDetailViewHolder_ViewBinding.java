@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,10 +22,10 @@ public class CostDetailAdapter$CostDetailViewHolder_ViewBinding implements Unbin
       CostDetailAdapter.CostDetailViewHolder target, View source) {
     this.target = target;
 
-    target.tvLogType = e_2.c(source, R.id.tv_log_type, "field 'tvLogType'", TextView.class);
-    target.tvLogTime = e_2.c(source, R.id.tv_log_time, "field 'tvLogTime'", TextView.class);
-    target.tvLogNum = e_2.c(source, R.id.tv_log_num, "field 'tvLogNum'", TextView.class);
-    target.tvDetail = e_2.c(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.tvLogType = Utils.findRequiredViewAsType(source, R.id.tv_log_type, "field 'tvLogType'", TextView.class);
+    target.tvLogTime = Utils.findRequiredViewAsType(source, R.id.tv_log_time, "field 'tvLogTime'", TextView.class);
+    target.tvLogNum = Utils.findRequiredViewAsType(source, R.id.tv_log_num, "field 'tvLogNum'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
   }
 
   /**

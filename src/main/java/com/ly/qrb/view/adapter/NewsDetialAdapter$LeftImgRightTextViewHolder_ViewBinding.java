@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.LetterSpacingEllipsisTextView;
@@ -21,9 +21,9 @@ public class NewsDetialAdapter$LeftImgRightTextViewHolder_ViewBinding implements
       NewsDetialAdapter.LeftImgRightTextViewHolder target, View source) {
     this.target = target;
 
-    target.ivNewsPic = e_2.c(source, R.id.img_leftnews_pic, "field 'ivNewsPic'", ImageView.class);
-    target.tvNewsTitle = e_2.c(source, R.id.tv_leftnews_title, "field 'tvNewsTitle'", LetterSpacingEllipsisTextView.class);
-    target.tvNewsSource = e_2.c(source, R.id.tv_leftnews_timeandsource, "field 'tvNewsSource'", TextView.class);
+    target.ivNewsPic = Utils.findRequiredViewAsType(source, R.id.img_leftnews_pic, "field 'ivNewsPic'", ImageView.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(source, R.id.tv_leftnews_title, "field 'tvNewsTitle'", LetterSpacingEllipsisTextView.class);
+    target.tvNewsSource = Utils.findRequiredViewAsType(source, R.id.tv_leftnews_timeandsource, "field 'tvNewsSource'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.LetterSpacingTextView;
@@ -21,11 +21,11 @@ public class NewsDetialAdapter$MultiplePicViewHolder_ViewBinding implements Unbi
       NewsDetialAdapter.MultiplePicViewHolder target, View source) {
     this.target = target;
 
-    target.ivNewsPic1 = e_2.c(source, R.id.img_topnews_img1, "field 'ivNewsPic1'", ImageView.class);
-    target.ivNewsPic2 = e_2.c(source, R.id.img_topnews_img2, "field 'ivNewsPic2'", ImageView.class);
-    target.ivNewsPic3 = e_2.c(source, R.id.img_topnews_img3, "field 'ivNewsPic3'", ImageView.class);
-    target.tvNewsTitle = e_2.c(source, R.id.tv_topnews_title, "field 'tvNewsTitle'", LetterSpacingTextView.class);
-    target.tvNewsSource = e_2.c(source, R.id.tv_topnews_timeandsource, "field 'tvNewsSource'", TextView.class);
+    target.ivNewsPic1 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img1, "field 'ivNewsPic1'", ImageView.class);
+    target.ivNewsPic2 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img2, "field 'ivNewsPic2'", ImageView.class);
+    target.ivNewsPic3 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img3, "field 'ivNewsPic3'", ImageView.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(source, R.id.tv_topnews_title, "field 'tvNewsTitle'", LetterSpacingTextView.class);
+    target.tvNewsSource = Utils.findRequiredViewAsType(source, R.id.tv_topnews_timeandsource, "field 'tvNewsSource'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.LetterSpacingTextView;
@@ -20,8 +20,8 @@ public class NewsDetialAdapter$NoImageViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvNewsTitle = e_2.c(source, R.id.tv_news_title, "field 'tvNewsTitle'", LetterSpacingTextView.class);
-    target.tvNewsSource = e_2.c(source, R.id.tv_topnews_timeandsource, "field 'tvNewsSource'", TextView.class);
+    target.tvNewsTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_title, "field 'tvNewsTitle'", LetterSpacingTextView.class);
+    target.tvNewsSource = Utils.findRequiredViewAsType(source, R.id.tv_topnews_timeandsource, "field 'tvNewsSource'", TextView.class);
   }
 
   @Override

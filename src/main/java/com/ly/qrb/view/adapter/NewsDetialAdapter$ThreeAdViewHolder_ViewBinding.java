@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -20,13 +20,13 @@ public class NewsDetialAdapter$ThreeAdViewHolder_ViewBinding implements Unbinder
       NewsDetialAdapter.ThreeAdViewHolder target, View source) {
     this.target = target;
 
-    target.mCreativeButton = e_2.c(source, R.id.btn_listitem_creative, "field 'mCreativeButton'", TextView.class);
-    target.mTitle = e_2.c(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
-    target.mDescription = e_2.c(source, R.id.tv_listitem_ad_desc, "field 'mDescription'", TextView.class);
-    target.tvRedPacketHint = e_2.c(source, R.id.tv_red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
-    target.imgTopnewsImg1 = e_2.c(source, R.id.img_topnews_img1, "field 'imgTopnewsImg1'", ImageView.class);
-    target.imgTopnewsImg2 = e_2.c(source, R.id.img_topnews_img2, "field 'imgTopnewsImg2'", ImageView.class);
-    target.imgTopnewsImg3 = e_2.c(source, R.id.img_topnews_img3, "field 'imgTopnewsImg3'", ImageView.class);
+    target.mCreativeButton = Utils.findRequiredViewAsType(source, R.id.btn_listitem_creative, "field 'mCreativeButton'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_desc, "field 'mDescription'", TextView.class);
+    target.tvRedPacketHint = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
+    target.imgTopnewsImg1 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img1, "field 'imgTopnewsImg1'", ImageView.class);
+    target.imgTopnewsImg2 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img2, "field 'imgTopnewsImg2'", ImageView.class);
+    target.imgTopnewsImg3 = Utils.findRequiredViewAsType(source, R.id.img_topnews_img3, "field 'imgTopnewsImg3'", ImageView.class);
   }
 
   @Override

@@ -38,8 +38,9 @@ import app.ui.click.NewsItemClickListener;
 import app.ui.click.NewsItemClickTracker;
 import app.ui.click.ThreeAdClickListener;
 
-import e.f.a.k.j_2;
-import e.f.a.n;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -309,13 +310,13 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LeftImgRightTextViewHolder leftHolder = (LeftImgRightTextViewHolder) holder;
             leftHolder.tvNewsTitle.setText(news.title);
             leftHolder.tvNewsTitle.setSpacing(-0.8f);
-            n.c(holder.itemView.getContext())
-                    .a(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(0).src)
-                    .c()
-                    .b()
-                    .a(true)
-                    .e(R.mipmap.bg_default_news)
-                    .a(leftHolder.ivNewsPic);
+            Glide.with(holder.itemView.getContext())
+                    .load(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(0).src)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .placeholder(R.mipmap.bg_default_news)
+                    .into(leftHolder.ivNewsPic);
             holder.itemView.setOnClickListener(new NewsItemClickListener(this, index, news));
             // News labelled 广告 are reported once per News object. isReport is set before the
             // fetches, so rebinding never repeats them. Null or empty URLs are skipped.
@@ -383,30 +384,30 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MultiplePicViewHolder picsHolder = (MultiplePicViewHolder) holder;
             picsHolder.tvNewsTitle.setText(news.title);
             picsHolder.tvNewsTitle.setSpacing(-0.8f);
-            // The three covers load only when j_2.d() is true. Indexes 1 and 2 exist because this
+            // The three covers load only when Util.isOnMainThread() is true. Indexes 1 and 2 exist because this
             // holder is only chosen for three or more covers.
-            if (j_2.d()) {
-                n.c(holder.itemView.getContext())
-                        .a(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(0).src)
-                        .c()
-                        .b()
-                        .a(true)
-                        .e(R.mipmap.bg_default_news)
-                        .a(picsHolder.ivNewsPic1);
-                n.c(holder.itemView.getContext())
-                        .a(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(1).src)
-                        .c()
-                        .b()
-                        .a(true)
-                        .e(R.mipmap.bg_default_news)
-                        .a(picsHolder.ivNewsPic2);
-                n.c(holder.itemView.getContext())
-                        .a(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(2).src)
-                        .c()
-                        .b()
-                        .a(true)
-                        .e(R.mipmap.bg_default_news)
-                        .a(picsHolder.ivNewsPic3);
+            if (Util.isOnMainThread()) {
+                Glide.with(holder.itemView.getContext())
+                        .load(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(0).src)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.bg_default_news)
+                        .into(picsHolder.ivNewsPic1);
+                Glide.with(holder.itemView.getContext())
+                        .load(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(1).src)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.bg_default_news)
+                        .into(picsHolder.ivNewsPic2);
+                Glide.with(holder.itemView.getContext())
+                        .load(news.cover_image_list.size() == 0 ? "" : news.cover_image_list.get(2).src)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .centerCrop()
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.bg_default_news)
+                        .into(picsHolder.ivNewsPic3);
             }
             holder.itemView.setOnClickListener(new NewsItemClickHandler(this, index, news));
             // Same once-only impression reporting and recycled-style reset as the left-image row.
@@ -475,24 +476,21 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     multiUrls.add(adHolder.adModel.getImageUrl());
                 }
                 if (multiUrls.size() >= 3) {
-                    n.c(holder.itemView.getContext())
-                            .a(multiUrls.get(0))
-                            .i()
-                            .a(true)
-                            .e(R.mipmap.img_ad_placeholder)
-                            .a(adHolder.imgTopnewsImg1);
-                    n.c(holder.itemView.getContext())
-                            .a(multiUrls.get(1))
-                            .i()
-                            .a(true)
-                            .e(R.mipmap.img_ad_placeholder)
-                            .a(adHolder.imgTopnewsImg2);
-                    n.c(holder.itemView.getContext())
-                            .a(multiUrls.get(2))
-                            .i()
-                            .a(true)
-                            .e(R.mipmap.img_ad_placeholder)
-                            .a(adHolder.imgTopnewsImg3);
+                    Glide.with(holder.itemView.getContext()).asBitmap()
+                            .load(multiUrls.get(0))
+                            .skipMemoryCache(true)
+                            .placeholder(R.mipmap.img_ad_placeholder)
+                            .into(adHolder.imgTopnewsImg1);
+                    Glide.with(holder.itemView.getContext()).asBitmap()
+                            .load(multiUrls.get(1))
+                            .skipMemoryCache(true)
+                            .placeholder(R.mipmap.img_ad_placeholder)
+                            .into(adHolder.imgTopnewsImg2);
+                    Glide.with(holder.itemView.getContext()).asBitmap()
+                            .load(multiUrls.get(2))
+                            .skipMemoryCache(true)
+                            .placeholder(R.mipmap.img_ad_placeholder)
+                            .into(adHolder.imgTopnewsImg3);
                 }
 
             } else {

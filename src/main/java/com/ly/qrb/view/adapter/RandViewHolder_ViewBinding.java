@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,10 +21,10 @@ public class RandViewHolder_ViewBinding implements Unbinder {
   public RandViewHolder_ViewBinding(RandViewHolder target, View source) {
     this.target = target;
 
-    target.tvPm = ViewFinder.findRequiredViewAsType(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
-    target.tvYh = ViewFinder.findRequiredViewAsType(source, R.id.tv_yh, "field 'tvYh'", TextView.class);
-    target.tvTds = ViewFinder.findRequiredViewAsType(source, R.id.tv_tds, "field 'tvTds'", TextView.class);
-    target.tvXjsr = ViewFinder.findRequiredViewAsType(source, R.id.tv_xjsr, "field 'tvXjsr'", TextView.class);
+    target.tvPm = Utils.findRequiredViewAsType(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
+    target.tvYh = Utils.findRequiredViewAsType(source, R.id.tv_yh, "field 'tvYh'", TextView.class);
+    target.tvTds = Utils.findRequiredViewAsType(source, R.id.tv_tds, "field 'tvTds'", TextView.class);
+    target.tvXjsr = Utils.findRequiredViewAsType(source, R.id.tv_xjsr, "field 'tvXjsr'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -23,10 +23,10 @@ public class SevenSignAdapter$SignViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgTaskSignState = ViewFinder.findRequiredViewAsType(source, R.id.img_task_sign_state, "field 'imgTaskSignState'", ImageView.class);
-    target.tvTaskSignDay = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_sign_day, "field 'tvTaskSignDay'", TextView.class);
-    target.tvHbReward = ViewFinder.findRequiredViewAsType(source, R.id.tv_hb_reward, "field 'tvHbReward'", TextView.class);
-    target.ivHbReward = ViewFinder.findRequiredViewAsType(source, R.id.iv_hb_reward, "field 'ivHbReward'", ImageView.class);
+    target.imgTaskSignState = Utils.findRequiredViewAsType(source, R.id.img_task_sign_state, "field 'imgTaskSignState'", ImageView.class);
+    target.tvTaskSignDay = Utils.findRequiredViewAsType(source, R.id.tv_task_sign_day, "field 'tvTaskSignDay'", TextView.class);
+    target.tvHbReward = Utils.findRequiredViewAsType(source, R.id.tv_hb_reward, "field 'tvHbReward'", TextView.class);
+    target.ivHbReward = Utils.findRequiredViewAsType(source, R.id.iv_hb_reward, "field 'ivHbReward'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.ly.qrb.R;
 import com.ly.qrb.model.task.TaskCenterEntity;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.click.SevenSignClickListener;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final TaskCenterEntity.EveryInfoEntity entity = entities.get(i);
         // remedy == 1 bypasses bindReward, so flag and status are not used for that row.
         if (entity.remedy == 1) {//补签
-            ImageLoader.with(context).load(R.mipmap.icon_buqian)
+            Glide.with(context).load(R.mipmap.icon_buqian)
                     .centerCrop()
                     .into(holder.imgTaskSignState);
             // The cast drops any fraction: a num of 12.5 shows as "12".
@@ -146,7 +146,7 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void bindReward(int type, int num, int times, String url) {
             if (times == 1) {
-                ImageLoader.with(context).load(url).centerCrop().into(imgTaskSignState);
+                Glide.with(context).load(url).centerCrop().into(imgTaskSignState);
                 tvHbReward.setVisibility(View.GONE);
                 ivHbReward.setVisibility(View.VISIBLE);
             } else {
@@ -154,22 +154,22 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ivHbReward.setVisibility(View.GONE);
                 switch (type) {
                     case 1:
-                        ImageLoader.with(context).load(R.mipmap.icon_sign_lqjb1).centerCrop().into(imgTaskSignState);
+                        Glide.with(context).load(R.mipmap.icon_sign_lqjb1).centerCrop().into(imgTaskSignState);
                         tvHbReward.setText("已领");
                         tvHbReward.setTextColor(Color.parseColor("#9E9D9D"));
                         break;
                     case 2:
-                        ImageLoader.with(context).load(R.mipmap.icon_sign_lqredp).centerCrop().into(imgTaskSignState);
+                        Glide.with(context).load(R.mipmap.icon_sign_lqredp).centerCrop().into(imgTaskSignState);
                         tvHbReward.setText("已领");
                         tvHbReward.setTextColor(Color.parseColor("#9E9D9D"));
                         break;
                     case -2:
-                        ImageLoader.with(context).load(R.mipmap.icon_sign_redp).centerCrop().into(imgTaskSignState);
+                        Glide.with(context).load(R.mipmap.icon_sign_redp).centerCrop().into(imgTaskSignState);
                         tvHbReward.setText("大奖");
                         tvHbReward.setTextColor(Color.parseColor("#F9624F"));
                         break;
                     case -1:
-                        ImageLoader.with(context).load(R.mipmap.icon_sign_jb1).centerCrop().into(imgTaskSignState);
+                        Glide.with(context).load(R.mipmap.icon_sign_jb1).centerCrop().into(imgTaskSignState);
                         tvHbReward.setText("+" + num);
                         tvHbReward.setTextColor(Color.parseColor("#EA7B01"));
                         break;

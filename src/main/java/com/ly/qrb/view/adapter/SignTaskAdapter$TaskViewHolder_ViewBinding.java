@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -23,9 +23,9 @@ public class SignTaskAdapter$TaskViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgSignTask = ViewFinder.findRequiredViewAsType(source, R.id.img_sign_task, "field 'imgSignTask'", ImageView.class);
-    target.tvTitleSigntask = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_signtask, "field 'tvTitleSigntask'", TextView.class);
-    target.tvMsgSigntask = ViewFinder.findRequiredViewAsType(source, R.id.tv_msg_signtask, "field 'tvMsgSigntask'", TextView.class);
+    target.imgSignTask = Utils.findRequiredViewAsType(source, R.id.img_sign_task, "field 'imgSignTask'", ImageView.class);
+    target.tvTitleSigntask = Utils.findRequiredViewAsType(source, R.id.tv_title_signtask, "field 'tvTitleSigntask'", TextView.class);
+    target.tvMsgSigntask = Utils.findRequiredViewAsType(source, R.id.tv_msg_signtask, "field 'tvMsgSigntask'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ly.qrb.R;
 import com.ly.qrb.model.SignTaskEntity;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.ui.click.SignTaskClickListener;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class SignTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.tvTitleSigntask.setText(entity.title);
         // Loads signin_pic with a placeholder and no crossfade; the context comes from the row
         // view, since this adapter keeps none.
-        ImageLoader.with(holder.itemView.getContext()).load(entity.signin_pic)
+        Glide.with(holder.itemView.getContext()).load(entity.signin_pic)
                 .placeholder(R.mipmap.default_sign_task)
                 .centerCrop().dontAnimate().into(viewHolder.imgSignTask);
         viewHolder.tvMsgSigntask.setOnClickListener(new SignTaskClickListener(this,i,entity));

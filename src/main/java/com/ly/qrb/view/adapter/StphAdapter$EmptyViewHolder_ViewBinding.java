@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,7 +21,7 @@ public class StphAdapter$EmptyViewHolder_ViewBinding implements Unbinder {
   public StphAdapter$EmptyViewHolder_ViewBinding(StphAdapter.EmptyViewHolder target, View source) {
     this.target = target;
 
-    target.tvData = ViewFinder.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
+    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.robinhood.ticker.TickerView;
@@ -23,10 +23,10 @@ public class StphAdapter$TuDiViewHolder_ViewBinding implements Unbinder {
   public StphAdapter$TuDiViewHolder_ViewBinding(StphAdapter.TuDiViewHolder target, View source) {
     this.target = target;
 
-    target.tvNickName = ViewFinder.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
-    target.tvTotalCoin = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_coin, "field 'tvTotalCoin'", TickerView.class);
-    target.ivCoin = ViewFinder.findRequiredViewAsType(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
-    target.tvTotalWaitCoin = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_wait_coin, "field 'tvTotalWaitCoin'", TextView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
+    target.tvTotalCoin = Utils.findRequiredViewAsType(source, R.id.tv_total_coin, "field 'tvTotalCoin'", TickerView.class);
+    target.ivCoin = Utils.findRequiredViewAsType(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
+    target.tvTotalWaitCoin = Utils.findRequiredViewAsType(source, R.id.tv_total_wait_coin, "field 'tvTotalWaitCoin'", TextView.class);
   }
 
   @Override

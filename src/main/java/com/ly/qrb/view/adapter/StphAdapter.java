@@ -18,7 +18,7 @@ import com.ly.qrb.model.ranklist.TudiEntity;
 import com.robinhood.ticker.TickerView;
 
 import app.ui.click.InviteFriendsClickListener;
-import app.reward.RewardRequest;
+import com.robinhood.ticker.TickerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,9 +180,9 @@ public class StphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public TuDiViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The ticker rolls through the characters from RewardRequest.numberList(), each change
+            // The ticker rolls through the characters from TickerUtils.provideNumberList(), each change
             // taking 1000 ms.
-            tvTotalCoin.setCharacterList(RewardRequest.numberList());
+            tvTotalCoin.setCharacterLists(TickerUtils.provideNumberList());
             tvTotalCoin.setAnimationDuration(1000L);
         }
     }

@@ -17,9 +17,9 @@ public class TaskEnterAdapter$EnterViewHolder_ViewBinding implements Unbinder {
     public TaskEnterAdapter$EnterViewHolder_ViewBinding(TaskEnterAdapter.EnterViewHolder target, View source) {
         this.target = target;
 
-        target.tvTaskName = c.a.e_2.c(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
-        target.tvCash = c.a.e_2.c(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
-        target.ivTaskIcon = c.a.e_2.c(source, R.id.iv_task_icon, "field 'ivTaskIcon'", ImageView.class);
+        target.tvTaskName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
+        target.tvCash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
+        target.ivTaskIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_task_icon, "field 'ivTaskIcon'", ImageView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.click.TaskEnterClickListener;
 import com.ly.qrb.R;
 import com.ly.qrb.model.task.EnterEntity;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class TaskEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vh.startPulse();
         }
         // 图标
-        n.c(holder.itemView.getContext()).a(entity.pic).a(vh.ivTaskIcon);
+        Glide.with(holder.itemView.getContext()).load(entity.pic).into(vh.ivTaskIcon);
         // A new listener is made on every bind, so a recycled row's click always carries the
         // entity it shows now.
         holder.itemView.setOnClickListener(new TaskEnterClickListener(this, holder, entity));

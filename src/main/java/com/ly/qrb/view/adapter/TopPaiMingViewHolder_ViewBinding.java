@@ -17,10 +17,10 @@ public class TopPaiMingViewHolder_ViewBinding implements Unbinder {
   public TopPaiMingViewHolder_ViewBinding(TopPaiMingViewHolder target, View source) {
     this.target = target;
 
-    target.tvPm = c.a.e_2.c(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
-    target.tvUserCash = c.a.e_2.c(source, R.id.tv_userCash, "field 'tvUserCash'", TextView.class);
-    target.tvShaiyixia = c.a.e_2.c(source, R.id.tv_shaiyixia, "field 'tvShaiyixia'", TextView.class);
-    target.rlSrphTop = c.a.e_2.c(source, R.id.rl_srph_top, "field 'rlSrphTop'", RelativeLayout.class);
+    target.tvPm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_pm, "field 'tvPm'", TextView.class);
+    target.tvUserCash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_userCash, "field 'tvUserCash'", TextView.class);
+    target.tvShaiyixia = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_shaiyixia, "field 'tvShaiyixia'", TextView.class);
+    target.rlSrphTop = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_srph_top, "field 'rlSrphTop'", RelativeLayout.class);
   }
 
   @Override

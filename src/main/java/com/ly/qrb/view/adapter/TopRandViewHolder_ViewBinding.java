@@ -17,10 +17,10 @@ public class TopRandViewHolder_ViewBinding implements Unbinder {
   public TopRandViewHolder_ViewBinding(TopRandViewHolder target, View source) {
     this.target = target;
 
-    target.imgPm = c.a.e_2.c(source, R.id.img_pm, "field 'imgPm'", ImageView.class);
-    target.tvYh = c.a.e_2.c(source, R.id.tv_yh, "field 'tvYh'", TextView.class);
-    target.tvTds = c.a.e_2.c(source, R.id.tv_tds, "field 'tvTds'", TextView.class);
-    target.tvXjsr = c.a.e_2.c(source, R.id.tv_xjsr, "field 'tvXjsr'", TextView.class);
+    target.imgPm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_pm, "field 'imgPm'", ImageView.class);
+    target.tvYh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_yh, "field 'tvYh'", TextView.class);
+    target.tvTds = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tds, "field 'tvTds'", TextView.class);
+    target.tvXjsr = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xjsr, "field 'tvXjsr'", TextView.class);
   }
 
   @Override

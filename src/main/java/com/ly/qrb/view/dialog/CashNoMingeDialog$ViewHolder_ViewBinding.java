@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -23,9 +23,9 @@ public class CashNoMingeDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDialogCashNomingeTotal = e_2.c(source, R.id.tv_dialog_cash_nominge_total, "field 'tvDialogCashNomingeTotal'", TextView.class);
-    target.tvDialogCashNomingeJiangli = e_2.c(source, R.id.tv_dialog_cash_nominge_jiangli, "field 'tvDialogCashNomingeJiangli'", TextView.class);
-    target.btnDialogCashNomingeOk = e_2.c(source, R.id.btn_dialog_cash_nominge_ok, "field 'btnDialogCashNomingeOk'", Button.class);
+    target.tvDialogCashNomingeTotal = Utils.findRequiredViewAsType(source, R.id.tv_dialog_cash_nominge_total, "field 'tvDialogCashNomingeTotal'", TextView.class);
+    target.tvDialogCashNomingeJiangli = Utils.findRequiredViewAsType(source, R.id.tv_dialog_cash_nominge_jiangli, "field 'tvDialogCashNomingeJiangli'", TextView.class);
+    target.btnDialogCashNomingeOk = Utils.findRequiredViewAsType(source, R.id.btn_dialog_cash_nominge_ok, "field 'btnDialogCashNomingeOk'", Button.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,8 +22,8 @@ public class CashStatusUpdateDialog$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnDialogCashSuccessCheckshoahou = e_2.c(source, R.id.btn_dialog_cash_success_checkshoahou, "field 'btnDialogCashSuccessCheckshoahou'", Button.class);
-    target.btnDialogCashSuccessChecknow = e_2.c(source, R.id.btn_dialog_cash_success_checknow, "field 'btnDialogCashSuccessChecknow'", Button.class);
+    target.btnDialogCashSuccessCheckshoahou = Utils.findRequiredViewAsType(source, R.id.btn_dialog_cash_success_checkshoahou, "field 'btnDialogCashSuccessCheckshoahou'", Button.class);
+    target.btnDialogCashSuccessChecknow = Utils.findRequiredViewAsType(source, R.id.btn_dialog_cash_success_checknow, "field 'btnDialogCashSuccessChecknow'", Button.class);
   }
 
   @Override

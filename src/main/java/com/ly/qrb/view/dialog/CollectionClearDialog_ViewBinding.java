@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -34,11 +34,11 @@ public class CollectionClearDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.btn_tv_cancel, "method 'onBtnTvCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_tv_cancel, "method 'onBtnTvCancelClicked'");
     // The buttons are kept so unbind can detach their listeners.
     cancelButton = view;
     view.setOnClickListener(new CollectionCancelClickListener(this, target));
-    view = e_2.a(source, R.id.btn_tv_confirm, "method 'onBtnTvConfirmClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_tv_confirm, "method 'onBtnTvConfirmClicked'");
     confirmButton = view;
     view.setOnClickListener(new CollectionConfirmClickListener(this, target));
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,12 +21,12 @@ public class CommonDialog$ViewHolder_ViewBinding implements Unbinder {
   public CommonDialog$ViewHolder_ViewBinding(CommonDialog.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvDialogTitle = e_2.c(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
-    target.tvMessage = e_2.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    target.btnCancel = e_2.c(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    // view_line is bound through e_2.a with no class argument, unlike the TextView fields.
-    target.view_line = e_2.a(source, R.id.view_line, "field 'view_line'");
-    target.btnSure = e_2.c(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    // view_line is bound through Utils.findRequiredView with no class argument, unlike the TextView fields.
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
   }
 
   @Override

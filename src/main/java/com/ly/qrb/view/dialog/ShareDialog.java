@@ -20,8 +20,8 @@ import com.ly.qrb.model.smallvideo.ShareIconEntity;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.b.Va;
-import e.f.a.n;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import app.util.ClipboardUtils;
 import app.util.ShareUtils;
 import app.smallvideo.ShareIconAdapter;
@@ -153,7 +153,7 @@ public class ShareDialog extends Dialog {
                 // The copy path returns before the url check below, so the "http" test does not
                 // apply to copying.
                 ClipboardUtils.copyUri(Uri.parse(url));
-                Va.i(R.string.copy_url_succ);
+                ToastUtils.showShort(R.string.copy_url_succ);
                 if (shareListener != null) {
                     // Copying reports itself to the listener's onStart as SHARE_MEDIA.ALIPAY.
                     shareListener.onStart(SHARE_MEDIA.ALIPAY);
@@ -165,14 +165,13 @@ public class ShareDialog extends Dialog {
             // For both WeChat targets the cover image is loaded first and handed to
             // ShareBitmapTarget. Other platforms share the page with imageUrl directly.
             if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                n.a(activity).a(imageUrl)
-                        .i().b(new ShareBitmapTarget(this, platform));
+                Glide.with(activity).asBitmap().load(imageUrl).into(new ShareBitmapTarget(this, platform));
             }else {
                 ShareUtils.shareWebPageWithCover(activity, platform, shareListener, title, description, url, imageUrl);
             }
             dismiss();
         } else {
-            Va.b("分享链接错误");
+            ToastUtils.showShort("分享链接错误");
             dismiss();
         }
     }

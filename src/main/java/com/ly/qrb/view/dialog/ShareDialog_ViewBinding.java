@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -46,22 +46,22 @@ public class ShareDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = e_2.a(source, R.id.ll_wchat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_wchat, "method 'onClick'");
         wchatView = view;
         view.setOnClickListener(new ShareDialogClickListener1(this, target));
-        view = e_2.a(source, R.id.ll_wxcircle, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_wxcircle, "method 'onClick'");
         wxcircleView = view;
         view.setOnClickListener(new ShareDialogClickListener2(this, target));
-        view = e_2.a(source, R.id.ll_qq, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
         qqView = view;
         view.setOnClickListener(new ShareDialogClickListener3(this, target));
-        view = e_2.a(source, R.id.ll_qzone, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_qzone, "method 'onClick'");
         qzoneView = view;
         view.setOnClickListener(new ShareDialogClickListener4(this, target));
-        view = e_2.a(source, R.id.ll_copy_url, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_copy_url, "method 'onClick'");
         copyUrlView = view;
         view.setOnClickListener(new ShareDialogClickListener(this, target));
-        view = e_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new ShareDialogViewClickListener(this, target));
     }

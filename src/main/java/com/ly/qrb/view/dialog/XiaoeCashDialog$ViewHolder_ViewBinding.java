@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,8 +24,8 @@ public class XiaoeCashDialog$ViewHolder_ViewBinding implements Unbinder {
     // cleared first.
     this.target = target;
 
-    target.btnDialogCashSuccessConfirm = e_2.c(source, R.id.btn_dialog_cash_success_confirm, "field 'btnDialogCashSuccessConfirm'", Button.class);
-    target.btnDialogCashSuccessCheckorder = e_2.c(source, R.id.btn_dialog_cash_success_checkorder, "field 'btnDialogCashSuccessCheckorder'", Button.class);
+    target.btnDialogCashSuccessConfirm = Utils.findRequiredViewAsType(source, R.id.btn_dialog_cash_success_confirm, "field 'btnDialogCashSuccessConfirm'", Button.class);
+    target.btnDialogCashSuccessCheckorder = Utils.findRequiredViewAsType(source, R.id.btn_dialog_cash_success_checkorder, "field 'btnDialogCashSuccessCheckorder'", Button.class);
   }
 
   @Override

@@ -62,21 +62,21 @@ import app.ui.callback.RefreshRunnable;
 import app.ui.callback.ShowRefreshTipTask;
 import app.util.AnalyticsLogger;
 import app.util.DateUtils;
-import app.util.LocalDataManager;
-import common.app.core.util.Logger;
+import app.util.ConfigStore;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
 import app.util.RewardManager;
 import app.reward.TipPopupWindow;
-import common.app.core.widget.footer.FooterHelper;
+import app.reward.footer.FooterHelper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -213,10 +213,10 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
     private void requestUserProfile() {
         if (!TextUtils.isEmpty(TaoApplication.getInstance().getToken())) {
             ApiClient.getInstance(activity).api
-                    .getUserProfile("token=" + TaoApplication.getInstance().getToken())
-                    .d(c_2.d())
-                    .a(a_2.b())
-                    .a(new NoopChannelNewsSubscriber(this));
+                    .getUserMoneyInfo("token=" + TaoApplication.getInstance().getToken())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NoopChannelNewsSubscriber(this));
         }
 
     }
@@ -224,10 +224,10 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
     private void fetchItem(final int id) {
         // Sent as token=<token>&id=<id>; AdRewardSubscriber handles the response.
-        ApiClient.getInstance(mContext).api.getItemInfo(String.format("token=%s&id=%s", app.getToken(), id))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AdRewardSubscriber(this));
+        ApiClient.getInstance(mContext).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdRewardSubscriber(this));
     }
 
     public void showDoubleRewardToast() {
@@ -454,7 +454,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
 
         // Sources come from local data for this channel. With none, nothing is requested.
-        List<SourceEntity> sources = LocalDataManager.getInstance(getActivity()).getSourcesByCategory(categoryName, 1);
+        List<SourceEntity> sources = ConfigStore.getInstance(getActivity()).getSourcesByCategory(categoryName, 1);
         if (sources == null || sources.size() == 0) {
             return;
         }
@@ -551,7 +551,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 zakerNextUrl = newsEntity.zaker_next_url;
             }
 
-            FooterHelper.setState(mRecyclerView, LoadingFooter.State.Normal);
+            FooterHelper.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
             // Restore to normal status on loading finished.
             if (multipleStatusView.getViewStatus() != 0) {
                 multipleStatusView.showContent();
@@ -697,10 +697,10 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // The card leaves the list before the click is reported, whatever the report returns.
         channelAdapter.notifyItemRemoved(entity.posotion);//先把卡片移除
 
-        ApiClient.getInstance(mContext).api.reportAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AdCardClickSubscriber(this, entity));
+        ApiClient.getInstance(mContext).api.postAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdCardClickSubscriber(this, entity));
 
         // Type 1 plays a reward video and type 2 opens AdCardJumpActivity. Other types only report
         // the click.

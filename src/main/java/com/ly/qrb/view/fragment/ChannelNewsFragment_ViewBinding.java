@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -24,10 +24,10 @@ public class ChannelNewsFragment_ViewBinding extends LazyBaseLoadMoreFragment_Vi
         super(target, source);
         this.target = target;
 
-        target.multipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.mPullToRefreshView = e_2.c(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
-        target.tvNewsRefresh = e_2.c(source, R.id.tv_news_refresh, "field 'tvNewsRefresh'", TextView.class);
-        target.llDefaultList = e_2.c(source, R.id.ll_default_list, "field 'llDefaultList'", LinearLayout.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.mPullToRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
+        target.tvNewsRefresh = Utils.findRequiredViewAsType(source, R.id.tv_news_refresh, "field 'tvNewsRefresh'", TextView.class);
+        target.llDefaultList = Utils.findRequiredViewAsType(source, R.id.ll_default_list, "field 'llDefaultList'", LinearLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.widget.loadrecycleview.EndlessRecyclerOnScrollListener;
 
-import app.common.core.widget.adapter.LoadMoreAdapter;
+import app.reward.loadmore.LoadMoreAdapter;
 import app.ui.callback.LoadMoreClickListener;
 import app.ui.callback.LoadMoreScrollListener;
 
@@ -81,7 +81,7 @@ public abstract class LazyBaseLoadMoreFragment extends BaseFragment {
             return;
         }
 
-        adapter.dispatchClick(v);
+        adapter.handleClick(v);
     }
 
     public View.OnClickListener clickListener = new LoadMoreClickListener(this);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,7 +21,7 @@ public class LazyBaseLoadMoreFragment_ViewBinding implements Unbinder {
     public LazyBaseLoadMoreFragment_ViewBinding(LazyBaseLoadMoreFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -60,15 +60,15 @@ import app.util.AssetReader;
 import app.util.BitmapUtils;
 import app.util.CircleBitmapTransform;
 import app.util.JsonUtil;
-import app.shared.core.util.Logger;
+import app.util.Logger;
 import app.util.AnalyticsLogger;
 import app.util.DateUtils;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
 import app.util.ShareUtil;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.dialog.CenteredDialog;
 import app.ui.callback.AcceleratorCardSubscriber;
 import app.ui.callback.DialogDismissClickListener;
@@ -79,15 +79,16 @@ import app.ui.callback.MeStringListToken;
 import app.ui.callback.RecycleLayoutListener;
 import app.ui.callback.ShareImageTarget;
 import app.shared.core.ui.callback.SwitchInfoSubscriber;
-import e.r.a.d_2;
+import com.robinhood.ticker.TickerUtils;
 
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.i.c_2;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
 
 /*
 * 我的
@@ -155,9 +156,9 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
      */
     private void loadSwitchInfo() {
         ApiClient.getInstance(activity).api
-                .getSwitchInfo()
-                .d(c_2.d()).a(m.a.b.a_2.b())
-                .a(new SwitchInfoSubscriber(this));
+                .getInitSetting()
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SwitchInfoSubscriber(this));
     }
 
     /**
@@ -237,18 +238,18 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
      * 刷新用户信息
      */
     private void refreshUserInfo() {
-        user = userSession.getCurrentUser();
+        user = app.getCurrentUser();
         if (user == null) {
-            cashTicker.a("0", false);
-            coinTicker.a("0", false);
+            cashTicker.setText("0", false);
+            coinTicker.setText("0", false);
             sunNumText.setText("0");
             waitRewardIcon.setVisibility(View.INVISIBLE);
             rewardCardLayout.setVisibility(View.GONE);
         } else {
             // Two decimals in Locale.US always use a dot as separator. A balance of 12.5 shows as
             // "12.50". A null user resets both tickers to "0" without animation.
-            cashTicker.a(String.format(Locale.US, "%.2f", user.getBalance()), true);
-            coinTicker.a(String.valueOf(user.getCoin()), true);
+            cashTicker.setText(String.format(Locale.US, "%.2f", user.getBalance()), true);
+            coinTicker.setText(String.valueOf(user.getCoin()), true);
             sunNumText.setText(String.valueOf(user.getSon_num()));
             updateDoubleCard();
             // When a reward is waiting, the icon is handled by a layout listener, so it is placed
@@ -278,7 +279,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             loadSwitchInfo();
             refreshUserInfo();
             //加载系统消息的开关
-            applySwitchInfo(userSession.getSwitchInfo());
+            applySwitchInfo(app.getSwitchInfo());
             loadMeInfo(false);
         }
     }
@@ -311,7 +312,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 //2. 添加id 到系统消息，对话框 服务时间 替换 应用刚刚加载所获得消息中心时间
                 PrefsHelper.putValue(baseActivity, "NATIVE_SYS_DIALOG", sysDialogTime);
                 // 3.把消息 插入数据库
-                LocalDataManager.getInstance(activity).insertSystemMessage(sysDialogMsg);
+                ConfigStore.getInstance(activity).insertSystemMessage(sysDialogMsg);
             } else {
                 // 红点 新的消息
                 // 1.系统时间 服务 消息中心时间 替换
@@ -323,7 +324,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 //2. 添加id 到系统消息，对话框 服务时间 替换 应用刚刚加载所获得消息中心时间
                 PrefsHelper.putValue(baseActivity, "NATIVE_SYS_DIALOG", sysDialogTime);
                 // 3.把消息 插入数据库
-                LocalDataManager.getInstance(activity).insertSystemMessage(sysDialogMsg);
+                ConfigStore.getInstance(activity).insertSystemMessage(sysDialogMsg);
             }
         }
         // The message screen opens on every click, whatever the times above were.
@@ -369,14 +370,14 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering happens only when b(this) reports this fragment. This pairs with the
+        // Unregistering happens only when isRegistered(this) reports this fragment. This pairs with the
         // guarded registration in bindListeners.
-        if (e_2.c().b(this)) {
-            e_2.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @k.b.a.n
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(UserInfoUpdate event) {
         // Events with isUpdate() false are ignored. A "double_card" event first redraws the card,
         // and then the whole header is refreshed as for any other update.
@@ -384,16 +385,16 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             if ("double_card".equals(event.getType())) {
                 updateDoubleCard();
             }
-            if (userSession.isLoggedIn()) {
+            if (app.isLogin()) {
                 loginBoxLayout.setVisibility(View.GONE);
                 guestBindLayout.setVisibility(View.VISIBLE);
             } else {
                 guestBindLayout.setVisibility(View.GONE);
                 loginBoxLayout.setVisibility(View.VISIBLE);
             }
-            user = userSession.getCurrentUser();
+            user = app.getCurrentUser();
             loginText.setEnabled(user == null);
-            loginText.setText(user == null ? "请登录" : "昵称:" + userSession.getCurrentUser().getNick_name());
+            loginText.setText(user == null ? "请登录" : "昵称:" + app.getCurrentUser().getNick_name());
             if (bannerAdapter != null) {
                 bannerAdapter.setLoggedIn(user != null);
             }
@@ -413,8 +414,8 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             // An empty or missing icon falls back to the default head image instead of loading a
             // URL.
             if (!TextUtils.isEmpty(icon)) {
-                e.f.a.n.a(baseActivity).a(user.icon)
-                        .e(R.mipmap.head_icon).a(new CircleBitmapTransform(baseActivity)).a(headImage);
+                Glide.with(baseActivity).load(user.icon)
+                        .placeholder(R.mipmap.head_icon).transform(new CircleBitmapTransform(baseActivity)).into(headImage);
             } else {
                 headImage.setImageDrawable(baseActivity.getResources().getDrawable(R.mipmap.head_icon));
             }
@@ -438,18 +439,18 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     public void bindListeners() {
         // The registration is guarded, so calling bindListeners again does not register this
         // fragment twice.
-        if (!e_2.c().b(this)) {
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadSwitchInfo();   //加载开关信息
         // cachedToken is overwritten only with a non-empty token. Otherwise it keeps its earlier
         // value, which starts as null.
-        if (!TextUtils.isEmpty(userSession.getCachedToken())) {
-            cachedToken = userSession.getCachedToken();
+        if (!TextUtils.isEmpty(app.getToken())) {
+            cachedToken = app.getToken();
         }
-        user = userSession.getCurrentUser();
+        user = app.getCurrentUser();
         /*1. 没有缓存用户信息 样式改变  2.改变  int用户id  3. 改变头像*/
-        if (userSession.isLoggedIn()) {
+        if (app.isLogin()) {
             loginBoxLayout.setVisibility(View.GONE);
             guestBindLayout.setVisibility(View.VISIBLE);
         } else {
@@ -465,25 +466,25 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             }
         }
         headImage.setEnabled(user == null);
-        if (userSession.getCurrentUser() != null && !TextUtils.isEmpty(user.icon)) {
-            e.f.a.n.a(baseActivity).a(user.icon)
-                    .e(R.mipmap.head_icon).a(new CircleBitmapTransform(baseActivity))
-                    .a(headImage);
+        if (app.getCurrentUser() != null && !TextUtils.isEmpty(user.icon)) {
+            Glide.with(baseActivity).load(user.icon)
+                    .placeholder(R.mipmap.head_icon).transform(new CircleBitmapTransform(baseActivity))
+                    .into(headImage);
         } else {
             headImage.setImageDrawable(baseActivity.getResources().getDrawable(R.mipmap.head_icon));
         }
         //初始化我的任务列表，从Json文件得到数据源
         String sysMenuJson = AssetReader.readAssetText(baseActivity, "me_task.json");
         // The task list comes from the bundled asset me_task.json, not from the server.
-        taskItems = JsonUtil.fromJsonType(sysMenuJson, new MeItemListType(this));
+        taskItems = JsonUtil.fromJson(sysMenuJson, new MeItemListType(this));
         menuAdapter.setItems(taskItems);
         //更新开关
-        applySwitchInfo(userSession.getSwitchInfo());
+        applySwitchInfo(app.getSwitchInfo());
         //判断消息中心
         serviceTime = (long) PrefsHelper.getValue(activity, "CENTER_TIME", 0l);
         nativeCenterTime = (long) PrefsHelper.getValue(activity, NATIVE_CENTER_TIME_KEY, 0L);
         sysDialogMsgId = (long) PrefsHelper.getValue(activity, "SYS_DIALOG_MSGID", 0L);
-        sysDialogMsg = LocalDataManager.getInstance(activity).getSystemMessageById(sysDialogMsgId);
+        sysDialogMsg = ConfigStore.getInstance(activity).getSystemMessageById(sysDialogMsgId);
         sysDialogTime = (long) PrefsHelper.getValue(activity, "SYS_DIALOG", 0L);
         nativeSysDialogTime = (long) PrefsHelper.getValue(activity, "NATIVE_SYS_DIALOG", 0L);
         Logger.log("=========", "serviceTime :" + serviceTime + "nativeTime :" + nativeCenterTime + "消息id" + sysDialogMsg);
@@ -547,7 +548,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
         View headerView = LayoutInflater.from(activity).inflate(R.layout.layout_me_header, mRecyclerView, false);
         //Back Ground of headerView
         ImageView bgImage = (ImageView) headerView.findViewById(R.id.iv_bj_me);
-        e.f.a.n.a(baseActivity).a(Integer.valueOf(R.mipmap.bj_me)).a(bgImage);
+        Glide.with(baseActivity).load(Integer.valueOf(R.mipmap.bj_me)).into(bgImage);
         sunLayout = (LinearLayout) headerView.findViewById(R.id.ll_sun);
         sunNumText = (TextView) headerView.findViewById(R.id.tv_sun_num);
         waitRewardIcon = headerView.findViewById(R.id.iv_is_wait_reward);
@@ -582,8 +583,8 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
         menuAdapter.setOnItemClickListener(this);
 
         //设置ticker
-        cashTicker.setCharacterList(d_2.a());
-        coinTicker.setCharacterList(d_2.a());
+        cashTicker.setCharacterLists(TickerUtils.provideNumberList());
+        coinTicker.setCharacterLists(TickerUtils.provideNumberList());
         cashTicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         coinTicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         cashTicker.setAnimationDuration(1000);
@@ -600,14 +601,14 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     private void loadMeInfo(boolean showDialog) {
         // Without a token, no request is sent. The loading dialog is shown only when the caller
         // asks for it, and AcceleratorCardSubscriber receives the same flag.
-        if (TextUtils.isEmpty(userSession.getToken())) return;
-        StringBuffer sb = new StringBuffer("token=").append(userSession.getToken());
+        if (TextUtils.isEmpty(app.getToken())) return;
+        StringBuffer sb = new StringBuffer("token=").append(app.getToken());
         if (showDialog) baseActivity.showLoadingDialog();
         ApiClient.getInstance(baseActivity).api
-                .getUserInfo(sb.toString())
-                .d(c_2.d())
-                .a(m.a.b.a_2.b())   //主线程
-                .a(new AcceleratorCardSubscriber(this, showDialog));
+                .getDoubleCardInfo(sb.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())   //主线程
+                .subscribe(new AcceleratorCardSubscriber(this, showDialog));
     }
 
     /**
@@ -629,7 +630,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 startActivityOrLogin(bundle, CashOutActivity.class);
                 // 提现列表的行为分析
                 MobclickAgent.onEvent(activity, "tixianchongzhi");
-                AnalyticsLogger.getInstance().report(userSession.getUserId(), "tab2", 4, "8", -1);
+                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "8", -1);
                 // 提现小红点不显示记录逻辑代码
                 boolean hasTakenCash2 = Boolean.valueOf(PrefsHelper.getValue(baseActivity, "RED_POINT_TAKE_CASH_TWO", false).toString());
                 if (!hasTakenCash2) {
@@ -656,7 +657,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 openActivity(NovelActivity.class);
                 // 我的页的行为分析
                 MobclickAgent.onEvent(activity, "wodeyexiaoshuo");
-                AnalyticsLogger.getInstance().report(userSession.getUserId(), "tab2", 4, "9", -1);
+                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "9", -1);
                 break;
             }
             case ITEM_COLLECTION: //我的收藏
@@ -675,12 +676,12 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             case ITEM_MESSAGE: //消息中心
                 handleMessageClick(); //跳转
                 MobclickAgent.onEvent(activity, "xiaoxizhongxin2");
-                AnalyticsLogger.getInstance().report(userSession.getUserId(), "tab2", 4, "10", -1);
+                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "10", -1);
                 break;
             case ITEM_SETTINGS: //系统设置
                 openActivity(SettingsActivity.class);
                 MobclickAgent.onEvent(activity, "xitongshezhi");
-                AnalyticsLogger.getInstance().report(userSession.getUserId(), "tab2", 4, "12", -1);
+                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "12", -1);
                 break;
             default:
                 break;
@@ -731,7 +732,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip gets no label; only the code text goes to the clipboard.
         cmb.setPrimaryClip(ClipData.newPlainText(null, inviteCodeStr));
-        ToastUtils2.showLongText(context, "邀请码复制成功");
+        ToastUtils.showLongText(context, "邀请码复制成功");
     }
 
     /**
@@ -743,7 +744,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     public void startActivityOrLogin(Bundle bundle, Class<?> cls) {
         // An empty token sends the user to login with the bundle. Otherwise cls is opened without
         // the bundle.
-        if (TextUtils.isEmpty(userSession.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             openActivity(WChatLoginActivity.class, bundle);
         } else {
             openActivity(cls);
@@ -798,7 +799,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             ((RadioButton) pointGroup.getChildAt(0)).setChecked(true);
         }
         if (bannerAdapter == null) {
-            bannerAdapter = new BannerAdapter(baseActivity, data, !TextUtils.isEmpty(userSession.getToken()), 1);
+            bannerAdapter = new BannerAdapter(baseActivity, data, !TextUtils.isEmpty(app.getToken()), 1);
             //轮播图viewPager 设置对应的Adapter
             bannerPager.setAdapter(pageCount > 1 ? bannerAdapter.setLooping(true) : bannerAdapter.setLooping(false));
             bannerAdapter.notifyDataSetChanged();   //更新数据源
@@ -823,7 +824,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
         //目的检测本地是否存在图片
         String sharePicsJson = PrefsHelper.getValue(baseActivity, "INVITE_PICS", "").toString();
         if (!TextUtils.isEmpty(sharePicsJson)) {
-            List<String> picPaths = JsonUtil.fromJsonType(sharePicsJson, new MeStringListToken(this));
+            List<String> picPaths = JsonUtil.fromJson(sharePicsJson, new MeStringListToken(this));
             if (picPaths != null && picPaths.size() > 0) {
                 // Math.random() is below 1, so the index is always in 0..size-1 and every listed
                 // picture can be chosen.
@@ -837,10 +838,8 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                     Bitmap originalCache = BitmapFactory.decodeFile(cachedPicFile.getPath());
                     shareBitmap(sharedText, platform, target, originalCache);
                 } else {
-                    e.f.a.n.a(baseActivity).a(randomPicUrl)
-                            .i()
-                            .l()
-                            .b(new ShareImageTarget(this, randomPicUrl,
+                    Glide.with(baseActivity).as(byte[].class).load(randomPicUrl)
+                            .into(new ShareImageTarget(this, randomPicUrl,
                                     sharedText, platform, target));
                 }
                 // When the picture is not cached locally, sharing continues asynchronously in
@@ -871,7 +870,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
         //此时只是添加文字水印
         Bitmap sharedBitmap = BitmapUtils.addTextWatermark(qrCodeBitmap, new StringBuffer("我的邀请码\n")
                 .append("QRB").append(user != null ? user.getUser_id() : "").toString());
-        ShareUtil.shareImage(baseActivity, platform, "YOUR_WECHAT_APP_ID", null, sharedText, sharedText, sharedBitmap);
+        ShareUtil.share(baseActivity, platform, "YOUR_WECHAT_APP_ID", null, sharedText, sharedText, sharedBitmap);
     }
 
     // 供外部回调类调用的私有方法入口
@@ -897,5 +896,9 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
 
     public static void callUpdateBanner(MeFragmentRecycle fragment, List list) {
         fragment.updateBanner(list);
+    }
+
+    public static void callApplySwitchInfo(MeFragmentRecycle fragment, SwitchInfoEntity switchInfo) {
+        fragment.applySwitchInfo(switchInfo);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -20,10 +20,10 @@ public class MeFragmentRecycle_ViewBinding implements Unbinder {
         this.target = target;
 
         // view_status is bound without a class argument, unlike the other two fields.
-        target.view_status = e_2.a(source, R.id.view_status, "field 'view_status'");
-        target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // The field name differs from the id: mFrameLayout holds the view with id mSetting.
-        target.mFrameLayout = e_2.c(source, R.id.mSetting, "field 'mFrameLayout'", FrameLayout.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mSetting, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override

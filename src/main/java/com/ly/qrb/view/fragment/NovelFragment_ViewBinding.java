@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -22,10 +22,10 @@ public class NovelFragment_ViewBinding implements Unbinder {
 
         // Bound as a plain View. NovelFragment.initData casts its layout params to
         // LinearLayout.LayoutParams.
-        target.view_status = e_2.a(source, R.id.view_status, "field 'view_status'");
-        target.multipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.mWebView = e_2.c(source, R.id.web_view, "field 'mWebView'", WebView.class);
-        target.mNumberProgressBar = e_2.c(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
+        target.view_status = Utils.findRequiredView(source, R.id.view_status, "field 'view_status'");
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.mNumberProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
     }
 
     @Override

@@ -31,14 +31,14 @@ import app.util.DeviceUtils2;
 import app.util.MemoryHelper;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import e.p.a.a.h_2;
+import app.channel.ChannelUtils;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * @Describe 设置
@@ -84,7 +84,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      */
     public void updateLoginState() {
         // Logged out means either no user or a user without a token.
-        if (appContext.getUser() == null || appContext.getUser().getToken() == null) {
+        if (app.getUser() == null || app.getUser().getToken() == null) {
             tvLoginState.setText("登录");
         } else {
             tvLoginState.setText("退出登录");
@@ -105,7 +105,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void updateSecurityCenter() {
         // Hidden for visitors as well as for logged-out users.
-        if (appContext.isVisitor() || appContext.getUser() == null || appContext.getUser().getToken() == null) {
+        if (app.isVisitor() || app.getUser() == null || app.getUser().getToken() == null) {
             rlSecurityCenter.setVisibility(View.GONE);
         } else {
             rlSecurityCenter.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // Without a token the login screen opens with TYPE 24. With a token, account
                 // management opens with no bundle.
                 bundle1.putInt("TYPE", 24);
-                if (null == appContext.getUser() || null == appContext.getUser().getToken()) {
+                if (null == app.getUser() || null == app.getUser().getToken()) {
                     launchActivityWithBundle(WChatLoginActivity.class, bundle1);
                 } else {
                     launchActivity(AccountManageActivity.class);
@@ -140,12 +140,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 DialogUtils.createHtmlDialog(activity, "确定清除缓存吗?", new ClearCacheClickListener(this)).create().show();
-                AnalyticsLogger.getInstance().logEvent(appContext.getUserId(), "tab2", 4, "12e", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12e", -1);
                 break;
 
             case R.id.rl_app_ver:
                 reportChannel();
-                AnalyticsLogger.getInstance().logEvent(appContext.getUserId(), "tab2", 4, "12d", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12d", -1);
                 break;
 
             case R.id.tv_login_state://登录|退出登录
@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     launchActivity(WChatLoginActivity.class);
                 } else if (tvLoginState.getText().equals("退出登录")) {
                     // Visitors get a prompt to bind an account instead of the logout confirmation.
-                    if (appContext.isVisitor()) {//未绑定
+                    if (app.isVisitor()) {//未绑定
                         final CommonDialog commonDialog = new CommonDialog(activity);
                         commonDialog
                                 .setTitleText(getResources().getString(R.string.you_are_not_login))
@@ -168,7 +168,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             return;
                         }
                         DialogUtils.createHtmlDialog(activity, "确定要退出登录并清除用户信息吗?", new LogoutClickListener(this)).create().show();
-                        AnalyticsLogger.getInstance().logEvent(appContext.getUserId(), "tab2", 4, "12f", -1);
+                        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12f", -1);
                     }
                 }
                 break;
@@ -176,16 +176,16 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 // Same login-gating pattern as account management, but with TYPE 5.
                 bundle.putInt("TYPE", 5);
-                if (null == appContext.getUser() || null == appContext.getUser().getToken()) {
+                if (null == app.getUser() || null == app.getUser().getToken()) {
                     launchActivityWithBundle(WChatLoginActivity.class, bundle);
                 } else {
                     launchActivity(ProblemFeedbackActivity.class);
                 }
                 MobclickAgent.onEvent(context, "wentifankui");
-                AnalyticsLogger.getInstance().logEvent(appContext.getUserId(), "tab2", 4, "12c", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12c", -1);
                 break;
             case R.id.rl_help://帮助中心
-                String helpUrl = appContext.getHelpUrl();
+                String helpUrl = app.getHelpUrl();
                 Bundle bundle2 = new Bundle();
                 // The keys "URL" and "WEB_TITLE" match the values of NovelFragment.EXTRA_URL and
                 // EXTRA_WEB_TITLE.
@@ -193,7 +193,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 bundle2.putString("WEB_TITLE", "帮助中心");
                 launchActivityWithBundle(WebViewActivity.class, bundle2);
                 MobclickAgent.onEvent(context, "bangzhuzhongxin");
-                AnalyticsLogger.getInstance().logEvent(appContext.getUserId(), "tab2", 4, "11", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "11", -1);
                 break;
             case R.id.rl_user_agreement://用户服务协议
                 Bundle bundle3 = new Bundle();
@@ -217,15 +217,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     private void reportChannel() {
         activity.showLoadingDialog();
         Map<String, String> getUpdateParams = new HashMap<>();
-        String channel = h_2.b(context);
+        String channel = ChannelUtils.getChannel(context);
         // The query carries exactly two parameters: this package name and the channel string.
         getUpdateParams.put("bundleid", activity.getPackageName());
         getUpdateParams.put("channel", channel);
         ApiClient.getInstance(activity).api
-                .checkUpdate(ParamUtils.buildQueryString(getUpdateParams))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new UpdateVersionSubscriber(this));
+                .updateVersion(ParamUtils.buildQueryString(getUpdateParams))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateVersionSubscriber(this));
     }
 
     /**
@@ -252,7 +252,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void initView() {
         // For example, version name 1.2.0 is shown as "当前版本：1.2.0".
-        tvVer.setText(String.format(Locale.US, "当前版本：%s", DeviceUtils2.getVersionName(activity)));
+        tvVer.setText(String.format(Locale.US, "当前版本：%s", DeviceUtils2.getAppVersion(activity)));
         String cacheSize = MemoryHelper.getInstance().getCacheSize(activity);
         // "0.0Byte" means there is nothing cached, so the label is left blank.
         tvCache.setText("0.0Byte".equals(cacheSize) ? "" : cacheSize);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,18 +24,18 @@ public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
         this.target = target;
 
-        target.rlAccountManager = e_2.c(source, R.id.rl_account_manager, "field 'rlAccountManager'", RelativeLayout.class);
-        target.rlClearCache = e_2.c(source, R.id.rl_clear_cache, "field 'rlClearCache'", RelativeLayout.class);
-        target.rlUserAgreement = e_2.c(source, R.id.rl_user_agreement, "field 'rlUserAgreement'", RelativeLayout.class);
-        target.rlUserPrivate = e_2.c(source, R.id.rl_user_private, "field 'rlUserPrivate'", RelativeLayout.class);
-        target.rlAppVer = e_2.c(source, R.id.rl_app_ver, "field 'rlAppVer'", RelativeLayout.class);
-        target.tvCache = e_2.c(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
-        target.tvVer = e_2.c(source, R.id.tv_ver, "field 'tvVer'", TextView.class);
-        target.tvLoginState = e_2.c(source, R.id.tv_login_state, "field 'tvLoginState'", TextView.class);
-        target.rlQuest = e_2.c(source, R.id.rl_quest, "field 'rlQuest'", RelativeLayout.class);
-        target.rlHelp = e_2.c(source, R.id.rl_help, "field 'rlHelp'", RelativeLayout.class);
-        target.btnCbNowifiAutoplay = e_2.c(source, R.id.btn_cb_nowifi_autoplay, "field 'btnCbNowifiAutoplay'", CheckBox.class);
-        target.rlSecurityCenter = e_2.c(source, R.id.rl_security_center, "field 'rlSecurityCenter'", RelativeLayout.class);
+        target.rlAccountManager = Utils.findRequiredViewAsType(source, R.id.rl_account_manager, "field 'rlAccountManager'", RelativeLayout.class);
+        target.rlClearCache = Utils.findRequiredViewAsType(source, R.id.rl_clear_cache, "field 'rlClearCache'", RelativeLayout.class);
+        target.rlUserAgreement = Utils.findRequiredViewAsType(source, R.id.rl_user_agreement, "field 'rlUserAgreement'", RelativeLayout.class);
+        target.rlUserPrivate = Utils.findRequiredViewAsType(source, R.id.rl_user_private, "field 'rlUserPrivate'", RelativeLayout.class);
+        target.rlAppVer = Utils.findRequiredViewAsType(source, R.id.rl_app_ver, "field 'rlAppVer'", RelativeLayout.class);
+        target.tvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
+        target.tvVer = Utils.findRequiredViewAsType(source, R.id.tv_ver, "field 'tvVer'", TextView.class);
+        target.tvLoginState = Utils.findRequiredViewAsType(source, R.id.tv_login_state, "field 'tvLoginState'", TextView.class);
+        target.rlQuest = Utils.findRequiredViewAsType(source, R.id.rl_quest, "field 'rlQuest'", RelativeLayout.class);
+        target.rlHelp = Utils.findRequiredViewAsType(source, R.id.rl_help, "field 'rlHelp'", RelativeLayout.class);
+        target.btnCbNowifiAutoplay = Utils.findRequiredViewAsType(source, R.id.btn_cb_nowifi_autoplay, "field 'btnCbNowifiAutoplay'", CheckBox.class);
+        target.rlSecurityCenter = Utils.findRequiredViewAsType(source, R.id.rl_security_center, "field 'rlSecurityCenter'", RelativeLayout.class);
     }
 
     @Override

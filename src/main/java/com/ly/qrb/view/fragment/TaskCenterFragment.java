@@ -72,11 +72,11 @@ import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
 import app.util.AnalyticsLogger;
 import app.util.AppNavigator;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.dialog.CenteredDialog;
 import app.reward.CenteredImageSpan;
 import app.ui.callback.VideoRewardSubscriber;
@@ -98,7 +98,7 @@ import app.ui.callback.TaskCenterRefresher;
 import app.ui.callback.ShowNoNetworkTask;
 import app.ui.callback.TaskCenterSubscriber;
 import app.ui.callback.TaskCenterTabListener;
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -252,7 +252,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
             params.put("token", app.getToken());
         }
         params.put("abMiniGame", minigameStyle + "");
-        ApiClient.getInstance(getActivity()).api.getTaskCenter(ParamUtils.buildQueryString(params)).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new TaskCenterSubscriber(this));
+        ApiClient.getInstance(getActivity()).api.getTaskCenter(ParamUtils.buildQueryString(params)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskCenterSubscriber(this));
     }
 
     private void loadSignStatus() {
@@ -260,14 +260,14 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         if (TextUtils.isEmpty(TaoApplication.getInstance().getToken())) return;
         StringBuffer params = new StringBuffer();
         params.append("token").append("=").append(TaoApplication.getInstance().getToken());
-        ApiClient.getInstance(activity).api.getSignStatus(params.toString()).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new EmptyRewardSubscriber(this));
+        ApiClient.getInstance(activity).api.getSignInfo(params.toString()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new EmptyRewardSubscriber(this));
     }
 
     public void loadTaskProgress() {
         if (TextUtils.isEmpty(TaoApplication.getInstance().getToken())) return;
         StringBuffer params = new StringBuffer();
         params.append("token").append("=").append(TaoApplication.getInstance().getToken());
-        ApiClient.getInstance(activity).api.getTaskProgress(params.toString()).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new DailyRewardSubscriber(this));
+        ApiClient.getInstance(activity).api.actionSignRemedy(params.toString()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DailyRewardSubscriber(this));
     }
 
     public void completeTask(String id) {
@@ -276,7 +276,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
             Map<String, String> params = new HashMap<>();
             params.put("token", app.getToken());
             params.put("task_id", id);
-            ApiClient.getInstance(context).api.completeTask(ParamUtils.buildQueryString(params)).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new TaskRewardErrorSubscriber(this, id));
+            ApiClient.getInstance(context).api.confirmTaskReward(ParamUtils.buildQueryString(params)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskRewardErrorSubscriber(this, id));
         }
     }
 
@@ -303,7 +303,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         params.put("source", "2");
         // The request identifies the game by group, not by task id. id is only handed to the
         // subscriber to update the matching row.
-        ApiClient.getInstance(context).api.getStageTaskReward(ParamUtils.buildQueryString(params)).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new TaskRewardRefreshSubscriber(this, id));
+        ApiClient.getInstance(context).api.confirmStageReward(ParamUtils.buildQueryString(params)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskRewardRefreshSubscriber(this, id));
     }
 
     public void signIn() {
@@ -414,11 +414,11 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
     private void loadDailyTasks() {
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
-        ApiClient.getInstance(context).api.getDailyTasks(ParamUtils.buildQueryString(params)).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new SignInRewardSubscriber(this));
+        ApiClient.getInstance(context).api.actionSign(ParamUtils.buildQueryString(params)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SignInRewardSubscriber(this));
     }
 
     private void loadUserTasks() {
-        ApiClient.getInstance(activity).api.getUserTasks("token=" + TaoApplication.getInstance().getToken()).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new VideoRewardSubscriber(this));
+        ApiClient.getInstance(activity).api.getSignReward("token=" + TaoApplication.getInstance().getToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new VideoRewardSubscriber(this));
     }
 
     @Override
@@ -433,12 +433,12 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (e_2.c().b(this)) {
-            e_2.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @k.b.a.n
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(UserInfoUpdate user) {
         // 刷新任务中心
         if (user.isUpdate() && (Boolean) PrefsHelper.getValue(context, "UPDATE_TASK_CENTER", false)) {
@@ -450,8 +450,8 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
     @Override
     public void initView() {
         //绑定eventBus
-        if (!e_2.c().b(this))
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -581,7 +581,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                             if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
                                 MainActivity mainActivity = (MainActivity) context;
                                 mainActivity.jumpToTab("头条");
-                                e_2.c().c(new NewsJumpEvent(1));
+                                EventBus.getDefault().post(new NewsJumpEvent(1));
                             } else {
                                 bundle.putInt("TYPE", 15);
                                 launchActivityWithBundle(WChatLoginActivity.class, bundle);
@@ -748,7 +748,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         params.put("gameId", String.valueOf(app.getTaskGameGroup()));
         params.put("source", "2");
         params.put("stage", "" + stage);
-        ApiClient.getInstance(context).api.getGameStageReward(ParamUtils.buildQueryString(params)).d(m.i.c_2.d()).a(m.a.b.a_2.b()).a(new TaskRewardSubscriber(this, id, stage));
+        ApiClient.getInstance(context).api.confirmStageReward(ParamUtils.buildQueryString(params)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskRewardSubscriber(this, id, stage));
     }
 
     private void openH5Game() {
@@ -800,7 +800,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                         if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
                             MainActivity mainActivity = (MainActivity) context;
                             mainActivity.jumpToTab("视频");
-                            e_2.c().c(new NewsJumpEvent(1));
+                            EventBus.getDefault().post(new NewsJumpEvent(1));
                         } else {
                             bundle.putInt("TYPE", 15);
                             launchActivityWithBundle(WChatLoginActivity.class, bundle);
@@ -921,7 +921,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                 context.startActivity(intent);
                 break;
             default:
-                ToastUtils2.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
+                ToastUtils.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
                 break;
         }
     }
@@ -941,18 +941,18 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                 user.balance = user.getBalance() + result.data.reward.num;
             }
             showRewardNumDialog(result.data.reward);
-            LocalDataManager.getInstance(context).saveUser(user);
+            ConfigStore.getInstance(context).saveUser(user);
             // The flag is cleared before the UserInfoUpdate(true) below is posted.
             // onEventMainThread therefore sees false and does not trigger a second refresh for
             // this reward.
             PrefsHelper.putValue(getContext(), "UPDATE_TASK_CENTER", false);
-            e_2.c().c(new UserInfoUpdate(true, !"coin".equals(result.data.reward.reward_type) ? "cash" : "coin"));
+            EventBus.getDefault().post(new UserInfoUpdate(true, !"coin".equals(result.data.reward.reward_type) ? "cash" : "coin"));
             multTaskAdapter.updateTaskStatus(result.data.type, itemId, result.data.button_msg, result.data.status, result.data.cnt);
         } else if (142 == result.code) {
             app.logoutAll();
-            ToastUtils2.showLongText(activity, result.message);
+            ToastUtils.showLongText(activity, result.message);
         } else {
-            ToastUtils2.showShortText(context, result.message);
+            ToastUtils.showShortText(context, result.message);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -18,8 +18,8 @@ public class TaskCenterFragment_ViewBinding implements Unbinder {
   @UiThread
   public TaskCenterFragment_ViewBinding(TaskCenterFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.recyclerView = e_2.c(source, R.id.task_recyclerview, "field 'recyclerView'", RecyclerView.class);
-    fragment.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.task_recyclerview, "field 'recyclerView'", RecyclerView.class);
+    fragment.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -18,18 +18,18 @@ import com.ly.qrb.view.fragment.task.InviteFriendsFragment;
 import com.ly.qrb.view.fragment.task.YunKongInviteFriendsFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.core.util.Logger;
+import app.util.Logger;
 import app.util.ScreenUtils2;
 import app.ui.callback.TaskTabAdapter;
 import app.ui.callback.TaskPageChangeListener;
 
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.e_2;
-import k.b.a.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -87,14 +87,14 @@ public class TaskFragment extends LazyBaseFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // This uses the same b(this) guard as initView before calling g(this). initView runs only
+    // This uses the same isRegistered(this) guard as initView before calling unregister(this). initView runs only
     // after lazy init, so it may never have run.
-    if (e_2.c().b(this)) {
-      e_2.c().g(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
-  @n
+  @Subscribe
   public void onEventMainThread(GoTaskCenterEvent event) {
     // getType() must not be null. Index 0 is always the task center. Index 1 exists only when the
     // switch settings added a second page in initData.
@@ -151,7 +151,7 @@ public class TaskFragment extends LazyBaseFragment {
     commonNavigator.setAdjustMode(true);
     commonNavigator.setAdapter(new TaskTabAdapter(this));
     magicIndicator.setNavigator(commonNavigator);
-    h_2.a(magicIndicator, taskViewpager);
+    ViewPagerHelper.bind(magicIndicator, taskViewpager);
 
   }
 
@@ -163,10 +163,10 @@ public class TaskFragment extends LazyBaseFragment {
   @Override
   public void initView() {
     //注册
-    e_2 eventBus = e_2.c();
-    // Calls e(this) only when b(this) is false, so repeated initView calls do not register twice.
-    if (!eventBus.b(this)) {
-      eventBus.e(this);
+    EventBus eventBus = EventBus.getDefault();
+    // Registers only when not yet registered, so repeated initView calls do not register twice.
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
     }
     // The cast requires the status bar's parent to be a LinearLayout. The bar's height is set to
     // the device status-bar height.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -19,9 +19,9 @@ public class TaskFragment_ViewBinding implements Unbinder {
   @UiThread
   public TaskFragment_ViewBinding(TaskFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.statusBar = e_2.a(source, R.id.status_bar, "field 'statusBar'");
-    fragment.magicIndicator = e_2.c(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    fragment.taskViewpager = e_2.c(source, R.id.task_viewpager, "field 'taskViewpager'", ViewPager.class);
+    fragment.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    fragment.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    fragment.taskViewpager = Utils.findRequiredViewAsType(source, R.id.task_viewpager, "field 'taskViewpager'", ViewPager.class);
   }
 
   @Override

@@ -78,24 +78,25 @@ import app.util.AppNavigator;
 import app.util.AssetReader;
 import app.util.DateUtils;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
-import app.common.core.util.Logger;
+import app.util.ConfigStore;
+import app.util.Logger;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.bumptech.glide.Glide;
 
 /**
  * News tab host. It owns the channel pager, the tab strip, the time-reward countdown, the "come
@@ -176,7 +177,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      */
     public boolean timeRewardAdShown;
     public SwitchInfoEntity switchInfo;
-    public a_2 navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
     public long clickTime;
 
     public static Handler getHandler() {
@@ -192,7 +193,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      * requests the config, and TopNewsTimeRewardObserver handles the result.
      */
     private void loadTimeRewardConfig() {
-        if (TextUtils.isEmpty(UserSession.getToken())) {
+        if (TextUtils.isEmpty(app.getToken())) {
             Logger.debug(TopNewsFragment.class.getName(), "===========getTimeRewardConfig");
             // Drop the entity and stop the ticker before changing the labels, so a pending tick
             // cannot overwrite the reset text.
@@ -208,12 +209,12 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", UserSession.getToken());
-        ApiClient.getInstance(baseActivity).baseApi.
-                getTimeRewardConfig(ParamUtils.buildQueryString(params)).
-                d(m.i.c_2.d()).
-                a(m.a.b.a_2.b())
-                .a(new TopNewsTimeRewardObserver(TopNewsFragment.this));
+        params.put("token", app.getToken());
+        ApiClient.getInstance(baseActivity).api.
+                getTimeReward(ParamUtils.buildQueryString(params)).
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TopNewsTimeRewardObserver(TopNewsFragment.this));
     }
 
     private void hideTimeRewardAd() {
@@ -236,7 +237,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         vpStore.addOnPageChangeListener(new TopNewsPageChangeListener(TopNewsFragment.this));
         AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "8", -1);
         //绑定ViewpagerIndicator和ViewPager
-        h_2.a(tabNavigation, vpStore);
+        ViewPagerHelper.bind(tabNavigation, vpStore);
     }
 
     /**
@@ -278,11 +279,11 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
     private void loadTimeRewardInfo() {
         baseActivity.showLoadingDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("token", UserSession.getToken());
-        ApiClient.getInstance(baseActivity).baseApi.getTimeRewardInfo(ParamUtils.buildQueryString(params))
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new TopNewsTakeRewardObserver(TopNewsFragment.this));
+        params.put("token", app.getToken());
+        ApiClient.getInstance(baseActivity).api.takeReward(ParamUtils.buildQueryString(params))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TopNewsTakeRewardObserver(TopNewsFragment.this));
     }
 
     /**
@@ -291,7 +292,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      */
     @Override
     public void initData() {
-        categories = LocalDataManager.getInstance(context).loadCategoriesOfKindOne(1);
+        categories = ConfigStore.getInstance(context).loadCategoriesOfKindOne(1);
         // A null or empty local list falls back to the bundled newscategory.json asset, so the
         // pager always gets a category list to show.
         if (categories == null || categories.size() <= 0) {
@@ -314,8 +315,8 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         tvTimeCountdown.setTextColor(baseActivity.getResources().getColor(R.color.color_8D3800));
         // Registers only if not yet registered, so running initData again does not register twice.
         // onDestroy undoes this.
-        if (!e_2.c().b(this)) {
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initTabNavigation();
         // The saved ad config is a JSON string in preferences, decoded into a SearchPeriodEntity
@@ -339,17 +340,17 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      * only when a request is actually sent.
      */
     public void fetchTaskList() {
-        if (TextUtils.isEmpty(UserSession.getToken()) || UserSession.getCurrentUser() == null) {
+        if (TextUtils.isEmpty(app.getToken()) || app.getCurrentUser() == null) {
             return;
         }
         ((BaseActivity) getActivity()).showLoadingDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("token", UserSession.getToken());
-        ApiClient.getInstance(getActivity()).baseApi.
-                getTaskList(ParamUtils.buildQueryString(params)).
-                d(m.i.c_2.d()).
-                a(m.a.b.a_2.b())
-                .a(new TaskInfoSubscriber(TopNewsFragment.this));
+        params.put("token", app.getToken());
+        ApiClient.getInstance(getActivity()).api.
+                getDropTask(ParamUtils.buildQueryString(params)).
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TaskInfoSubscriber(TopNewsFragment.this));
     }
 
     /**
@@ -359,12 +360,12 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (RESULT_CHANNEL_CHANGED == resultCode) {
-            List<CategoryEntity> newsCategories = LocalDataManager.getInstance(baseActivity).loadCategoriesOfKindOne(1);
+            List<CategoryEntity> newsCategories = ConfigStore.getInstance(baseActivity).loadCategoriesOfKindOne(1);
             // channelAdapter is null until initView runs, so a result that arrives earlier is
             // ignored.
             if (null != channelAdapter) {
                 channelAdapter.setData(newsCategories);
-                navigatorAdapter.b();
+                navigatorAdapter.notifyDataSetChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -415,7 +416,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         // A switchInfo that is already set is kept. onResume reloads it each time the page comes
         // back.
         if (null == switchInfo) {
-            switchInfo = UserSession.getSwitchInfo();
+            switchInfo = app.getSwitchInfo();
         }
         if (null != switchInfo) {
             isTimeRewardPeriod = switchInfo.period;
@@ -459,11 +460,11 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
     private void requestIndexReward(final IndexRewardViewHolder holder) {
         ((BaseActivity) getActivity()).showLoadingDialog();
         Map<String, String> map = new HashMap<>();
-        map.put("token", UserSession.getToken());
-        ApiClient.getInstance(getActivity()).baseApi.getIndexReward(ParamUtils.buildQueryString(map)).
-                d(m.i.c_2.d()).
-                a(m.a.b.a_2.b()).
-                a(new ActiveRewardSubscriber(TopNewsFragment.this, holder));
+        map.put("token", app.getToken());
+        ApiClient.getInstance(getActivity()).api.getActiveReward(ParamUtils.buildQueryString(map)).
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new ActiveRewardSubscriber(TopNewsFragment.this, holder));
 
     }
 
@@ -505,12 +506,12 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (e_2.c().b(this)) {
-            e_2.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @k.b.a.n
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(NewsJumpEvent event) {
         if (null != event) {
             vpStore.setCurrentItem(event.position);
@@ -533,7 +534,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         Logger.debug(TopNewsFragment.class.getName(), "======getTimeRewardConfig");
         // Reloaded on every resume, so changes made elsewhere take effect when the user comes
         // back.
-        switchInfo = UserSession.getSwitchInfo();
+        switchInfo = app.getSwitchInfo();
         String json = (String) PrefsHelper.getValue(getActivity(), "COME_INTO_JSON", "");
         if (!TextUtils.isEmpty(json)) {
             comeIntoConfig = JsonUtil.fromJson(json, ComeIntoConfig.class);
@@ -543,9 +544,9 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         long clickTime = (long) PrefsHelper.getValue(getActivity(), CLICK_TIME_KEY, 0l);//如果没有点击过，则默认为0
         // Compares calendar dates, not timestamps. The click flag is reset once per new day and
         // the time is stored then, so later resumes that day keep the flag.
-        if (DateUtils.toDateNumber(UserSession.getTimeSeconds()) != DateUtils.toDateNumber(clickTime)) {
+        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) != DateUtils.toDateNumber(clickTime)) {
             PrefsHelper.putValue(getContext(), IS_CLICK_KEY, false);
-            PrefsHelper.putValue(getContext(), CLICK_TIME_KEY, UserSession.getTimeSeconds());
+            PrefsHelper.putValue(getContext(), CLICK_TIME_KEY, app.currentTimeSeconds2());
         }
         // The bar is always hidden on resume. Only the time-reward config is reloaded here.
         rlComeIntoLine.setVisibility(View.GONE);
@@ -630,7 +631,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 break;
                             // An unknown channel_id gets the upgrade toast instead of a jump.
                             default:
-                                ToastUtils2.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
+                                ToastUtils.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
                                 break;
                         }
                     }
@@ -653,7 +654,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                     context.startActivity(intent);
                     break;
                 default:
-                    ToastUtils2.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
+                    ToastUtils.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
                     break;
 
             }
@@ -757,7 +758,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      * the lambda's capture.
      */
     private void showTimeRewardAd(SearchPeriodEntity timeRewardAdEntity) {
-        e.f.a.n.c(context).a(timeRewardAdEntity.icon).a(ivTimeRewardAd);
+        Glide.with(context).load(timeRewardAdEntity.icon).into(ivTimeRewardAd);
         ivTimeRewardAd.setOnClickListener((View v) -> {
                 MobclickAgent.onEvent(baseContext, "djsdjlhd");
                 // redirect_type 1 is an in-app jump chosen by channel_id, 2 opens the url, and any
@@ -771,7 +772,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                             case 1:// 邀请好友
                                 // This case checks only the session token, unlike the cases below
                                 // that check the current user.
-                                if (UserSession.getToken() == null) {
+                                if (app.getToken() == null) {
                                     bundle.putInt("TYPE", 1);
                                     openLoginPage(bundle);
                                 } else {
@@ -779,7 +780,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 2:// 邀请码任务
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 11);
                                     openLoginPage(bundle);
                                 } else {
@@ -787,14 +788,14 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 3:// 头条
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 14);
                                     openActivity(WChatLoginActivity.class, bundle);
                                 } else
                                     ((MainActivity) context).jumpToTab("头条");
                                 break;
                             case 4:// 头条-切换频道
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 15);
                                     openActivity(WChatLoginActivity.class, bundle);
                                     // Returning from the lambda here has the same effect as break,
@@ -804,10 +805,10 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 ((MainActivity) context).jumpToTab("头条");
                                 // The NewsJumpEvent carries position 1. onEventMainThread selects
                                 // that pager page.
-                                e_2.c().c(new NewsJumpEvent(1));
+                                EventBus.getDefault().post(new NewsJumpEvent(1));
                                 break;
                             case 5:// 分享二维码
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 12);
                                     openLoginPage(bundle);
                                 } else {
@@ -815,7 +816,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 6:// 金币明细
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 8);
                                     openLoginPage(bundle);
                                 } else {
@@ -830,7 +831,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 7:// 搜索
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 13);
                                     openLoginPage(bundle);
                                 } else {
@@ -838,7 +839,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 8:// 分享任务
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 16);
                                     openLoginPage(bundle);
                                 } else {
@@ -846,7 +847,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 }
                                 break;
                             case 9:
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 17);
                                     openLoginPage(bundle);
                                 } else {
@@ -859,7 +860,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 openActivity(CashOutActivity.class);
                                 break;
                             case 12:// 视频
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 14);
                                     openActivity(WChatLoginActivity.class, bundle);
                                     return;
@@ -867,7 +868,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 ((MainActivity) context).jumpToTab("视频");
                                 break;
                             case 13:
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 14);
                                     openActivity(WChatLoginActivity.class, bundle);
                                     return;
@@ -879,13 +880,13 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 break;
                             case 14:// 微信登录
                                 // A user who is already logged in gets no action here.
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 14);
                                     openActivity(WChatLoginActivity.class, bundle);
                                 }
                                 break;
                             case 15:// 绑定手机
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 22);
                                     openActivity(WChatLoginActivity.class, bundle);
                                     return;
@@ -900,7 +901,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                                 ((MainActivity) context).jumpToTab("玩赚");
                                 break;
                             case 19:// 抽奖
-                                if (UserSession.getCurrentUser() == null || UserSession.getCurrentUser().getToken() == null) {
+                                if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
                                     bundle.putInt("TYPE", 26);
                                     openActivity(WChatLoginActivity.class, bundle);
                                     return;
@@ -928,7 +929,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                         context.startActivity(intent);
                         break;
                     default:
-                        ToastUtils2.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
+                        ToastUtils.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
                         break;
 
                 }

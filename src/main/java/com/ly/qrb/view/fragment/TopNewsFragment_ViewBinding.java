@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.NoScrollViewPager;
@@ -27,20 +27,20 @@ public class TopNewsFragment_ViewBinding implements Unbinder {
   @UiThread
   public TopNewsFragment_ViewBinding(TopNewsFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.statusBar = e_2.a(source, R.id.status_bar, "field 'statusBar'");
-    fragment.llTimeReward = e_2.c(source, R.id.ll_time_reward, "field 'llTimeReward'", RelativeLayout.class);
-    fragment.ivTimeRewardAd = e_2.c(source, R.id.iv_time_reward_ad, "field 'ivTimeRewardAd'", ImageView.class);
-    fragment.tvRewardNum = e_2.c(source, R.id.tv_reward_num, "field 'tvRewardNum'", TextView.class);
-    fragment.tvTimeCountdown = e_2.c(source, R.id.tv_time_countdown, "field 'tvTimeCountdown'", TextView.class);
-    fragment.tabNavigation = e_2.c(source, R.id.tab_navigation, "field 'tabNavigation'", MagicIndicator.class);
-    fragment.vpStore = e_2.c(source, R.id.vp_store, "field 'vpStore'", NoScrollViewPager.class);
-    fragment.mSearchView = e_2.c(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
-    fragment.imgChannelMore = e_2.c(source, R.id.img_channel_more, "field 'imgChannelMore'", ImageView.class);
-    fragment.tvComeIntoMsg = e_2.c(source, R.id.tv_comeinto_msg, "field 'tvComeIntoMsg'", TextView.class);
-    fragment.btnComeIntoMsg = e_2.c(source, R.id.btn_comeinto_msg, "field 'btnComeIntoMsg'", TextView.class);
-    fragment.rlComeIntoLine = e_2.c(source, R.id.rl_comeinto_line, "field 'rlComeIntoLine'", RelativeLayout.class);
-    fragment.imgComeIntoClose = e_2.c(source, R.id.img_comeinto_close, "field 'imgComeIntoClose'", ImageView.class);
-    fragment.rl_magic_indicator_container = e_2.c(source, R.id.rl_magic_indicator_container, "field 'rl_magic_indicator_container'", RelativeLayout.class);
+    fragment.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    fragment.llTimeReward = Utils.findRequiredViewAsType(source, R.id.ll_time_reward, "field 'llTimeReward'", RelativeLayout.class);
+    fragment.ivTimeRewardAd = Utils.findRequiredViewAsType(source, R.id.iv_time_reward_ad, "field 'ivTimeRewardAd'", ImageView.class);
+    fragment.tvRewardNum = Utils.findRequiredViewAsType(source, R.id.tv_reward_num, "field 'tvRewardNum'", TextView.class);
+    fragment.tvTimeCountdown = Utils.findRequiredViewAsType(source, R.id.tv_time_countdown, "field 'tvTimeCountdown'", TextView.class);
+    fragment.tabNavigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tabNavigation'", MagicIndicator.class);
+    fragment.vpStore = Utils.findRequiredViewAsType(source, R.id.vp_store, "field 'vpStore'", NoScrollViewPager.class);
+    fragment.mSearchView = Utils.findRequiredViewAsType(source, R.id.mSearchView, "field 'mSearchView'", SearchView.class);
+    fragment.imgChannelMore = Utils.findRequiredViewAsType(source, R.id.img_channel_more, "field 'imgChannelMore'", ImageView.class);
+    fragment.tvComeIntoMsg = Utils.findRequiredViewAsType(source, R.id.tv_comeinto_msg, "field 'tvComeIntoMsg'", TextView.class);
+    fragment.btnComeIntoMsg = Utils.findRequiredViewAsType(source, R.id.btn_comeinto_msg, "field 'btnComeIntoMsg'", TextView.class);
+    fragment.rlComeIntoLine = Utils.findRequiredViewAsType(source, R.id.rl_comeinto_line, "field 'rlComeIntoLine'", RelativeLayout.class);
+    fragment.imgComeIntoClose = Utils.findRequiredViewAsType(source, R.id.img_comeinto_close, "field 'imgComeIntoClose'", ImageView.class);
+    fragment.rl_magic_indicator_container = Utils.findRequiredViewAsType(source, R.id.rl_magic_indicator_container, "field 'rl_magic_indicator_container'", RelativeLayout.class);
   }
 
   @Override

@@ -8,7 +8,8 @@ import android.util.Log;
 import com.umeng.message.PushAgent;
 
 import app.callback2.SplashAdManager;
-import app.client.core.manager.push.PushCallback;
+import app.callback2.PushCallback;
+import com.ly.qrb.view.TaoApplication;
 
 public class ScreenLockReceiver extends BroadcastReceiver {
     @Override
@@ -22,6 +23,6 @@ public class ScreenLockReceiver extends BroadcastReceiver {
         }
 
         // Runs for every broadcast this receiver gets, whatever its action.
-        PushAgent.getInstance(context).enable(new PushCallback(this));
+        PushAgent.getInstance(context).enable(new PushCallback(TaoApplication.getInstance()));
     }
 }

@@ -22,13 +22,13 @@ import com.ly.qrb.view.receiver.NotificationReceiver;
 import app.client.core.manager.notify.NewsImageCallback;
 import app.client.core.manager.notify.NewsQueryCallback;
 import app.network.ApiClient;
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps one foreground notification that shows queued news. newsQueue and readConfigure are static
@@ -104,9 +104,9 @@ public class KeepLiveService extends Service {
         if (!TextUtils.isEmpty(entity.img_url)) {
             // The image loads asynchronously; NewsImageCallback gets the entity and a 48 by 48
             // size.
-            n.c(getApplicationContext()).a(entity.img_url).i()
-                    .e(R.mipmap.ic_launcher).c(R.mipmap.ic_launcher).f()
-                    .b(new NewsImageCallback(this, 48,
+            Glide.with(getApplicationContext()).asBitmap().load(entity.img_url)
+                    .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).dontAnimate()
+                    .into(new NewsImageCallback(this, 48,
                             48, entity));
         } else {
             showNotification(entity.title, null);
@@ -121,9 +121,9 @@ public class KeepLiveService extends Service {
         if (newsQueue != null && newsQueue.size() > 2) {
             showNews(newsQueue.get(0));
         } else {
-            ApiClient.getInstance(this).api.queryNotifyNews()
-                    .d(c_2.d()).a(a_2.b())
-                    .a(new NewsQueryCallback(this));
+            ApiClient.getInstance(this).api.getPermanentNews()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new NewsQueryCallback(this));
         }
     }
 

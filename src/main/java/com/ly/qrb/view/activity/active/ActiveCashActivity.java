@@ -21,10 +21,10 @@ import e.o.b.i.a.shareimage.ActiveCashRuleClickListener;
 import e.o.b.i.a.shareimage.ActiveCashWithdrawClickListener;
 import e.o.b.i.a.shareimage.CashInfoSubscriber;
 import e.o.b.i.a.shareimage.CashWithdrawSubscriber;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for withdrawing activity earnings. A withdrawal needs both a WeChat openid and a mobile
@@ -81,10 +81,10 @@ public class ActiveCashActivity extends BaseActivity {
                 .append(app.getToken());
         showLoadingDialog();
         ApiClient.getInstance(this).api
-                .getCashInfo(sb.toString())
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new CashInfoSubscriber(this));
+                .getInviteCashInfo(sb.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CashInfoSubscriber(this));
     }
 
     /**
@@ -97,11 +97,11 @@ public class ActiveCashActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(this.cashInfo.openid)) {
-            ToastUtils2.showLongText(this, "请先设置微信账户");
+            ToastUtils.showLongText(this, "请先设置微信账户");
             Intent intent = new Intent(this, WXAccountActivity.class);
             startActivityForResult(intent, REQUEST_WX_ACCOUNT);
         } else if (TextUtils.isEmpty(this.cashInfo.mobile)) {
-            ToastUtils2.showShortText(this, "请先绑定手机号");
+            ToastUtils.showShortText(this, "请先绑定手机号");
             Intent intent = new Intent(this, BindMobileActivity.class);
             startActivityForResult(intent, REQUEST_BIND_MOBILE);
         } else {
@@ -110,10 +110,10 @@ public class ActiveCashActivity extends BaseActivity {
                     .append(app.getToken());
             showLoadingDialog();
             ApiClient.getInstance(this).api
-                    .withdraw(sb.toString())
-                    .d(c_2.d())
-                    .a(a_2.b())
-                    .a(new CashWithdrawSubscriber(this));
+                    .saveInviteOrder(sb.toString())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CashWithdrawSubscriber(this));
         }
     }
 

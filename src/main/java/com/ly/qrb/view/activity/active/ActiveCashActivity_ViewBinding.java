@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -31,11 +31,11 @@ public class ActiveCashActivity_ViewBinding implements Unbinder {
   public ActiveCashActivity_ViewBinding(ActiveCashActivity target, View source) {
     this.target = target;
 
-    target.btnRight = e_2.c(source, R.id.btn_right, "field 'btnRight'", TextView.class);
-    target.tvAccount = e_2.c(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-    target.rlWeixinAcount = e_2.c(source, R.id.rl_weixin_acount, "field 'rlWeixinAcount'", RelativeLayout.class);
-    target.tvWeixinAcount = e_2.c(source, R.id.tv_weixin_acount, "field 'tvWeixinAcount'", TextView.class);
-    target.btnCash = e_2.c(source, R.id.btn_cash, "field 'btnCash'", Button.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.rlWeixinAcount = Utils.findRequiredViewAsType(source, R.id.rl_weixin_acount, "field 'rlWeixinAcount'", RelativeLayout.class);
+    target.tvWeixinAcount = Utils.findRequiredViewAsType(source, R.id.tv_weixin_acount, "field 'tvWeixinAcount'", TextView.class);
+    target.btnCash = Utils.findRequiredViewAsType(source, R.id.btn_cash, "field 'btnCash'", Button.class);
   }
 
   @Override

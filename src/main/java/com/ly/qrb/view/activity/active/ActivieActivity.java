@@ -40,19 +40,19 @@ import e.o.b.i.a.shareimage.WebReloadClickListener;
 import app.util.BitmapUtils;
 import app.util.DeviceUtils2;
 import app.util.JsonUtil;
-import e.app.base.util.Logger;
+import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.ShareUtil;
 import app.util.ShareUtils;
 import app.util.StorageUtils;
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts a web page given by EXTRA_URL, with a share bar below it. The page gets the user id and
@@ -107,7 +107,7 @@ public class ActivieActivity extends BaseActivity {
             sb.append("?user_id=");
             sb.append(app.getCurrentUser() == null ? "null" : app.getCurrentUser().user_id);
             sb.append("&version=");
-            sb.append(DeviceUtils2.getVersion(this));
+            sb.append(DeviceUtils2.getAppVersion(this));
             Logger.d(ActivieActivity.class.getName(), "==========sb====" + sb.toString());
             webView.loadUrl(sb.toString());
         }
@@ -228,7 +228,7 @@ public class ActivieActivity extends BaseActivity {
             sb.append("?user_id=");
             sb.append(app.getCurrentUser() == null ? "null" : app.getCurrentUser().user_id);
             sb.append("&version=");
-            sb.append(DeviceUtils2.getVersion(this));
+            sb.append(DeviceUtils2.getAppVersion(this));
             webView.loadUrl(sb.toString());
             // A reload marks the page loaded.
             loaded = true;
@@ -244,10 +244,10 @@ public class ActivieActivity extends BaseActivity {
         String token = "token=" + app.getCurrentUser().getToken();
 
         ApiClient.getInstance(this).api
-                .getInviteInfo(token)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new SharePyqSubscriber(this));
+                .getShareCopyWriter(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SharePyqSubscriber(this));
     }
 
     /**
@@ -274,11 +274,9 @@ public class ActivieActivity extends BaseActivity {
                     Bitmap originBitmap = BitmapFactory.decodeFile(picFile.getPath());
                     shareInviteWithQr(title, shareMedia, url, originBitmap);
                 } else {
-                    n.a(this)
-                            .a(imageUrl)
-                            .i()
-                            .l()
-                            .b(new ShareImageTarget(this, imageUrl, title, shareMedia, url));
+                    Glide.with(this).as(byte[].class)
+                            .load(imageUrl)
+                            .into(new ShareImageTarget(this, imageUrl, title, shareMedia, url));
                 }
                 // Returning here keeps the asset fallback for the case where no list URL was used.
                 return;
@@ -302,11 +300,11 @@ public class ActivieActivity extends BaseActivity {
         sb.append(app.getCurrentUser().getUser_id());
         temp = BitmapUtils.addTextWatermark(temp, sb.toString());
         if (shareMedia == SHARE_MEDIA.WEIXIN) {
-            ShareUtil.shareWeixin(this, shareMedia,
+            ShareUtil.share(this, shareMedia,
                     "YOUR_WEIXIN_APP_ID", "", title, title, temp);
         } else if (shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE) {
             // WeChat Moments gets a saved file, while the other targets get the bitmap itself.
-            ShareUtil.shareWeixinCircle(this, title, BitmapUtils.saveBitmapToFile(this, temp));
+            ShareUtil.shareImage(this, title, BitmapUtils.saveBitmapToFile(this, temp));
         } else {
             ShareUtils.shareImage(this, shareMedia, title, temp, null);
         }

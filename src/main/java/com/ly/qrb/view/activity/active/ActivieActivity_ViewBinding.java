@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -32,11 +32,11 @@ public class ActivieActivity_ViewBinding implements Unbinder {
   public ActivieActivity_ViewBinding(ActivieActivity target, View source) {
     this.target = target;
 
-    target.mMultipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mRelativeLayout = e_2.c(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
-    target.mNumberProgressBar = e_2.c(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
-    target.btnShare = e_2.c(source, R.id.btn_share, "field 'btnShare'", TextView.class);
-    target.rlShare = e_2.c(source, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
+    target.mNumberProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+    target.rlShare = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rlShare'", RelativeLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.activity.WebViewActivity;
 
 import e.o.b.i.a.cancelaccount.CancelAccountLinkSpan;
-import e.d.a.b.Ea;
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * First step of account cancellation. The user must tick the agreement box before the confirm
@@ -115,13 +115,13 @@ public class CancelAccountActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirm_cancel_account)
     public void confirmCancelAccount() {
-        // With no current user nothing opens and this screen stays up. Only the Va.a call runs.
+        // With no current user nothing opens and this screen stays up. Only the ToastUtils.showLong call runs.
         UserEntity userEntity = TaoApplication.getInstance().getCurrentUser();
         if (userEntity != null) {
             String mobile = userEntity.getMobile();
             //按手机号选择验证方式
-            if (Ea.a((CharSequence) mobile)) {
-                // When Ea.a returns true for the mobile, CancelAccountWxVerifyActivity opens.
+            if (StringUtils.isEmpty((CharSequence) mobile)) {
+                // When the mobile is empty (StringUtils.isEmpty), CancelAccountWxVerifyActivity opens.
                 // Otherwise the phone-code screen opens.
                 openActivity(CancelAccountWxVerifyActivity.class);
             } else {
@@ -131,7 +131,7 @@ public class CancelAccountActivity extends BaseActivity {
             // agreement page.
             finish();
         } else {
-            Va.a("userEntity is null");
+            ToastUtils.showLong("userEntity is null");
         }
 
     }

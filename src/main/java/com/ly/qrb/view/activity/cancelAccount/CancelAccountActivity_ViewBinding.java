@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -34,15 +34,15 @@ public class CancelAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cbAgreement = e_2.c(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.cbAgreement = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'cbAgreement'", CheckBox.class);
     // The confirm button is both a bound field and a click target, so it is looked up once and the
     // same view is used for the field.
-    view = e_2.a(source, R.id.btn_confirm_cancel_account, "field 'btnConfirmCancelAccount' and method 'confirmCancelAccount'");
-    target.btnConfirmCancelAccount = e_2.a(view, R.id.btn_confirm_cancel_account, "field 'btnConfirmCancelAccount'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_cancel_account, "field 'btnConfirmCancelAccount' and method 'confirmCancelAccount'");
+    target.btnConfirmCancelAccount = Utils.castView(view, R.id.btn_confirm_cancel_account, "field 'btnConfirmCancelAccount'", FrameLayout.class);
     // Kept so that unbind can detach the click listener.
     view7f09005b = view;
     view.setOnClickListener(new CancelAccountConfirmClickListener(this, target));
-    target.tvConfirmCancelAccount = e_2.c(source, R.id.tv_confirm_cancel_account, "field 'tvConfirmCancelAccount'", TextView.class);
+    target.tvConfirmCancelAccount = Utils.findRequiredViewAsType(source, R.id.tv_confirm_cancel_account, "field 'tvConfirmCancelAccount'", TextView.class);
   }
 
   @Override

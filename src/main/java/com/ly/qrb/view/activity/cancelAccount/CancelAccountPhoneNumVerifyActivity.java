@@ -19,7 +19,7 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 import com.ly.qrb.view.dialog.viewholder.DefaultWindowHolder;
 
-import app.client.core.callback.DebouncedClickListener;
+import app.callback.DebouncedClickListener;
 import app.dialog.DialogQueue;
 import app.network.ApiClient;
 import app.util.ParamUtils;
@@ -31,8 +31,8 @@ import e.o.b.i.a.cancelaccount.CancelAccountPhoneVerifySubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * SMS-code verification before cancelling: enter the code sent to the mobile, confirm in a dialog,
@@ -140,10 +140,10 @@ public class CancelAccountPhoneNumVerifyActivity extends BaseActivity implements
 
         Map<String, String> param = new HashMap<>();
         param.put("mobile", mobile);
-        ApiClient.getInstance(this).api.sendSmsCode(ParamUtils.buildQueryString(param))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new CancelAccountPhoneVerifySubscriber(this));
+        ApiClient.getInstance(this).api.sendCaptcha(ParamUtils.buildQueryString(param))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelAccountPhoneVerifySubscriber(this));
     }
 
     /**
@@ -225,9 +225,9 @@ public class CancelAccountPhoneNumVerifyActivity extends BaseActivity implements
         params.put("token", app.getToken());
         params.put("type", "1");
         params.put("checkCode", etMobileLoginAuthcode.getText().toString());
-        ApiClient.getInstance(context).api.cancelAccount(ParamUtils.buildQueryString(params))
-                .d(c_2.d()).a(a_2.b())
-                .a(new CancelAccountPhoneCodeSubscriber(this));
+        ApiClient.getInstance(activity).api.logOff(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelAccountPhoneCodeSubscriber(this));
     }
 
     public static void invokeShowSuccessDialog(CancelAccountPhoneNumVerifyActivity context) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -30,11 +30,11 @@ public class CancelAccountPhoneNumVerifyActivity_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.etMobileLoginMobile = e_2.c(source, R.id.et_mobile_login_mobile, "field 'etMobileLoginMobile'", TextView.class);
-    target.etMobileLoginAuthcode = e_2.c(source, R.id.et_mobile_login_authcode, "field 'etMobileLoginAuthcode'", EditText.class);
-    target.btnLoginMobile = e_2.c(source, R.id.btn_continue_cancel, "field 'btnLoginMobile'", FrameLayout.class);
-    target.tvContinueCancel = e_2.c(source, R.id.tv_continue_cancel, "field 'tvContinueCancel'", TextView.class);
-    target.btnMobileLoginGetAuthcode = e_2.c(source, R.id.btn_mobile_login_get_authcode, "field 'btnMobileLoginGetAuthcode'", TextView.class);
+    target.etMobileLoginMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile_login_mobile, "field 'etMobileLoginMobile'", TextView.class);
+    target.etMobileLoginAuthcode = Utils.findRequiredViewAsType(source, R.id.et_mobile_login_authcode, "field 'etMobileLoginAuthcode'", EditText.class);
+    target.btnLoginMobile = Utils.findRequiredViewAsType(source, R.id.btn_continue_cancel, "field 'btnLoginMobile'", FrameLayout.class);
+    target.tvContinueCancel = Utils.findRequiredViewAsType(source, R.id.tv_continue_cancel, "field 'tvContinueCancel'", TextView.class);
+    target.btnMobileLoginGetAuthcode = Utils.findRequiredViewAsType(source, R.id.btn_mobile_login_get_authcode, "field 'btnMobileLoginGetAuthcode'", TextView.class);
   }
 
   @Override

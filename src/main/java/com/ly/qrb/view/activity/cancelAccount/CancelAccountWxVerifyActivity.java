@@ -17,18 +17,18 @@ import app.dialog.DialogQueue;
 import app.network.ApiClient;
 import app.util.CircleBitmapTransform;
 import app.util.ParamUtils;
-import e.f.a.n;
-import e.f.a.e.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import e.o.b.i.a.cancelaccount.CancelAccountWxSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Reached from CancelAccountActivity when Ea.a returns true for the user's mobile. Shows the
+ * Reached from CancelAccountActivity when the user's mobile is empty (StringUtils.isEmpty). Shows the
  * user's icon, confirms in a dialog, then sends a type "2" request with no code.
  */
 public class CancelAccountWxVerifyActivity extends BaseActivity {
@@ -60,12 +60,12 @@ public class CancelAccountWxVerifyActivity extends BaseActivity {
             String userIcon = userEntity.getIcon();
             // R.mipmap.default_head and CircleBitmapTransform are passed along with the icon
             // address, and the result goes into ivWxHead.
-            n.a(this)
-                    .a(userIcon).b()
-                    .e(R.mipmap.default_head)
-                    .b(new f_2[]{new CircleBitmapTransform(this)})
-                    .c().a(DiskCacheStrategy.SOURCE)
-                    .a(ivWxHead);
+            Glide.with(this)
+                    .load(userIcon).centerCrop()
+                    .placeholder(R.mipmap.default_head)
+                    .transform(new CircleBitmapTransform(this))
+                    .transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(ivWxHead);
         }
     }
 
@@ -101,9 +101,9 @@ public class CancelAccountWxVerifyActivity extends BaseActivity {
         params.put("token", app.getToken());
         // Type "2" carries no check code, unlike the type "1" request from the phone screen.
         params.put("type", "2");
-        ApiClient.getInstance(context).api.cancelAccount(ParamUtils.buildQueryString(params))
-                .d(c_2.d()).a(a_2.b())
-                .a(new CancelAccountWxSubscriber(this));
+        ApiClient.getInstance(activity).api.logOff(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CancelAccountWxSubscriber(this));
     }
 
     public static void invokeShowSuccessDialog(CancelAccountWxVerifyActivity context) {

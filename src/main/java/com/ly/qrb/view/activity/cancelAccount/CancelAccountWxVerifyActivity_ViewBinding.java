@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -33,8 +33,8 @@ public class CancelAccountWxVerifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivWxHead = e_2.c(source, R.id.iv_wx_head, "field 'ivWxHead'", ImageView.class);
-    view = e_2.a(source, R.id.btn_continue_cancel, "method 'confirmCancelWindow'");
+    target.ivWxHead = Utils.findRequiredViewAsType(source, R.id.iv_wx_head, "field 'ivWxHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue_cancel, "method 'confirmCancelWindow'");
     // Kept so that unbind can detach the listener.
     view7f09005c = view;
     view.setOnClickListener(new CancelAccountWxClickListener(this, target));

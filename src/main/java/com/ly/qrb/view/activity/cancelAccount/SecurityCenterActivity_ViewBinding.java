@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -31,7 +31,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.v_cancel_account, "method 'cancelAccount'");
+    view = Utils.findRequiredView(source, R.id.v_cancel_account, "method 'cancelAccount'");
     view7f090489 = view;
     view.setOnClickListener(new SecurityCenterClickListener(this, target));
   }

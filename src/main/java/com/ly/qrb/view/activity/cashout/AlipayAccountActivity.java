@@ -15,10 +15,10 @@ import com.ly.qrb.view.dialog.viewholder.RealnameAgreementWindowHolder;
 
 import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
-import app.main.core.util.AccountValidator;
+import com.blankj.utilcode.util.RegexUtils;
 import app.util.PrefsHelper;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.cashout.callback.AlipaySaveButtonListener;
 import app.cashout.callback.AlipayDialogDismissListener;
 import app.cashout.callback.AlipayVerifyClickListener;
@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for entering the Alipay account, real name and ID card. The ID card can arrive masked,
@@ -104,13 +104,13 @@ public class AlipayAccountActivity extends BaseActivity {
     public void submitAccount() {
         String realName = edRealName.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils2.showShortText(this, "请输入真实姓名");
+            ToastUtils.showShortText(this, "请输入真实姓名");
             return;
         }
 
         String idCard = edIdcard.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils2.showShortText(this, "请输入您的身份证号");
+            ToastUtils.showShortText(this, "请输入您的身份证号");
             return;
         }
         // The masked text cannot be sent, so fullIdCard is used. If that is null, the check below
@@ -120,44 +120,44 @@ public class AlipayAccountActivity extends BaseActivity {
         }
         // Only the length is checked: 15 or 18 characters. Content and checksum are not checked.
         if (TextUtils.isEmpty(idCard) || (idCard.length() != 18 && idCard.length() != 15)) {
-            ToastUtils2.showShortText(this, "您输入的身份证号格式不正确");
+            ToastUtils.showShortText(this, "您输入的身份证号格式不正确");
             return;
         }
 
         String account = edAccount.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils2.showShortText(this, "请输入支付宝账号");
+            ToastUtils.showShortText(this, "请输入支付宝账号");
             return;
         }
         // The account must pass either the mobile check or the email check.
-        if (!(AccountValidator.isMobile(account) || AccountValidator.isEmail(account))) {
-            ToastUtils2.showShortText(this, "您输入的支付宝账号格式有误");
+        if (!(RegexUtils.isMobileExact(account) || RegexUtils.isEmail(account))) {
+            ToastUtils.showShortText(this, "您输入的支付宝账号格式有误");
             return;
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("token", UserSession.getToken());
+        map.put("token", app.getToken());
         map.put("account", account);
         map.put("realName", realName);
         map.put("idCard", idCard);
         // The subscriber is given account and realName along with the response.
         ApiClient.getInstance(this).api
-                .saveAccount(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AlipayUpdateSubscriber(this,account,realName));
+                .bindAlipay(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlipayUpdateSubscriber(this,account,realName));
     }
 
 
 
     private void fetchUserInfo() {
         StringBuffer buffer = new StringBuffer();
-        buffer.append("token=").append(UserSession.getToken());
+        buffer.append("token=").append(app.getToken());
         ApiClient.getInstance(this).api
-                .getUserInfo(buffer.toString())
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AlipayInfoSubscriber(this));
+                .getAlipayInfo(buffer.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlipayInfoSubscriber(this));
     }
 
     private void showCancelDialog() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,11 +29,11 @@ public class AlipayAccountActivity_ViewBinding implements Unbinder {
   public AlipayAccountActivity_ViewBinding(AlipayAccountActivity target, View source) {
     this.target = target;
 
-    target.edAccount = e_2.c(source, R.id.ed_account, "field 'edAccount'", EditText.class);
-    target.edRealName = e_2.c(source, R.id.ed_real_name, "field 'edRealName'", EditText.class);
-    target.edIdcard = e_2.c(source, R.id.ed_real_idcard, "field 'edIdcard'", EditText.class);
-    target.btnAlipaySave = e_2.c(source, R.id.btn_alipay_save, "field 'btnAlipaySave'", Button.class);
-    target.tvTips = e_2.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.edAccount = Utils.findRequiredViewAsType(source, R.id.ed_account, "field 'edAccount'", EditText.class);
+    target.edRealName = Utils.findRequiredViewAsType(source, R.id.ed_real_name, "field 'edRealName'", EditText.class);
+    target.edIdcard = Utils.findRequiredViewAsType(source, R.id.ed_real_idcard, "field 'edIdcard'", EditText.class);
+    target.btnAlipaySave = Utils.findRequiredViewAsType(source, R.id.btn_alipay_save, "field 'btnAlipaySave'", Button.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import com.umeng.message.inapp.InAppMessageManager;
 import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.cashout.callback.CashCategorySubscriber;
 import app.cashout.callback.CashOutCloseCallback;
 import app.cashout.callback.CashOutToolbarClickListener;
@@ -36,18 +36,18 @@ import app.cashout.callback.CashOutTabAdapter;
 import app.cashout.callback.CashOutPageChangeListener;
 import app.cashout.callback.CashSuccessDialogListener;
 
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import k.b.a.e_2;
-import k.b.a.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -92,8 +92,8 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
     public void initView() {
         // The check keeps this call from repeating on the same activity. onDestroy makes the
         // matching g call.
-        if (!e_2.c().b(this)) {
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         tvTitle.setText("提现兑换");
         imgNewTxjl.setVisibility(View.GONE);
@@ -110,19 +110,19 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
             e.printStackTrace();
         }
 
-        userEntity = UserSession.getUser();
+        userEntity = app.getUser();
         // With no user, no categories are requested, so fragments and titles stay null and the
         // pager stays empty.
         if (userEntity == null) {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("token", UserSession.getToken());
+        map.put("token", app.getToken());
         ApiClient.getInstance(activity).api
-                .getCashCategories(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new CashCategorySubscriber(this));
+                .getCashCategory(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CashCategorySubscriber(this));
 
     }
 
@@ -145,8 +145,8 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
             case 109:
             case 142:
                 handled = true;
-                ToastUtils2.showShortText(getApplicationContext(), userData.message);
-                UserSession.logout();
+                ToastUtils.showShortText(getApplicationContext(), userData.message);
+                app.logout();
                 finish();
                 break;
         }
@@ -162,7 +162,7 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
         commonNavigator.setAdapter(new CashOutTabAdapter(this));
         tabCashOut.setNavigator(commonNavigator);
         vpCashOut.addOnPageChangeListener(new CashOutPageChangeListener(this));
-        h_2.a(tabCashOut, vpCashOut);
+        ViewPagerHelper.bind(tabCashOut, vpCashOut);
     }
 
     private void setupFragments(List<CashCategoryEntity.Category> categories) {
@@ -218,13 +218,13 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration check in initView.
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Shows the new-record badge. openRecordPage hides it again.
      */
-    @n
+    @Subscribe
     public void onEventMainThread(TxMsgEvent event) {
         if (event.isUpdate()) {
             imgNewTxjl.setVisibility(View.VISIBLE);

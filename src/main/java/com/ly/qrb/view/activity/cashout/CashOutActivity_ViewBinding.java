@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -32,12 +32,12 @@ public class CashOutActivity_ViewBinding implements Unbinder {
   public CashOutActivity_ViewBinding(CashOutActivity target, View source) {
     this.target = target;
 
-    target.tabCashOut = e_2.c(source, R.id.tab_cash_out, "field 'tabCashOut'", MagicIndicator.class);
-    target.vpCashOut = e_2.c(source, R.id.vp_cash_out, "field 'vpCashOut'", ViewPager.class);
-    target.imgTxjl = e_2.c(source, R.id.img_txjl, "field 'imgTxjl'", ImageView.class);
-    target.imgNewTxjl = e_2.c(source, R.id.img_new_txjl, "field 'imgNewTxjl'", ImageView.class);
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.imItemBack = e_2.c(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
+    target.tabCashOut = Utils.findRequiredViewAsType(source, R.id.tab_cash_out, "field 'tabCashOut'", MagicIndicator.class);
+    target.vpCashOut = Utils.findRequiredViewAsType(source, R.id.vp_cash_out, "field 'vpCashOut'", ViewPager.class);
+    target.imgTxjl = Utils.findRequiredViewAsType(source, R.id.img_txjl, "field 'imgTxjl'", ImageView.class);
+    target.imgNewTxjl = Utils.findRequiredViewAsType(source, R.id.img_new_txjl, "field 'imgNewTxjl'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imItemBack = Utils.findRequiredViewAsType(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
   }
 
   @Override

@@ -11,15 +11,15 @@ import com.ly.qrb.view.activity.BaseActivity;
 
 import app.network.ApiClient;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.cashout.callback.CertificationClickListener;
 import app.cashout.callback.CertificationSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Collects and submits only the ID card number.
@@ -61,26 +61,26 @@ public class CertificationActivity extends BaseActivity {
     private void submitIdCard() {
         String idCard = etIdCard.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils2.showShortText(this, "请输入您的身份证号");
+            ToastUtils.showShortText(this, "请输入您的身份证号");
             return;
         }
         // Length-only check: 15 or 18 characters are accepted.
         if (idCard.length() != 18 && idCard.length() != 15) {
-            ToastUtils2.showShortText(this, "您输入的身份证号格式不正确");
+            ToastUtils.showShortText(this, "您输入的身份证号格式不正确");
             return;
         }
         // The loading dialog opens only after validation passes, so rejected input never leaves it
         // showing.
         showLoadingDialog();
         Map<String, String> map = new HashMap<>();
-        map.put("token", UserSession.getToken());
+        map.put("token", app.getToken());
         map.put("idCard", idCard);
         String queryString = ParamUtils.buildQueryString(map);
         ApiClient.getInstance(this).api
-                .submitIdCard(queryString)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new CertificationSubscriber(this, idCard));
+                .bindIdCard(queryString)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CertificationSubscriber(this, idCard));
     }
 
     public static void submitCertification(CertificationActivity activity) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -28,8 +28,8 @@ public class CertificationActivity_ViewBinding implements Unbinder {
   public CertificationActivity_ViewBinding(CertificationActivity target, View source) {
     this.target = target;
 
-    target.etIdCard = e_2.c(source, R.id.et_idcard, "field 'etIdCard'", EditText.class);
-    target.btnSave = e_2.c(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'etIdCard'", EditText.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

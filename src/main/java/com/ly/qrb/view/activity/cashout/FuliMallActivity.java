@@ -49,8 +49,8 @@ public class FuliMallActivity extends BaseActivity {
 
         public String buildPageUrl() {
             Map<String, Object> query = new HashMap<>();
-            String uid = UserSession.getUid();
-            String token = UserSession.getToken();
+            String uid = app.getUserId();
+            String token = app.getToken();
             // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
             long timestamp = System.currentTimeMillis() / 1000;
             query.put("uid", uid);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.fifthera.ecmall.ECWebView;
 import com.ly.qrb.R;
@@ -26,7 +26,7 @@ public class FuliMallActivity_ViewBinding implements Unbinder {
   public FuliMallActivity_ViewBinding(FuliMallActivity target, View source) {
     this.target = target;
 
-    target.mWebView = e_2.c(source, R.id.webview, "field 'mWebView'", ECWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", ECWebView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ import app.cashout.callback.OrderStatusSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one cash-out record passed in by the record list, and hands that record back with its list
@@ -146,15 +146,15 @@ public class OrderDetialActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", userManager.getToken());
+        params.put("token", app.getToken());
         params.put("orderId", order.order_id);
         params.put("isActiveOrder", String.valueOf(order.is_active_order));
 
         String paramStr = ParamUtils.buildQueryString(params);
         showLoadingDialog();
-        ApiClient.getInstance(this).apiService.getOrderStatus(paramStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new OrderStatusSubscriber(this));
+        ApiClient.getInstance(this).api.restoreCashOrder(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderStatusSubscriber(this));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -32,14 +32,14 @@ public class OrderDetialActivity_ViewBinding implements Unbinder {
   public OrderDetialActivity_ViewBinding(OrderDetialActivity target, View source) {
     this.target = target;
 
-    target.tvOrderName = e_2.c(source, R.id.tv_order_name, "field 'tvOrderName'", TextView.class);
-    target.tvOrderState = e_2.c(source, R.id.tv_order_status, "field 'tvOrderState'", TextView.class);
-    target.llReason = e_2.c(source, R.id.ll_reason, "field 'llReason'", LinearLayout.class);
-    target.tvOrderReason = e_2.c(source, R.id.tv_order_reason, "field 'tvOrderReason'", TextView.class);
-    target.btnUpdateInfo = e_2.c(source, R.id.btn_update_info, "field 'btnUpdateInfo'", RelativeLayout.class);
-    target.btnSubmit = e_2.c(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    target.tvTxCreateTime = e_2.c(source, R.id.tv_tx_create_time, "field 'tvTxCreateTime'", TextView.class);
-    target.tvTxFinalTime = e_2.c(source, R.id.tv_tx_final_time, "field 'tvTxFinalTime'", TextView.class);
+    target.tvOrderName = Utils.findRequiredViewAsType(source, R.id.tv_order_name, "field 'tvOrderName'", TextView.class);
+    target.tvOrderState = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderState'", TextView.class);
+    target.llReason = Utils.findRequiredViewAsType(source, R.id.ll_reason, "field 'llReason'", LinearLayout.class);
+    target.tvOrderReason = Utils.findRequiredViewAsType(source, R.id.tv_order_reason, "field 'tvOrderReason'", TextView.class);
+    target.btnUpdateInfo = Utils.findRequiredViewAsType(source, R.id.btn_update_info, "field 'btnUpdateInfo'", RelativeLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.tvTxCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_tx_create_time, "field 'tvTxCreateTime'", TextView.class);
+    target.tvTxFinalTime = Utils.findRequiredViewAsType(source, R.id.tv_tx_final_time, "field 'tvTxFinalTime'", TextView.class);
   }
 
   @Override

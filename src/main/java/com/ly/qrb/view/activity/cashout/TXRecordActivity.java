@@ -24,8 +24,8 @@ import app.cashout.callback.TxRecordSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of cash-out records. A row is updated in place when OrderDetialActivity returns an
@@ -110,16 +110,16 @@ public class TXRecordActivity extends BaseLoadMoreActivity {
             mMultipleStatusView.postDelayed(new TxRecordRetryTask(this), 2000);
             return;
         }
-        if (userManager.getUserInfo() == null || userManager.getUserInfo().getToken() == null) {
+        if (app.getUserInfo() == null || app.getUserInfo().getToken() == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", userManager.getToken());
+        params.put("token", app.getToken());
         params.put("page", String.valueOf(pageNo));
         String paramStr = ParamUtils.buildQueryString(params);
-        ApiClient.getInstance(this).apiService.getCashOutRecords(paramStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new TxRecordSubscriber(this));
+        ApiClient.getInstance(this).api.getTxRecordList(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TxRecordSubscriber(this));
     }
 }

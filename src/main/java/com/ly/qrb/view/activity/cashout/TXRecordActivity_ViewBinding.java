@@ -3,7 +3,7 @@ package com.ly.qrb.view.activity.cashout;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -27,7 +27,7 @@ public class TXRecordActivity_ViewBinding extends BaseLoadMoreActivity_ViewBindi
 
     this.target = target;
 
-    target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

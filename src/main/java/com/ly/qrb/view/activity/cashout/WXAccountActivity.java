@@ -26,7 +26,7 @@ import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
 import app.util.PrefsHelper;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.cashout.callback.WxAccountClickListener;
 import app.cashout.callback.WxLoginAuthListener;
 import app.cashout.callback.WxUnbindAuthListener;
@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Real-name verification screen. It collects name and ID number, requires WeChat authorization,
@@ -141,8 +141,8 @@ public class WXAccountActivity extends BaseActivity {
     private void loadWxInfo() {
         // Only the token is sent, appended directly rather than built through ParamUtils.
         StringBuffer buffer = new StringBuffer();
-        buffer.append("token=").append(userManager.getToken());
-        ApiClient.getInstance(WXAccountActivity.this).apiService.getWxInfo(buffer.toString()).d(c_2.d()).a(a_2.b()).a(new WxInfoSubscriber(this));
+        buffer.append("token=").append(app.getToken());
+        ApiClient.getInstance(WXAccountActivity.this).api.getWeixinAccount(buffer.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WxInfoSubscriber(this));
     }
 
     @Override
@@ -203,18 +203,18 @@ public class WXAccountActivity extends BaseActivity {
      * shows a toast and stops.
      */
     public void submitAccount() {
-        if (TextUtils.isEmpty(userManager.getToken())) {
-            ToastUtils2.showShortText(this, "请登录");
+        if (TextUtils.isEmpty(app.getToken())) {
+            ToastUtils.showShortText(this, "请登录");
             return;
         }
         String name = edRealName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils2.showShortText(this, "请输入真实姓名");
+            ToastUtils.showShortText(this, "请输入真实姓名");
             return;
         }
         String idCard = etIdCard.getText().toString().trim();
         if (TextUtils.isEmpty(idCard)) {
-            ToastUtils2.showShortText(this, "请输入您的身份证号");
+            ToastUtils.showShortText(this, "请输入您的身份证号");
             return;
         }
 
@@ -225,13 +225,13 @@ public class WXAccountActivity extends BaseActivity {
         }
         // Only length is checked: 15 or 18 characters pass, with no check of the digits.
         if (TextUtils.isEmpty(idCard) || (idCard.length() != 18 && idCard.length()  != 15)) {
-            ToastUtils2.showShortText(this, "您输入的身份证号格式不正确");
+            ToastUtils.showShortText(this, "您输入的身份证号格式不正确");
             return;
         }
 
         // A visible WeChat avatar is the only sign that authorization has happened.
         if (imgWxHead.getVisibility() != View.VISIBLE) {
-            ToastUtils2.showShortText(this, "请进行微信授权");
+            ToastUtils.showShortText(this, "请进行微信授权");
             return;
         }
         wxEntity.real_name = name;
@@ -242,17 +242,17 @@ public class WXAccountActivity extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", userManager.getToken());
+        params.put("token", app.getToken());
         // Serialized after real_name is set above, so the typed name travels inside wx_info.
         params.put("wx_info", ParamUtils.toJson(wxEntity));
         params.put("idCard", idCard);
         params.put("type", accountType);
         String paramstr = ParamUtils.buildQueryString(params);
 
-        ApiClient.getInstance(WXAccountActivity.this).apiService.bindWxAccount(paramstr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WxBindSubscriber(this));
+        ApiClient.getInstance(WXAccountActivity.this).api.getWeixinAccountInfo(paramstr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxBindSubscriber(this));
     }
 
     /*

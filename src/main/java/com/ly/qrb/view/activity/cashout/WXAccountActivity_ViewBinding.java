@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -32,14 +32,14 @@ public class WXAccountActivity_ViewBinding implements Unbinder {
   public WXAccountActivity_ViewBinding(WXAccountActivity target, View source) {
     this.target = target;
 
-    target.edRealName = e_2.c(source, R.id.ed_real_name, "field 'edRealName'", EditText.class);
-    target.rlGo = e_2.c(source, R.id.rl_go, "field 'rlGo'", LinearLayout.class);
-    target.btnWxOut = e_2.c(source, R.id.btn_wx_out, "field 'btnWxOut'", Button.class);
-    target.tvQsq = e_2.c(source, R.id.tv_qsq, "field 'tvQsq'", TextView.class);
-    target.imgWxHead = e_2.c(source, R.id.img_wxhead, "field 'imgWxHead'", ImageView.class);
-    target.img_go = e_2.c(source, R.id.img_go, "field 'img_go'", ImageView.class);
-    target.etIdCard = e_2.c(source, R.id.ed_real_idcard, "field 'etIdCard'", EditText.class);
-    target.tvTips = e_2.c(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.edRealName = Utils.findRequiredViewAsType(source, R.id.ed_real_name, "field 'edRealName'", EditText.class);
+    target.rlGo = Utils.findRequiredViewAsType(source, R.id.rl_go, "field 'rlGo'", LinearLayout.class);
+    target.btnWxOut = Utils.findRequiredViewAsType(source, R.id.btn_wx_out, "field 'btnWxOut'", Button.class);
+    target.tvQsq = Utils.findRequiredViewAsType(source, R.id.tv_qsq, "field 'tvQsq'", TextView.class);
+    target.imgWxHead = Utils.findRequiredViewAsType(source, R.id.img_wxhead, "field 'imgWxHead'", ImageView.class);
+    target.img_go = Utils.findRequiredViewAsType(source, R.id.img_go, "field 'img_go'", ImageView.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.ed_real_idcard, "field 'etIdCard'", EditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ import app.cashout.callback.WxOneYuanRetryListener;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the one-yuan tasks and starts the cash-out when the adapter reports a click.
@@ -90,18 +90,18 @@ public class WxOneYuanActivity extends BaseActivity implements WxOneYuanAdapter.
             mMultipleStatusView.postDelayed(new NoNetworkRetryTask(this), 2000);
             return;
         }
-        if (userManager.getToken() == null) {
+        if (app.getToken() == null) {
             return;
         }
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("token", userManager.getToken());
+        params.put("token", app.getToken());
         String paramStr = ParamUtils.buildQueryString(params);
 
-        ApiClient.getInstance(this).apiService.getOneYuanTasks(paramStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new OnYuanTaskSubscriber(this));
+        ApiClient.getInstance(this).api.getOneYuanTask(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OnYuanTaskSubscriber(this));
     }
 
     @Override
@@ -110,11 +110,11 @@ public class WxOneYuanActivity extends BaseActivity implements WxOneYuanAdapter.
         // unlike loadData.
         MobclickAgent.onEvent(activity, "yiyuantixianbutton");
         Map<String, String> params = new HashMap<>();
-        params.put("token", userManager.getToken());
+        params.put("token", app.getToken());
         String paramStr = ParamUtils.buildQueryString(params);
-        ApiClient.getInstance(this).apiService.oneYuanCashOut(paramStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WxOneYuanPaySubscriber(this));
+        ApiClient.getInstance(this).api.requestOneYuanCash(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxOneYuanPaySubscriber(this));
     }
 }

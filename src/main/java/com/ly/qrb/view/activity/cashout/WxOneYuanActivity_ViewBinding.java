@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -28,8 +28,8 @@ public class WxOneYuanActivity_ViewBinding implements Unbinder {
   public WxOneYuanActivity_ViewBinding(WxOneYuanActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = e_2.c(source, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.ly.qrb.view.activity.BaseActivity;
 import app.core.main.ui.page.drag.ChannelAdapter;
 import app.core.main.ui.page.drag.ChannelSpanSizeLookup;
 import app.ui.drag.ItemTouchCallback;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class NewsChannelActivity extends BaseActivity implements View.OnClickLis
     public void initView() {
         // These flags match the ones saveChannels writes: 1 loads the selected channels and 0
         // loads the unselected ones.
-        List<CategoryEntity> myChannelLst = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(1);
-        List<CategoryEntity> hidChannelLst = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(0);
+        List<CategoryEntity> myChannelLst = ConfigStore.getInstance(this).loadCategoriesOfKindOne(1);
+        List<CategoryEntity> hidChannelLst = ConfigStore.getInstance(this).loadCategoriesOfKindOne(0);
         // Four columns. The span lookup set below decides how many of these columns each item
         // spans.
         final GridLayoutManager gridManager = new GridLayoutManager(this, 4);
@@ -111,10 +111,10 @@ public class NewsChannelActivity extends BaseActivity implements View.OnClickLis
         }
         // Empty lists are skipped, so nothing is written for a side that has no channels.
         if (selectedTags.size() != 0) {
-            LocalDataManager.getInstance(this).updateCategoriesChoose(selectedTags, 1);
+            ConfigStore.getInstance(this).updateCategoriesChoose(selectedTags, 1);
         }
         if (unSelectedTags.size() != 0) {
-            LocalDataManager.getInstance(this).updateCategoriesChoose(unSelectedTags, 0);
+            ConfigStore.getInstance(this).updateCategoriesChoose(unSelectedTags, 0);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -28,8 +28,8 @@ public class NewsChannelActivity_ViewBinding implements Unbinder {
   public NewsChannelActivity_ViewBinding(NewsChannelActivity target, View source) {
     this.target = target;
 
-    target.imItemBack = e_2.c(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
-    target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.imItemBack = Utils.findRequiredViewAsType(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

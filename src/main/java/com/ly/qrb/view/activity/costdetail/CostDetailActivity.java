@@ -21,7 +21,7 @@ import app.ui.tabs.TabNavigatorAdapter;
 import app.ui.tabs.TabPageChangeListener;
 import app.util.RewardManager;
 
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class CostDetailActivity extends BaseActivity {
         magicIndicator.setNavigator(commonNavigator);
         // The listener is registered on the pager in addition to the indicator link made next.
         viewpager.addOnPageChangeListener(new TabPageChangeListener(this));
-        h_2.a(magicIndicator, viewpager);
+        ViewPagerHelper.bind(magicIndicator, viewpager);
     }
 
     @Override

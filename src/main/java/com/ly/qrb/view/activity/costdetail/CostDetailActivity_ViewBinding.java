@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -31,11 +31,11 @@ public class CostDetailActivity_ViewBinding implements Unbinder {
   public CostDetailActivity_ViewBinding(CostDetailActivity target, View source) {
     this.target = target;
 
-    target.tvCoin = e_2.c(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
-    target.tvCash = e_2.c(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
-    target.btnSunIncome = e_2.c(source, R.id.btn_sun_income, "field 'btnSunIncome'", Button.class);
-    target.magicIndicator = e_2.c(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewpager = e_2.c(source, R.id.view_pager, "field 'viewpager'", ViewPager.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
+    target.tvCash = Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
+    target.btnSunIncome = Utils.findRequiredViewAsType(source, R.id.btn_sun_income, "field 'btnSunIncome'", Button.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

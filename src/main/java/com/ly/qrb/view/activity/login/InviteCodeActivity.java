@@ -16,7 +16,7 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.activity.MainActivity;
 
 import app.network.ApiClient;
-import app.core.main.util.RequestParamsBuilder;
+import app.util.ParamUtils;
 import app.ui.login.InviteCodeTextWatcher;
 import app.ui.login.InviteCodeSubscriber;
 
@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 输入邀请码页面
@@ -132,8 +132,8 @@ public class InviteCodeActivity extends BaseActivity implements View.OnClickList
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
         params.put("invite_code", regitCode);
-        ApiClient.getInstance(this).api.bindInviteCode(RequestParamsBuilder.buildQueryString(params))
-                .d(c_2.d()).a(a_2.b()).a(new InviteCodeSubscriber(this));
+        ApiClient.getInstance(this).api.getInviteCode(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteCodeSubscriber(this));
     }
 
     @Override

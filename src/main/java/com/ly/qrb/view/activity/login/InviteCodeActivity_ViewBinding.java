@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,11 +29,11 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
   public InviteCodeActivity_ViewBinding(InviteCodeActivity target, View source) {
     this.target = target;
 
-    target.imItemBack = e_2.c(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
-    target.etInviteCode = e_2.c(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
-    target.btnClear = e_2.c(source, R.id.btn_clear, "field 'btnClear'", ImageView.class);
-    target.tvInviteHint = e_2.c(source, R.id.tv_invite_hint, "field 'tvInviteHint'", TextView.class);
-    target.btnLogin = e_2.c(source, R.id.btn_login, "field 'btnLogin'", TextView.class);
+    target.imItemBack = Utils.findRequiredViewAsType(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.btnClear = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'btnClear'", ImageView.class);
+    target.tvInviteHint = Utils.findRequiredViewAsType(source, R.id.tv_invite_hint, "field 'tvInviteHint'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", TextView.class);
   }
 
   @Override

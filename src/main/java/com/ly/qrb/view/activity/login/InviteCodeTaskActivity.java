@@ -14,7 +14,7 @@ import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.BaseActivity;
 
 import app.network.ApiClient;
-import app.core.main.util.RequestParamsBuilder;
+import app.util.ParamUtils;
 import app.ui.login.InviteCodeTaskTextWatcher;
 import app.ui.login.InviteCodeTaskSubscriber;
 
@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 输入邀请码页面
@@ -123,7 +123,7 @@ public class InviteCodeTaskActivity extends BaseActivity implements View.OnClick
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
         params.put("invite_code", tempCode);
-        ApiClient.getInstance(this).api.bindInviteCode(RequestParamsBuilder.buildQueryString(params)).d(c_2.d())
-                .a(a_2.b()).a(new InviteCodeTaskSubscriber(this));
+        ApiClient.getInstance(this).api.getInviteCode(ParamUtils.buildQueryString(params)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteCodeTaskSubscriber(this));
     }
 }

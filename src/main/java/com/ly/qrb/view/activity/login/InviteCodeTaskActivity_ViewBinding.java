@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -28,10 +28,10 @@ public class InviteCodeTaskActivity_ViewBinding implements Unbinder {
   public InviteCodeTaskActivity_ViewBinding(InviteCodeTaskActivity target, View source) {
     this.target = target;
 
-    target.etInviteCode = e_2.c(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
-    target.tvInviteResult = e_2.c(source, R.id.tv_invite_result, "field 'tvInviteResult'", TextView.class);
-    target.btnLogin = e_2.c(source, R.id.btn_login, "field 'btnLogin'", TextView.class);
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.tvInviteResult = Utils.findRequiredViewAsType(source, R.id.tv_invite_result, "field 'tvInviteResult'", TextView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import app.util.JsonUtil;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.callback.ThrottledClickListener;
 import app.ui.login.AgreementSpan;
 import app.ui.login.DismissDialogListener;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WChatLoginActivity extends BaseActivity {
 
@@ -215,7 +215,7 @@ public class WChatLoginActivity extends BaseActivity {
         // The event is posted only when the screen came from the task center, no user is logged in
         // and the config's task flag is false. Back always finishes the screen.
         if(loginType == TYPE_TASK_CENTER && app.getUser() == null && !app.getConfig().task){
-            e_2.c().c(new GoTaskCenterEvent("taskCenter"));
+            EventBus.getDefault().post(new GoTaskCenterEvent("taskCenter"));
         }
         MobclickAgent.onEvent(this, "dengluyefanhui");
         finish();
@@ -303,15 +303,15 @@ public class WChatLoginActivity extends BaseActivity {
         String code = etUserYzm.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(this, "请输入手机号");
+            ToastUtils.showShortText(this, "请输入手机号");
             return;
         }
         if (phone.length() < 11) {
-            ToastUtils2.showToast(this, "输入的手机号格式不正确");
+            ToastUtils.showShortText(this, "输入的手机号格式不正确");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils2.showToast(this, "请输入验证码");
+            ToastUtils.showShortText(this, "请输入验证码");
             return;
         }
         map.put("mobile", phone);
@@ -323,7 +323,7 @@ public class WChatLoginActivity extends BaseActivity {
         // Without the WeChat client installed, only a message is shown and no authorization
         // starts.
         if (!shareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
-            ToastUtils2.showMessage(this, "请先安装微信客户端");
+            ToastUtils.showShortText(this, "请先安装微信客户端");
         } else {
             PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
             UMShareConfig config = new UMShareConfig();
@@ -340,9 +340,9 @@ public class WChatLoginActivity extends BaseActivity {
         // The loading dialog is shown here; nothing in this method hides it.
         showLoadingDialog();
         ApiClient.getInstance(this).api.loginByMobile(ParamUtils.buildQueryString(map))
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new FormalLoginSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FormalLoginSubscriber(this));
     }
 
     /**
@@ -352,10 +352,10 @@ public class WChatLoginActivity extends BaseActivity {
     private void submitWxInfo(WxEntity info) {
         Map<String, String> map = new HashMap<>();
         map.put("wxInfo", JsonUtil.toJson(info));
-        ApiClient.getInstance(this).api.loginByWx(ParamUtils.buildQueryString(map))
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new TempLoginSubscriber(this));
+        ApiClient.getInstance(this).api.loginByWeixin(ParamUtils.buildQueryString(map))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TempLoginSubscriber(this));
     }
 
     /**
@@ -365,10 +365,10 @@ public class WChatLoginActivity extends BaseActivity {
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        ApiClient.getInstance(this).api.sendSmsCode(ParamUtils.buildQueryString(params))
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new LoginCodeSubscriber(this));
+        ApiClient.getInstance(this).api.sendCaptcha(ParamUtils.buildQueryString(params))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoginCodeSubscriber(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -38,32 +38,32 @@ public class WChatLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The description string names the field, and the method when there is one, for each
         // lookup.
-        target.statusBarView = e_2.a(source, R.id.status_bar_view, "field 'statusBarView'");
-        target.llLogin = e_2.c(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
-        target.tvMobileLoginTitle = e_2.c(source, R.id.tv_mobile_login_title, "field 'tvMobileLoginTitle'", TextView.class);
-        target.etUserPhone = e_2.c(source, R.id.et_user_phone, "field 'etUserPhone'", EditText.class);
-        target.etUserYzm = e_2.c(source, R.id.et_user_yzm, "field 'etUserYzm'", TextView.class);
-        target.btnGetCode = e_2.c(source, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
-        target.btnGetCodeBack = e_2.c(source, R.id.btn_get_code_back, "field 'btnGetCodeBack'",
+        target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+        target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+        target.tvMobileLoginTitle = Utils.findRequiredViewAsType(source, R.id.tv_mobile_login_title, "field 'tvMobileLoginTitle'", TextView.class);
+        target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", EditText.class);
+        target.etUserYzm = Utils.findRequiredViewAsType(source, R.id.et_user_yzm, "field 'etUserYzm'", TextView.class);
+        target.btnGetCode = Utils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'btnGetCode'", TextView.class);
+        target.btnGetCodeBack = Utils.findRequiredViewAsType(source, R.id.btn_get_code_back, "field 'btnGetCodeBack'",
                 TextView.class);
         // One lookup serves both the field and the click handler. The view is kept in
         // checkLoginView so unbind can detach the listener.
-        View view = e_2.a(source, R.id.btn_check_login, "field 'btnCheckLogin' and method 'checkLogin'");
-        target.btnCheckLogin = e_2.a(view, R.id.btn_check_login, "field 'btnCheckLogin'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_check_login, "field 'btnCheckLogin' and method 'checkLogin'");
+        target.btnCheckLogin = Utils.castView(view, R.id.btn_check_login, "field 'btnCheckLogin'", TextView.class);
         checkLoginView = view;
         view.setOnClickListener(new CheckLoginClickListener(this, target));
 
-        target.btnWchatLogin = e_2.c(source, R.id.btn_wchat_login, "field 'btnWchatLogin'", Button.class);
-        target.tvVoiceTip = e_2.c(source, R.id.tv_voice_tip, "field 'tvVoiceTip'", TextView.class);
-        target.btnMobileLogin = e_2.c(source, R.id.btn_mobile_login, "field 'btnMobileLogin'", Button.class);
-        target.viewMobileLogin = e_2.a(source, R.id.view_mobile_login, "field 'viewMobileLogin'");
-        target.viewWchatLogin = e_2.a(source, R.id.view_wchat_login, "field 'viewWchatLogin'");
-        target.tvWchatLogin = e_2.c(source, R.id.tv_wchat_login, "field 'tvWchatLogin'", TextView.class);
-        target.tvUserAgreementMobile = e_2.c(source, R.id.tv_user_agreement_mobile,
+        target.btnWchatLogin = Utils.findRequiredViewAsType(source, R.id.btn_wchat_login, "field 'btnWchatLogin'", Button.class);
+        target.tvVoiceTip = Utils.findRequiredViewAsType(source, R.id.tv_voice_tip, "field 'tvVoiceTip'", TextView.class);
+        target.btnMobileLogin = Utils.findRequiredViewAsType(source, R.id.btn_mobile_login, "field 'btnMobileLogin'", Button.class);
+        target.viewMobileLogin = Utils.findRequiredView(source, R.id.view_mobile_login, "field 'viewMobileLogin'");
+        target.viewWchatLogin = Utils.findRequiredView(source, R.id.view_wchat_login, "field 'viewWchatLogin'");
+        target.tvWchatLogin = Utils.findRequiredViewAsType(source, R.id.tv_wchat_login, "field 'tvWchatLogin'", TextView.class);
+        target.tvUserAgreementMobile = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement_mobile,
                 "field 'tvUserAgreementMobile'", TextView.class);
-        target.tvUserAgreementWChat = e_2.c(source, R.id.tv_user_agreement_wchat,
+        target.tvUserAgreementWChat = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement_wchat,
                 "field 'tvUserAgreementWChat'", TextView.class);
-        target.cbUserRule = e_2.c(source, R.id.cb_user_rule, "field 'cbUserRule'", CheckBox.class);
+        target.cbUserRule = Utils.findRequiredViewAsType(source, R.id.cb_user_rule, "field 'cbUserRule'", CheckBox.class);
     }
 
     @Override

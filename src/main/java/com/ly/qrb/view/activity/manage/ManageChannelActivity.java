@@ -21,12 +21,11 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.widget.manager.ChannelGridView;
 import com.ly.qrb.widget.manager.DragGridView;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.channel.manage.listeners.ChannelMoveAnimationListener;
 import app.channel.manage.listeners.ToOtherChannelRunnable;
 import app.channel.manage.listeners.ToUserChannelRunnable;
-import app.news.adapter.channel.ChannelCategoryAdapter;
-import app.news.adapter.channel.UserChannelAdapter;
+import app.channel.adapter.ChannelAdapter;
 
 import java.util.List;
 
@@ -46,18 +45,18 @@ public class ManageChannelActivity extends BaseActivity implements
     public TextView tvOperationTip;
     @BindView(R.id.im_item_back)
     public ImageView btnBack;
-    public UserChannelAdapter userAdapter;
-    public ChannelCategoryAdapter otherAdapter;
+    public ChannelAdapter userAdapter;
+    public ChannelAdapter otherAdapter;
 
     /**
      * Static accessors let the move runnables and the animation listener reach the adapters of a
      * given instance.
      */
-    public static ChannelCategoryAdapter getOtherAdapter(ManageChannelActivity manageActivity) {
+    public static ChannelAdapter getOtherAdapter(ManageChannelActivity manageActivity) {
         return manageActivity.otherAdapter;
     }
 
-    public static UserChannelAdapter getUserAdapter(ManageChannelActivity manageActivity) {
+    public static ChannelAdapter getUserAdapter(ManageChannelActivity manageActivity) {
         return manageActivity.userAdapter;
     }
 
@@ -107,11 +106,11 @@ public class ManageChannelActivity extends BaseActivity implements
                             // The item is read before any adapter changes, so position still
                             // points at the tapped entry.
                             final CategoryEntity userChannel = userAdapter.getItem(position);
-                            otherAdapter.setSelectable(false);
+                            otherAdapter.setEditable(false);
                             // The item is added to the other list now. The runnable runs on this
                             // thread about 50 ms later, with the tapped position and the text's
                             // window location.
-                            otherAdapter.addCategory(userChannel);
+                            otherAdapter.addItem(userChannel);
 
                             new Handler().postDelayed(new ToUserChannelRunnable(
                                             this, moveImage, clickTextViewId, userChannel,
@@ -137,10 +136,10 @@ public class ManageChannelActivity extends BaseActivity implements
                     clickTextView.getLocationInWindow(clickTextViewId);
                     // This is the grid's own adapter, the same object as otherAdapter set in
                     // initView.
-                    ChannelCategoryAdapter adapter = (ChannelCategoryAdapter) parent.getAdapter();
+                    ChannelAdapter adapter = (ChannelAdapter) parent.getAdapter();
                     final CategoryEntity otherChannel = adapter.getItem(position);
-                    userAdapter.setSelectable(false);
-                    userAdapter.addCategory(otherChannel);
+                    userAdapter.setEditable(false);
+                    userAdapter.addItem(otherChannel);
 
                     //延迟50毫秒
                     new Handler().postDelayed(new ToOtherChannelRunnable(
@@ -171,15 +170,15 @@ public class ManageChannelActivity extends BaseActivity implements
     @Override
     public void initView() {
         // 加载本地保存的频道数据
-        List<CategoryEntity> userChannels = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(1);
+        List<CategoryEntity> userChannels = ConfigStore.getInstance(this).loadCategoriesOfKindOne(1);
         // Flag 1 loads the chosen channels and 0 the rest. exitAndSave writes them back with the
         // same flags.
-        List<CategoryEntity> otherChannel = LocalDataManager.getInstance(this).loadCategoriesOfKindOne(0);
+        List<CategoryEntity> otherChannel = ConfigStore.getInstance(this).loadCategoriesOfKindOne(0);
 
         // 初始化频道管理页面中用户选择的频道列表
-        userAdapter = new UserChannelAdapter(this, userChannels, true);
+        userAdapter = new ChannelAdapter(this, userChannels, true);
         // 初始化频道管理页面中用户没有选择的频道列表
-        otherAdapter = new ChannelCategoryAdapter(this, otherChannel,
+        otherAdapter = new ChannelAdapter(this, otherChannel,
                 false);
         // 初始化选择过的频道
         mUserGv.setAdapter(userAdapter);
@@ -217,12 +216,12 @@ public class ManageChannelActivity extends BaseActivity implements
         if (userChanged.size() == 0) {
 
         } else {
-            LocalDataManager.getInstance(this).updateCategoriesChoose(userChanged,1);
+            ConfigStore.getInstance(this).updateCategoriesChoose(userChanged,1);
         }
 
         if (otherImcomingContent.size()== 0){
         }else{
-            LocalDataManager.getInstance(this).updateCategoriesChoose(otherImcomingContent,0);
+            ConfigStore.getInstance(this).updateCategoriesChoose(otherImcomingContent,0);
         }
     }
 

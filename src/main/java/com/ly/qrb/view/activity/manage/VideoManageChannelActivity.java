@@ -21,12 +21,11 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.widget.managervideo.ChannelVideoGridView;
 import com.ly.qrb.widget.managervideo.DragVideoGridView;
 
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.channel.manage.listeners.VideoChannelMoveAnimationListener;
 import app.channel.manage.listeners.VideoToOtherChannelRunnable;
 import app.channel.manage.listeners.VideoToUserChannelRunnable;
 import app.channel.adapter.ChannelAdapter;
-import app.channel.adapter.VideoUserChannelAdapter;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class VideoManageChannelActivity extends BaseActivity implements
     public TextView tvOperationTip;
     @BindView(R.id.im_item_back)
     public ImageView btnBack;
-    public VideoUserChannelAdapter userAdapter;
+    public ChannelAdapter userAdapter;
     public ChannelAdapter otherAdapter;
 
     /**
@@ -62,7 +61,7 @@ public class VideoManageChannelActivity extends BaseActivity implements
         return videoManageChannelActivity.otherAdapter;
     }
 
-    public static VideoUserChannelAdapter getUserAdapter(VideoManageChannelActivity videoManageChannelActivity) {
+    public static ChannelAdapter getUserAdapter(VideoManageChannelActivity videoManageChannelActivity) {
         return videoManageChannelActivity.userAdapter;
     }
 
@@ -172,10 +171,10 @@ public class VideoManageChannelActivity extends BaseActivity implements
     public void initView() {
         // Flag 1 loads the chosen video channels and 0 the rest. exitAndSave writes them back
         // under the same flags.
-        userList = LocalDataManager.getInstance(this).loadCategoriesOfKindTwo(1);
-        otherList = LocalDataManager.getInstance(this).loadCategoriesOfKindTwo(0);
+        userList = ConfigStore.getInstance(this).loadCategoriesOfKindTwo(1);
+        otherList = ConfigStore.getInstance(this).loadCategoriesOfKindTwo(0);
         // 初始化频道管理页面中用户选择的频道列表
-        userAdapter = new VideoUserChannelAdapter(this,userList,
+        userAdapter = new ChannelAdapter(this,userList,
                 true);
         // 初始化频道管理页面中用户没有选择的频道列表
         otherAdapter = new ChannelAdapter(this, otherList,
@@ -214,12 +213,12 @@ public class VideoManageChannelActivity extends BaseActivity implements
         // An empty list is skipped, leaving the stored entries for that flag unchanged.
         if (userChanged.size() == 0) {
         } else {
-            LocalDataManager.getInstance(this).updateCategoriesChoose(userChanged,1);
+            ConfigStore.getInstance(this).updateCategoriesChoose(userChanged,1);
         }
 
         if (otherImcomingContent.size()== 0){
         }else{
-                LocalDataManager.getInstance(this).updateCategoriesChoose(otherImcomingContent, 0);
+                ConfigStore.getInstance(this).updateCategoriesChoose(otherImcomingContent, 0);
         }
     }
 

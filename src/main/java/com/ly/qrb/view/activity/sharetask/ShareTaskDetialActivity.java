@@ -30,7 +30,7 @@ import com.umeng.socialize.UMShareListener;
 import app.network.ApiClient;
 import app.util.BitmapUtils;
 import app.util.ClipboardCopier;
-import app.client.core.util.Logger;
+import app.util.Logger;
 import app.util.ParamUtils;
 import app.util.ShareUtil;
 import app.util.StorageUtils;
@@ -43,15 +43,15 @@ import app.sharetask.listeners.ShareTaskImageTarget;
 import app.sharetask.listeners.ShareTaskReloadClickListener;
 import app.sharetask.listeners.ShareTaskSubscriber;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows a share task's page in a WebView and offers two ways to share it: as a link, or as a
@@ -145,7 +145,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
         if (shareTask == null || TextUtils.isEmpty(shareTask.share_url))
             return;
 
-        n.a(this).a(shareTask.share_pic).i().b(new ShareTaskImageTarget(this));
+        Glide.with(this).asBitmap().load(shareTask.share_pic).into(new ShareTaskImageTarget(this));
         String text = shareTask.title + shareTask.share_url;
         ClipboardCopier.copy(this, text);
     }
@@ -274,7 +274,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
      */
     private void submitShareTask(final ShareTaskEntity shareTask) {
         Map<String, String> params = new HashMap<>();
-        params.put("token", userPrefs.getToken());
+        params.put("token", app.getToken());
         // A task_id of 0 means none was given, so id is used instead. task_id 0 with id 57 sends
         // "57".
         params.put("task_id", String.valueOf(shareTask.task_id == 0 ?
@@ -286,10 +286,10 @@ public class ShareTaskDetialActivity extends BaseActivity {
 
         Logger.log("=================", "分享：任务id" + String.valueOf(shareTask.task_id == 0 ? shareTask.id : shareTask.task_id));
 
-        ApiClient.getInstance(this).service.submitShareTask(ParamUtils.build(params))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new ShareTaskSubscriber(this, shareTask));
+        ApiClient.getInstance(this).api.actionShareTask(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareTaskSubscriber(this, shareTask));
     }
 
     /**
@@ -297,7 +297,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
      */
     private void downloadSharePic(final ShareTaskEntity shareTask) {
         String source = shareTask.share_pic;
-        n.a(this).a(source).i().l().b(new ShareTaskFileTarget(this, source,
+        Glide.with(this).as(byte[].class).load(source).into(new ShareTaskFileTarget(this, source,
                 shareTask));
     }
 
@@ -343,10 +343,10 @@ public class ShareTaskDetialActivity extends BaseActivity {
                 null, null, Color.BLACK, Color.WHITE, null);
 
         //合成
-        Bitmap bitmap = BitmapUtils.combine(mBit, quite, 750, 750);
+        Bitmap bitmap = BitmapUtils.overlayBitmap(mBit, quite, 750, 750);
 
         //转file
-        bitmapFile = BitmapUtils.saveToFile(this, bitmap);
+        bitmapFile = BitmapUtils.saveBitmapToFile(this, bitmap);
 
         String text = shareTask.title + shareTask.share_url;
         ClipboardCopier.copy(this, text);

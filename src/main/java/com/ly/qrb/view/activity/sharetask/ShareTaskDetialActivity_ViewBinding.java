@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -27,11 +27,11 @@ public class ShareTaskDetialActivity_ViewBinding implements Unbinder {
     public ShareTaskDetialActivity_ViewBinding(ShareTaskDetialActivity target, View source) {
         this.target = target;
 
-        target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
-        target.mRelativeLayout = e_2.c(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
-        target.mNumberProgressBar = e_2.c(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
-        target.tvReadReward = e_2.c(source, R.id.tv_read_reward, "field 'tvReadReward'", TextView.class);
-        target.btnShare = e_2.c(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
+        target.mNumberProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
+        target.tvReadReward = Utils.findRequiredViewAsType(source, R.id.tv_read_reward, "field 'tvReadReward'", TextView.class);
+        target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Full-screen host for SmallVideoFragment, which receives the intent extras as its arguments.
@@ -66,8 +66,8 @@ public class SmallVideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        e_2.b(this, false);
-        e_2.c(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, 0);
 
         Bundle args = getIntent().getExtras();
 

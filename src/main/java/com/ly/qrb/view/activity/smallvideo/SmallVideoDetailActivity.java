@@ -9,7 +9,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoDetailFragment;
 
-import e.d.a.b.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Full-screen host for SmallVideoDetailFragment, which receives the intent extras as its
@@ -38,8 +38,8 @@ public class SmallVideoDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        e_2.b(this, false);
-        e_2.c(this, 0);
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.setStatusBarColor(this, 0);
         Bundle args = getIntent().getExtras();
         Fragment fragment = new SmallVideoDetailFragment();
         fragment.setArguments(args);

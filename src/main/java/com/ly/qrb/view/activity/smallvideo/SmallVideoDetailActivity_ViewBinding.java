@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -26,7 +26,7 @@ public class SmallVideoDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Clicks on btn_back are routed through SmallVideoDetailBackListener to onBack.
-        backView = e_2.a(source, R.id.btn_back, "method 'onBack'");
+        backView = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
         backView.setOnClickListener(new SmallVideoDetailBackListener(this, target));
     }
 

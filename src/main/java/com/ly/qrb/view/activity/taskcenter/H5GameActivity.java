@@ -48,8 +48,8 @@ import taskcenter.listeners.H5GameValueCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class H5GameActivity extends BaseActivity implements View.OnClickListener {
 
@@ -409,15 +409,15 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
     public void onResult(int result, int max) {
         Logger.log(TAG, "**************************得分：" + result);
         Map<String, String> params = new HashMap<>();
-        params.put("token", application.getToken());
+        params.put("token", app.getToken());
         params.put("score", String.valueOf(result));
         params.put("currScore", String.valueOf(max));
-        int type = application.getTaskGameGroup();
+        int type = app.getTaskGameGroup();
         params.put("type", String.valueOf(type));
-        ApiClient.getInstance(this.getApplicationContext()).apiService.submitGameScore(ParamUtils.buildQueryString(params))
-                .a(a_2.b())
-                .d(c_2.d())
-                .a(new H5GameEmptySubscriber(this));
+        ApiClient.getInstance(this.getApplicationContext()).api.syncLuckyScore(ParamUtils.buildQueryString(params))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new H5GameEmptySubscriber(this));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -26,11 +26,11 @@ public class H5GameActivity_ViewBinding implements Unbinder {
     public H5GameActivity_ViewBinding(H5GameActivity target, View source) {
         this.target = target;
 
-        target.multipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.ll_btn_box = e_2.c(source, R.id.ll_btn_box, "field 'll_btn_box'", LinearLayout.class);
-        target.btn_h5_refresh = e_2.c(source, R.id.btn_h5_refresh, "field 'btn_h5_refresh'", ImageView.class);
-        target.btn_h5_close = e_2.c(source, R.id.btn_h5_close, "field 'btn_h5_close'", ImageView.class);
-        target.mWebView = e_2.c(source, R.id.web_view, "field 'mWebView'", WebView.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.ll_btn_box = Utils.findRequiredViewAsType(source, R.id.ll_btn_box, "field 'll_btn_box'", LinearLayout.class);
+        target.btn_h5_refresh = Utils.findRequiredViewAsType(source, R.id.btn_h5_refresh, "field 'btn_h5_refresh'", ImageView.class);
+        target.btn_h5_close = Utils.findRequiredViewAsType(source, R.id.btn_h5_close, "field 'btn_h5_close'", ImageView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
     }
 
     @Override

@@ -34,8 +34,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Account management screen showing the phone, WeChat and Alipay bindings. Tapping a row starts
@@ -113,21 +113,21 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
      */
     private void loadAccountInfo() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", session.getToken());
-        ApiClient.getInstance(this).api.accountInfo(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WechatUnbindSubscriber(this));
+        map.put("token", app.getToken());
+        ApiClient.getInstance(this).api.unbindWeixin(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WechatUnbindSubscriber(this));
     }
 
     private void refreshAccount() {
         Map<String, String> map = new HashMap<>();
         showLoadingDialog();
-        map.put("token", session.getToken());
+        map.put("token", app.getToken());
         ApiClient.getInstance(this).api.getAccountInfo(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AccountInfoSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AccountInfoSubscriber(this));
     }
 
     @Override
@@ -143,12 +143,12 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 // BindMobileActivity reads this flag to pick its title.
                 bundle.putBoolean("isBindMobile", (Boolean) v.getTag());
                 openActivityWithBundle(BindMobileActivity.class, bundle);
-                AnalyticsLogger.getInstance().logEvent(session.getScreenName(), "tab2", 4, "12a", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12a", -1);
 
                 break;
             case R.id.rl_wchat:
                 checkWChatAuth();
-                AnalyticsLogger.getInstance().logEvent(session.getScreenName(), "tab2", 4, "12b", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12b", -1);
                 MobclickAgent.onEvent(this, "zhanghaoguanliweixinzhanghaodianji");
                 break;
             case R.id.rl_alipay:
@@ -176,7 +176,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Sets the WeChat platform keys and requires authorization on each user-info request. It then
-     * calls session.clearShareCache() before requesting the WeChat profile. The outcome goes to
+     * calls app.clearShareCache() before requesting the WeChat profile. The outcome goes to
      * WechatAuthListener.
      */
     public void authorWChat() {
@@ -184,7 +184,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
         UMShareConfig config = new UMShareConfig();
         config.isNeedAuthOnGetUserInfo(true);
         UMShareAPI.get(this).setShareConfig(config);
-        session.clearShareCache();
+        app.clearShareCache();
         shareApi.getPlatformInfo(AccountManageActivity.this, SHARE_MEDIA.WEIXIN, new WechatAuthListener(this));
     }
 
@@ -271,10 +271,10 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
         showLoadingDialog();
         Map<String, String> map = new HashMap<>();
         map.put("wxInfo", JsonUtil.toJson(wxEntity));
-        ApiClient.getInstance(this).api.updateAccountInfo(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new AccountManageSubscriber(this, wxEntity));
+        ApiClient.getInstance(this).api.loginByWeixin(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AccountManageSubscriber(this, wxEntity));
 
     }
 
@@ -285,12 +285,12 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
      */
     private void submitWxInfo(WxEntity wxEntity) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", session.getToken());
+        map.put("token", app.getToken());
         map.put("wxInfo", JsonUtil.toJson(wxEntity));
-        ApiClient.getInstance(this).api.bindWechat(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WechatBindSubscriber(this, wxEntity));
+        ApiClient.getInstance(this).api.bindWeixin(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WechatBindSubscriber(this, wxEntity));
     }
 
 }

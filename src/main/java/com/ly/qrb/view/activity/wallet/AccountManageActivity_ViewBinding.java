@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -26,14 +26,14 @@ public class AccountManageActivity_ViewBinding implements Unbinder {
   public AccountManageActivity_ViewBinding(AccountManageActivity target, View source) {
     this.target = target;
 
-    target.rlPhone = e_2.c(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    target.tvPhone = e_2.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.rlWchat = e_2.c(source, R.id.rl_wchat, "field 'rlWchat'", RelativeLayout.class);
-    target.tvWchat = e_2.c(source, R.id.tv_wchat, "field 'tvWchat'", TextView.class);
-    target.rlAlipay = e_2.c(source, R.id.rl_alipay, "field 'rlAlipay'", RelativeLayout.class);
-    target.tvAlipay = e_2.c(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
-    target.tvAccountRule = e_2.c(source, R.id.tv_account_rule, "field 'tvAccountRule'", TextView.class);
-    target.tvUserAgreementMobile = e_2.c(source, R.id.tv_user_agreement_mobile, "field 'tvUserAgreementMobile'", TextView.class);
+    target.rlPhone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.rlWchat = Utils.findRequiredViewAsType(source, R.id.rl_wchat, "field 'rlWchat'", RelativeLayout.class);
+    target.tvWchat = Utils.findRequiredViewAsType(source, R.id.tv_wchat, "field 'tvWchat'", TextView.class);
+    target.rlAlipay = Utils.findRequiredViewAsType(source, R.id.rl_alipay, "field 'rlAlipay'", RelativeLayout.class);
+    target.tvAlipay = Utils.findRequiredViewAsType(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
+    target.tvAccountRule = Utils.findRequiredViewAsType(source, R.id.tv_account_rule, "field 'tvAccountRule'", TextView.class);
+    target.tvUserAgreementMobile = Utils.findRequiredViewAsType(source, R.id.tv_user_agreement_mobile, "field 'tvUserAgreementMobile'", TextView.class);
   }
 
   @Override

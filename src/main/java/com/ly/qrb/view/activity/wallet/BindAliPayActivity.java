@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ly.qrb.R;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import com.ly.qrb.view.activity.BaseActivity;
 
 /**
@@ -30,11 +30,11 @@ public class BindAliPayActivity extends BaseActivity {
         String aliAccount = etAliAccount.getText().toString().trim();
         String realName = etRealName.getText().toString().trim();
         if (TextUtils.isEmpty(aliAccount)) {
-            ToastUtils2.showLongText(this, "请输入支付宝账号");
+            ToastUtils.showLongText(this, "请输入支付宝账号");
             return;
         }
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils2.showLongText(this, "请输入真实姓名");
+            ToastUtils.showLongText(this, "请输入真实姓名");
         }
     }
 

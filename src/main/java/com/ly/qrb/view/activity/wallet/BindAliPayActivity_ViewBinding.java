@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -27,10 +27,10 @@ public class BindAliPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etAliAccount = e_2.c(source, R.id.et_ali_account, "field 'etAliAccount'", EditText.class);
-    target.etRealName = e_2.c(source, R.id.et_realname, "field 'etRealName'", EditText.class);
-    view = e_2.a(source, R.id.btn_save, "field 'btnSave' and method 'saveAliAccount'");
-    target.btnSave = e_2.a(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.etAliAccount = Utils.findRequiredViewAsType(source, R.id.et_ali_account, "field 'etAliAccount'", EditText.class);
+    target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_realname, "field 'etRealName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'saveAliAccount'");
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     // The save button is kept so unbind() can detach its click listener. That listener was built
     // with the activity as target.
     btnSaveView = view;

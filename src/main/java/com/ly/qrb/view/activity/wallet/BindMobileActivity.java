@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.ly.qrb.R;
 import app.network.ApiClient;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import com.ly.qrb.view.activity.BaseActivity;
 import app.dialog.CenteredDialog;
 import app.dialog.DialogQueue;
@@ -23,8 +23,8 @@ import com.ly.qrb.view.dialog.viewholder.WarningViewHolder;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Binds or changes the account's phone number. The user requests an SMS code, then submits the
@@ -57,14 +57,14 @@ public class BindMobileActivity extends BaseActivity {
         mobile = etMobile.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils2.showShortText(BindMobileActivity.this, "请输入手机号");
+            ToastUtils.showShortText(BindMobileActivity.this, "请输入手机号");
             return;
         }
 
         // Only length is checked: 11 or more characters pass. "1380013800" (10) is rejected, while
         // "138001380001" (12) is accepted.
         if (mobile.length() < 11) {
-            ToastUtils2.showLongText(BindMobileActivity.this, "您输入的手机号格式不正确");
+            ToastUtils.showLongText(BindMobileActivity.this, "您输入的手机号格式不正确");
             return;
         }
         sendCheckCode(mobile);
@@ -76,12 +76,12 @@ public class BindMobileActivity extends BaseActivity {
         mobile = etMobile.getText().toString().trim();
 
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils2.showLongText(BindMobileActivity.this, "请输入手机号");
+            ToastUtils.showLongText(BindMobileActivity.this, "请输入手机号");
             return;
         }
 
         if (mobile.length() < 11) {
-            ToastUtils2.showLongText(BindMobileActivity.this, "您输入的手机号格式不正确");
+            ToastUtils.showLongText(BindMobileActivity.this, "您输入的手机号格式不正确");
             return;
         }
 
@@ -89,27 +89,27 @@ public class BindMobileActivity extends BaseActivity {
         String checkCode = etCheckCode.getText().toString().trim();
 
         if (TextUtils.isEmpty(checkCode)) {
-            ToastUtils2.showLongText(BindMobileActivity.this, "请输入验证码");
+            ToastUtils.showLongText(BindMobileActivity.this, "请输入验证码");
             return;
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("token", session.getToken());
+        map.put("token", app.getToken());
         map.put("mobile", mobile);
         map.put("checkCode", checkCode);
         // Sends token, mobile and code to loginVerify. BindMobileCodeSubscriber also receives the
         // code.
-        ApiClient.getInstance(this).api.loginVerify(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new BindMobileCodeSubscriber(this, checkCode));
+        ApiClient.getInstance(this).api.bindMobile(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BindMobileCodeSubscriber(this, checkCode));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Cancels any pending toast so it does not linger after the screen closes.
-        ToastUtils2.cancel();
+        ToastUtils.cancel();
     }
 
 
@@ -220,10 +220,10 @@ public class BindMobileActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
 
-        ApiClient.getInstance(this).api.getCode(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new GetCodeSubscriber(this));
+        ApiClient.getInstance(this).api.sendCaptcha(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GetCodeSubscriber(this));
     }
 
 
@@ -238,10 +238,10 @@ public class BindMobileActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mobile);
         map.put("checkCode", checkCode);
-        ApiClient.getInstance(this).api.updateMobile(ParamUtils.buildQueryString(map))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new BindMobileLoginSubscriber(this));
+        ApiClient.getInstance(this).api.loginByMobile(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BindMobileLoginSubscriber(this));
     }
 
 }

@@ -16,7 +16,7 @@ import com.ly.qrb.view.dialog.viewholder.CancelWChatAuthorViewHolder;
 import com.umeng.socialize.UMShareAPI;
 
 import app.dialog.CenteredDialog;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import wallet.listeners.BindWChatClickListener;
 
 public class BindWChatActivity extends BaseActivity
@@ -83,7 +83,7 @@ public class BindWChatActivity extends BaseActivity
 	{
 		String realname = etRealname.getText().toString().trim();
 		if (TextUtils.isEmpty(realname)){
-			ToastUtils2.showLongText(BindWChatActivity.this , "请输入您的真实姓名用于提现验证");
+			ToastUtils.showLongText(BindWChatActivity.this , "请输入您的真实姓名用于提现验证");
 		}
 	}
 }

@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ads.AdManager;
 import app.util.AppNavigator;
-import app.core.main.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import org.greenrobot.eventbus.EventBus;
 import wallet.listeners.ChoujiangChromeClient;
@@ -167,7 +167,7 @@ public class ChoujiangActivity extends BaseActivity
     @Override
     public void initData()
     {
-        url = "http://main.app.example/index.php?do=turntable/index&token=" + userInfo.getToken();
+        url = "http://main.app.example/index.php?do=turntable/index&token=" + app.getToken();
         if (!NetworkUtils.isConnected(this))
         {
             // 显示网络错误界面

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,10 +29,10 @@ public class ChoujiangBigImgAdActivity_ViewBinding implements Unbinder {
   public ChoujiangBigImgAdActivity_ViewBinding(ChoujiangBigImgAdActivity target, View source) {
     this.target = target;
 
-    target.imgBigPic = ViewFinder.findRequiredViewAsType(source, R.id.img_big_pic, "field 'imgBigPic'", ImageView.class);
-    target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDes'", TextView.class);
-    target.btnClick = ViewFinder.findRequiredViewAsType(source, R.id.btn_click, "field 'btnClick'", Button.class);
+    target.imgBigPic = Utils.findRequiredViewAsType(source, R.id.img_big_pic, "field 'imgBigPic'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDes'", TextView.class);
+    target.btnClick = Utils.findRequiredViewAsType(source, R.id.btn_click, "field 'btnClick'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,10 +25,10 @@ public class ErCodeActivity_ViewBinding implements Unbinder {
   @UiThread public ErCodeActivity_ViewBinding(ErCodeActivity target, View source) {
     this.target = target;
 
-    target.imgErCode = ViewFinder.findRequiredViewAsType(source, R.id.img_er_code, "field 'imgErCode'", ImageView.class);
-    target.rlCode = ViewFinder.findRequiredViewAsType(source, R.id.rl_ercode, "field 'rlCode'", RelativeLayout.class);
-    target.frameLayout = ViewFinder.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.tv_invite_code = ViewFinder.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tv_invite_code'", TextView.class);
+    target.imgErCode = Utils.findRequiredViewAsType(source, R.id.img_er_code, "field 'imgErCode'", ImageView.class);
+    target.rlCode = Utils.findRequiredViewAsType(source, R.id.rl_ercode, "field 'rlCode'", RelativeLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.tv_invite_code = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tv_invite_code'", TextView.class);
   }
 
   @Override @CallSuper public void unbind() {

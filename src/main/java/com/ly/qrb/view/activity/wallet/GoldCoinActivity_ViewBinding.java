@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,7 +22,7 @@ public class GoldCoinActivity_ViewBinding implements Unbinder {
   @UiThread public GoldCoinActivity_ViewBinding(GoldCoinActivity target, View source) {
     this.target = target;
 
-    target.llTask = ViewFinder.findRequiredViewAsType(source, R.id.ll_task, "field 'llTask'", LinearLayout.class);
+    target.llTask = Utils.findRequiredViewAsType(source, R.id.ll_task, "field 'llTask'", LinearLayout.class);
   }
 
   @Override @CallSuper public void unbind() {

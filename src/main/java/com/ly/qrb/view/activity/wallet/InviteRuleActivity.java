@@ -29,7 +29,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.util.BitmapUtils;
 import app.util.ClipboardCopier;
 import app.util.JsonUtil;
-import com.app.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
 import app.util.ShareImageHelper;
@@ -46,7 +46,7 @@ import wallet.listeners.InviteRuleShareListener;
 import wallet.listeners.InviteRuleShareSubscriber;
 import wallet.listeners.InviteRuleTypeToken;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ import rx.android.schedulers.AndroidSchedulers;
           Bitmap qrBitmap = ShareImageHelper.createQrShareBitmap(this, app.getInviteUrl());
           File fileShare = ShareImageHelper.saveBitmapToFile(this, qrBitmap, "ercode.jpg");
           strShar.append(app.getInviteUrl());
-          ShareUtil.shareImageToCircle(activity, strShar.toString(), fileShare);
+          ShareUtil.shareImage(activity, strShar.toString(), fileShare);
           Logger.log(TAG, "====================================InviteRuleActivity=======");
         } else {
           String down = PrefsHelper.getValue(this, "DOWNLOAD_URL_TYPE", SHARE_URL).toString();
@@ -159,7 +159,7 @@ import rx.android.schedulers.AndroidSchedulers;
         int type2 = Integer.parseInt(PrefsHelper.getValue(this, "WEIXIN_SHARE", downType2).toString());
         // 0 shares the invite page as a link; any other value shares a picture instead.
         if (type2 == 0) {
-          ShareUtil.shareToWeChat(this, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", app.getInviteUrl(), shareTitle, shareDesc, null);
+          ShareUtil.share(this, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", app.getInviteUrl(), shareTitle, shareDesc, null);
         } else {
           String down = PrefsHelper.getValue(this, "DOWNLOAD_URL_TYPE", SHARE_URL).toString();
           shareWithPics(SHARE_MEDIA.WEIXIN, down, shareDesc);
@@ -268,8 +268,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
     String body = "token=" + app.getUser().getToken();
     ApiClient.getInstance(this)
-        .apiInterface
-        .getInviteInfo(body)
+        .api
+        .getShareCopyWriter(body)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new InviteRuleShareSubscriber(this));
@@ -342,7 +342,7 @@ import rx.android.schedulers.AndroidSchedulers;
     // to the share_pic.png asset.
     String urlString = PrefsHelper.getValue(this, "INVITE_PICS", "").toString();
     if (!TextUtils.isEmpty(urlString)) {
-      List<String> linkPics = JsonUtil.parseList(urlString, new InviteRuleTypeToken(this));
+      List<String> linkPics = JsonUtil.fromJson(urlString, new InviteRuleTypeToken(this));
       if (linkPics != null && linkPics.size() > 0) {
         // Index is in [0, size).
         int index = (int) (Math.random() * linkPics.size());
@@ -356,7 +356,7 @@ import rx.android.schedulers.AndroidSchedulers;
           shareWithBitmap(title, media, url, bitmap);
           return;
         } else {
-          ImageLoader.with(this).load(picUrl).asBitmap().dontAnimate().into(new InviteRuleShareImageTarget(this, picUrl, title, media, url));
+          Glide.with(this).asBitmap().load(picUrl).dontAnimate().into(new InviteRuleShareImageTarget(this, picUrl, title, media, url));
           return;
         }
       }
@@ -378,10 +378,10 @@ import rx.android.schedulers.AndroidSchedulers;
     // WeChat gets the bitmap directly, Moments gets a saved file, and other targets go through
     // ShareUtils.
     if (media == SHARE_MEDIA.WEIXIN) {
-      ShareUtil.shareToWeChat(this, media, "YOUR_WECHAT_APP_ID", "", title, title, mShareBitmap);
+      ShareUtil.share(this, media, "YOUR_WECHAT_APP_ID", "", title, title, mShareBitmap);
     } else if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
       File file = BitmapUtils.saveBitmapToFile(this, mShareBitmap);
-      ShareUtil.shareImageToCircle(this, title, file);
+      ShareUtil.shareImage(this, title, file);
     } else {
       ShareUtils.shareImage(this, media, title, mShareBitmap, null);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -32,16 +32,16 @@ public class InviteRuleActivity_ViewBinding implements Unbinder {
   public InviteRuleActivity_ViewBinding(InviteRuleActivity target, View source) {
     this.target = target;
 
-    target.multipleStatusView = e_2.c(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.mWebView = e_2.c(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    target.mNumberProgressBar = e_2.c(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.btnFinish = e_2.c(source, R.id.im_item_finish, "field 'btnFinish'", ImageView.class);
-    target.btnShareWx = e_2.c(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
-    target.btnSharePyq = e_2.c(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
-    target.btnShareQq = e_2.c(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
-    target.btnShareZone = e_2.c(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
-    target.btnMdmErcode = e_2.c(source, R.id.btn_mdm_ercode, "field 'btnMdmErcode'", TextView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    target.mNumberProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mNumberProgressBar'", NumberProgressBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.btnFinish = Utils.findRequiredViewAsType(source, R.id.im_item_finish, "field 'btnFinish'", ImageView.class);
+    target.btnShareWx = Utils.findRequiredViewAsType(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
+    target.btnSharePyq = Utils.findRequiredViewAsType(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
+    target.btnShareQq = Utils.findRequiredViewAsType(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
+    target.btnShareZone = Utils.findRequiredViewAsType(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
+    target.btnMdmErcode = Utils.findRequiredViewAsType(source, R.id.btn_mdm_ercode, "field 'btnMdmErcode'", TextView.class);
   }
 
   @Override

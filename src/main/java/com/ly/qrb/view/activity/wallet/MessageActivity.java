@@ -19,7 +19,7 @@ import wallet.listeners.MessageBackClickListener;
 import wallet.listeners.MessagePageChangeListener;
 import wallet.listeners.MessagePagerAdapter;
 
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MessageActivity extends BaseActivity {
     commonNavigator.setAdjustMode(true);
     commonNavigator.setAdapter(new MessagePagerAdapter(this));
     magicIndicator.setNavigator(commonNavigator);
-    h_2.a(magicIndicator, viewpager);
+    ViewPagerHelper.bind(magicIndicator, viewpager);
 
     // Analytics event sent once per initView.
     MobclickAgent.onEvent(activity, "gonggaotab");

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,9 +29,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
 
-    target.magicIndicator = e_2.c(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewpager = e_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.imgLeft = e_2.c(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magicIndicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.imgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'imgLeft'", ImageView.class);
   }
 
   @Override

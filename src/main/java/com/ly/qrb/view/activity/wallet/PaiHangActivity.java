@@ -21,13 +21,13 @@ import wallet.listeners.RankNoNetworkRunnable;
 import wallet.listeners.RankReloadClickListener;
 import wallet.listeners.RankShareClickListener;
 import app.ui.click.RankListAdapter;
-import common.module.base.widget.footer.FooterHelper;
+import app.reward.footer.FooterHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 排行榜
@@ -110,10 +110,10 @@ public class PaiHangActivity extends BaseLoadMoreActivity implements View.OnClic
       params.put("token", app.getToken());
       params.put("page", String.valueOf(pageNo));
       ApiClient.getInstance(activity)
-          .api.getIncomeRank(ParamUtils.buildQueryString(params))
-          .d(c_2.d())
-          .a(a_2.b())
-          .a(new RankListSubscriber(this));
+          .api.getMemberRankList(ParamUtils.buildQueryString(params))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new RankListSubscriber(this));
     }
   }
 

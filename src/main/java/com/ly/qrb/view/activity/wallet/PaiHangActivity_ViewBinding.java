@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -28,8 +28,8 @@ public class PaiHangActivity_ViewBinding extends BaseLoadMoreActivity_ViewBindin
 
     this.target = target;
 
-    target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.btnZqgd = e_2.c(source, R.id.btn_zqgd, "field 'btnZqgd'", TextView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.btnZqgd = Utils.findRequiredViewAsType(source, R.id.btn_zqgd, "field 'btnZqgd'", TextView.class);
   }
 
   @Override

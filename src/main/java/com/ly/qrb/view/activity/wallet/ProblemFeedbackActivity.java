@@ -21,8 +21,8 @@ import wallet.listeners.FeedbackTextWatcher;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 问题反馈
@@ -76,9 +76,9 @@ public class ProblemFeedbackActivity extends BaseActivity {
     Map<String, String> params = new HashMap<>();
     params.put("token", app.getToken());
     params.put("content", content);
-    ApiClient.getInstance(activity).api.submitFeedback(ParamUtils.buildQueryString(params))
-        .d(c_2.d())
-        .a(a_2.b())
-        .a(new FeedbackSubscriber(this));
+    ApiClient.getInstance(activity).api.addFeedback(ParamUtils.buildQueryString(params))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new FeedbackSubscriber(this));
   }
 }

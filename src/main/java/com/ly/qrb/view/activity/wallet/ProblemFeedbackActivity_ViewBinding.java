@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,9 +29,9 @@ public class ProblemFeedbackActivity_ViewBinding implements Unbinder {
   public ProblemFeedbackActivity_ViewBinding(ProblemFeedbackActivity target, View source) {
     this.target = target;
 
-    target.etProblemFeedback = e_2.c(source, R.id.et_problem_feedback, "field 'etProblemFeedback'", EditText.class);
-    target.tvFeedbackNumber = e_2.c(source, R.id.tv_feedback_number, "field 'tvFeedbackNumber'", TextView.class);
-    target.btnSubmit = e_2.c(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.etProblemFeedback = Utils.findRequiredViewAsType(source, R.id.et_problem_feedback, "field 'etProblemFeedback'", EditText.class);
+    target.tvFeedbackNumber = Utils.findRequiredViewAsType(source, R.id.tv_feedback_number, "field 'tvFeedbackNumber'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 
 import app.network.ApiClient;
-import app.util.BitmapUtil;
+import app.util.BitmapUtils;
 import app.util.ClipboardCopier;
-import app.core.main.util.Logger;
+import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
 import app.util.ShareImageHelper;
 import app.util.ShareUtil;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import wallet.listeners.ShareErCodeSubscriber;
 import wallet.listeners.SharePageChangeListener;
@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -111,14 +111,14 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
     public void reportShareToken() {
         // Without a token no request is sent; concatenating null would send the literal
         // "token=null".
-        if (session.getToken() == null) return;
-        String queryStr = "token=" + session.getToken();
+        if (app.getToken() == null) return;
+        String queryStr = "token=" + app.getToken();
         ApiClient.getInstance(this)
                 .api
-                .reportShare(queryStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new ShareErCodeSubscriber(this));
+                .shareBalanceTask(queryStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareErCodeSubscriber(this));
     }
 
     /**
@@ -126,14 +126,14 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
      */
     public void refreshUserInfo() {
         // Both the user and that user's token must be present before the request is built.
-        if(session.getUser() == null || session.getUser().getToken()==null) return;
-        String queryStr = "token=" + session.getUser().getToken();
+        if(app.getUser() == null || app.getUser().getToken()==null) return;
+        String queryStr = "token=" + app.getUser().getToken();
         ApiClient.getInstance(this)
                 .api
-                .getUserInfo(queryStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new SharePyqSubscriber(this));
+                .getShareCopyWriter(queryStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SharePyqSubscriber(this));
     }
     /**
      * Forwarding the result to UMShareAPI lets a share started from this screen complete and
@@ -183,11 +183,11 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
                 Uri uri = Uri.fromFile(afile);
                 intent.setData(uri);
                 sendBroadcast(intent);
-                ToastUtils2.showLongText(this, "图片保存成功");
+                ToastUtils.showLongText(this, "图片保存成功");
                 break;
             case R.id.btn_share:
-                if (TextUtils.isEmpty(session.getShareUrl())) return;
-                String url = session.getShareUrl();
+                if (TextUtils.isEmpty(app.getShareUrl())) return;
+                String url = app.getShareUrl();
                 // The stored value is read through toString and parsed as an int. A value of 1
                 // swaps the share link for the stored download URL, with DOWNLOAD_URL as the
                 // fallback.
@@ -225,7 +225,7 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         // user must be set before setUserCash runs for the three pages.
-        user = session.getUser();
+        user = app.getUser();
         pageViews = new ArrayList<>();
         View page1 = LayoutInflater.from(this).inflate(R.layout.layout_share1, null);
         View page2 = LayoutInflater.from(this).inflate(R.layout.layout_share2, null);
@@ -261,20 +261,20 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
         }
         ImageView imgUserErCode = par.findViewById(R.id.img_user_ercode);
         //二维码图片
-        String url = session.getShareUrl();
+        String url = app.getShareUrl();
         int circleShare =  Integer.parseInt(PrefsHelper.getValue(this, "DOWNLOAD_TYPE", 0).toString());
         if (circleShare == 1) {
             url = PrefsHelper.getValue(this, "DOWNLOAD_URL_TYPE", ShareErCodeActivity.DOWNLOAD_URL).toString();
         }
         // The QR image is rendered at 90 dp converted to pixels.
-        ShareImageHelper.loadQrCode(url, imgUserErCode, ScreenUtils2.dpToPx(this.activity, 90.0F));
+        ShareImageHelper.loadQrCode(url, imgUserErCode, ScreenUtils2.dp2px(this.activity, 90.0F));
     }
     //获取当前页面截图
     public Bitmap getCurrentPageBitmap() {
         // Captures only the ll_yaoqing_card view of the current page, and the cast requires that
         // view to be a LinearLayout.
         int currentItem = viewpager.getCurrentItem();
-        return BitmapUtil.fromView(ShareErCodeActivity.this, (LinearLayout) pageViews.get(currentItem).findViewById(R.id.ll_yaoqing_card));
+        return BitmapUtils.fromView(ShareErCodeActivity.this, (LinearLayout) pageViews.get(currentItem).findViewById(R.id.ll_yaoqing_card));
     }
     public Random random;
     /**

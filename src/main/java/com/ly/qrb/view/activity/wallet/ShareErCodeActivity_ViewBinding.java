@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -28,13 +28,13 @@ public class ShareErCodeActivity_ViewBinding implements Unbinder {
   public ShareErCodeActivity_ViewBinding(ShareErCodeActivity target, View source) {
     this.target = target;
 
-    target.viewpager = e_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.magicIndicator = e_2.c(source, R.id.magic, "field 'magicIndicator'", MagicIndicator.class);
-    target.btnSaveErcode = e_2.c(source, R.id.btn_save_ercode, "field 'btnSaveErcode'", TextView.class);
-    target.btnShare = e_2.c(source, R.id.btn_share, "field 'btnShare'", TextView.class);
-    target.jtLeft = e_2.c(source, R.id.jt_left, "field 'jtLeft'", TextView.class);
-    target.jtRight = e_2.c(source, R.id.jt_right, "field 'jtRight'", TextView.class);
-    target.imItemBack = e_2.c(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic, "field 'magicIndicator'", MagicIndicator.class);
+    target.btnSaveErcode = Utils.findRequiredViewAsType(source, R.id.btn_save_ercode, "field 'btnSaveErcode'", TextView.class);
+    target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+    target.jtLeft = Utils.findRequiredViewAsType(source, R.id.jt_left, "field 'jtLeft'", TextView.class);
+    target.jtRight = Utils.findRequiredViewAsType(source, R.id.jt_right, "field 'jtRight'", TextView.class);
+    target.imItemBack = Utils.findRequiredViewAsType(source, R.id.im_item_back, "field 'imItemBack'", ImageView.class);
   }
 
   @Override

@@ -34,8 +34,8 @@ import wallet.listeners.ShouTuRefreshTask;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Friend list with load-more paging. Collecting rewards opens a dialog, then plays a coin
@@ -117,17 +117,17 @@ public class ShouTuActivity extends BaseLoadMoreActivity {
      */
     public void loadFriendList() {
         Map<String, String> queryMap = new HashMap<>();
-        queryMap.put("token", session.getToken());
+        queryMap.put("token", app.getToken());
         // Page number comes from the load-more base; type is always "1".
         queryMap.put("page", String.valueOf(pageNo));
         queryMap.put("type","1");
         String queryStr = ParamUtils.buildQueryString(queryMap);
         ApiClient.getInstance(activity)
                 .api
-                .getFriendList(queryStr)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new RankListSubscriber2(this));
+                .getUnionRankList(queryStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RankListSubscriber2(this));
     }
 
     /**
@@ -136,13 +136,13 @@ public class ShouTuActivity extends BaseLoadMoreActivity {
     private void fetchRewardInfo() {
         StringBuffer stringBuilder = new StringBuffer();
         stringBuilder.append("token=");
-        stringBuilder.append(session.getToken());
+        stringBuilder.append(app.getToken());
         ApiClient.getInstance(this)
                 .api
-                .getRewardNum(stringBuilder.toString())
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new RewardNumSubscriber(this));
+                .takeUnionReward(stringBuilder.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RewardNumSubscriber(this));
     }
 
     //供外部回调类调用

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -29,9 +29,9 @@ public class ShouTuActivity_ViewBinding extends BaseLoadMoreActivity_ViewBinding
 
     this.target = target;
 
-    target.imgRight = e_2.c(source, R.id.btn_right, "field 'imgRight'", ImageView.class);
-    target.multipleStatusView = e_2.c(source, R.id.multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.btnReceiveReward = e_2.c(source, R.id.btn_receive_reward, "field 'btnReceiveReward'", TextView.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'imgRight'", ImageView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.btnReceiveReward = Utils.findRequiredViewAsType(source, R.id.btn_receive_reward, "field 'btnReceiveReward'", TextView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ public class GoodListAdapter$GoodListItemHolder_ViewBinding implements Unbinder 
     public GoodListAdapter$GoodListItemHolder_ViewBinding(GoodListAdapter.GoodListItemHolder target, View source) {
         this.target = target;
 
-        target.tvGoodListItemName = c.a.e_2.c(source, R.id.tv_good_list_item_name, "field 'tvGoodListItemName'", CheckBox.class);
-        target.tvGoodListItemTip = c.a.e_2.c(source, R.id.tv_good_list_item_tip, "field 'tvGoodListItemTip'", CheckBox.class);
+        target.tvGoodListItemName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_list_item_name, "field 'tvGoodListItemName'", CheckBox.class);
+        target.tvGoodListItemTip = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_good_list_item_tip, "field 'tvGoodListItemTip'", CheckBox.class);
     }
 
     @Override

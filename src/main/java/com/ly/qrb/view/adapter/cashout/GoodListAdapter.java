@@ -17,7 +17,7 @@ import app.ui.click.cashout.GoodClickListener;
 
 import com.ly.qrb.R;
 import com.ly.qrb.model.cashout.CashOutGoodsEntity;
-import com.ly.qrb.widget.MultiLineRadioGroup;
+import com.ly.qrb.widget.MultiLineRadioGroup_231;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodLi
      */
     public List<CashOutGoodsEntity> goods = new ArrayList<>();
 
-    public MultiLineRadioGroup.OnCheckedListener listener;
+    public MultiLineRadioGroup_231.OnItemCheckedListener listener;
 
     /**
      * Static entry point for single selection, so that exactly one good shows as checked.
@@ -53,7 +53,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodLi
         return goods.size();
     }
 
-    public static MultiLineRadioGroup.OnCheckedListener getListener(GoodListAdapter adapter) {
+    public static MultiLineRadioGroup_231.OnItemCheckedListener getListener(GoodListAdapter adapter) {
         return adapter.listener;
     }
 
@@ -66,7 +66,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.GoodLi
         return new GoodListItemHolder(goodListItemView);
     }
 
-    public void setListener(MultiLineRadioGroup.OnCheckedListener listener) {
+    public void setListener(MultiLineRadioGroup_231.OnItemCheckedListener listener) {
         this.listener = listener;
     }
 

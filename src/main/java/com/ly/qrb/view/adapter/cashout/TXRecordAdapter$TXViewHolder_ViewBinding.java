@@ -19,14 +19,14 @@ public class TXRecordAdapter$TXViewHolder_ViewBinding implements Unbinder {
     public TXRecordAdapter$TXViewHolder_ViewBinding(TXRecordAdapter.TXViewHolder target, View source) {
         this.target = target;
 
-        target.tvTxWay = c.a.e_2.c(source, R.id.tv_tx_way, "field 'tvTxWay'", TextView.class);
-        target.tvTxCreateTime = c.a.e_2.c(source, R.id.tv_tx_create_time, "field 'tvTxCreateTime'", TextView.class);
-        target.tvTxFinalTime = c.a.e_2.c(source, R.id.tv_tx_final_time, "field 'tvTxFinalTime'", TextView.class);
-        target.tvTxState = c.a.e_2.c(source, R.id.tv_tx_state, "field 'tvTxState'", TextView.class);
-        target.imgUp = c.a.e_2.c(source, R.id.img_up, "field 'imgUp'", ImageView.class);
-        target.tvRefuse = c.a.e_2.c(source, R.id.tv_refuse_text, "field 'tvRefuse'", TextView.class);
-        target.llOrder = c.a.e_2.c(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
-        target.btnOrderDetail = c.a.e_2.c(source, R.id.btn_order_detail, "field 'btnOrderDetail'", Button.class);
+        target.tvTxWay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tx_way, "field 'tvTxWay'", TextView.class);
+        target.tvTxCreateTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tx_create_time, "field 'tvTxCreateTime'", TextView.class);
+        target.tvTxFinalTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tx_final_time, "field 'tvTxFinalTime'", TextView.class);
+        target.tvTxState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tx_state, "field 'tvTxState'", TextView.class);
+        target.imgUp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.img_up, "field 'imgUp'", ImageView.class);
+        target.tvRefuse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_refuse_text, "field 'tvRefuse'", TextView.class);
+        target.llOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+        target.btnOrderDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_order_detail, "field 'btnOrderDetail'", Button.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -31,28 +31,28 @@ public class WxOneYuanAdapter$NorTaskViewHolder_ViewBinding implements Unbinder 
       this.target = target;
       // Each lookup uses the same id as the matching @BindView field, so the ids in both places
       // must stay in step. The quoted text names the field the view belongs to.
-      target.rlOneyuanSign = ViewFinder.findViewAsType(source, R.id.rl_oneyuan_sign, "field 'rlOneyuanSign'", RelativeLayout.class);
-      target.rlOneyuanRedPacket = ViewFinder.findViewAsType(source, R.id.rl_oneyuan_redPacket, "field 'rlOneyuanRedPacket'", RelativeLayout.class);
-      target.rlOneyuanRead = ViewFinder.findViewAsType(source, R.id.rl_oneyuan_read, "field 'rlOneyuanRead'", RelativeLayout.class);
-      target.rlOneyuanInvite = ViewFinder.findViewAsType(source, R.id.rl_oneyuan_invite, "field 'rlOneyuanInvite'", RelativeLayout.class);
-      target.tvActivityTime = ViewFinder.findViewAsType(source, R.id.tv_activity_time, "field 'tvActivityTime'", TextView.class);
-      target.btnOneyuanOut = ViewFinder.findViewAsType(source, R.id.btn_oneyuan_out, "field 'btnOneyuanOut'", Button.class);
-      target.tvSignDes = ViewFinder.findViewAsType(source, R.id.tv_sign_des, "field 'tvSignDes'", TextView.class);
-      target.tvSignComp = ViewFinder.findViewAsType(source, R.id.tv_sign_comp, "field 'tvSignComp'", TextView.class);
-      target.tvSignJindu = ViewFinder.findViewAsType(source, R.id.tv_sign_jindu, "field 'tvSignJindu'", TextView.class);
-      target.signProgress = ViewFinder.findViewAsType(source, R.id.sign_progress, "field 'signProgress'", ProgressBar.class);
-      target.tvRedpacketDes = ViewFinder.findViewAsType(source, R.id.tv_redpacket_des, "field 'tvRedpacketDes'", TextView.class);
-      target.tvRedpacketComp = ViewFinder.findViewAsType(source, R.id.tv_redpacket_comp, "field 'tvRedpacketComp'", TextView.class);
-      target.tvRedpacketJindu = ViewFinder.findViewAsType(source, R.id.tv_redpacket_jindu, "field 'tvRedpacketJindu'", TextView.class);
-      target.redpacketMprogress = ViewFinder.findViewAsType(source, R.id.redpacket_mprogress, "field 'redpacketMprogress'", ProgressBar.class);
-      target.tvReadDes = ViewFinder.findViewAsType(source, R.id.tv_read_des, "field 'tvReadDes'", TextView.class);
-      target.tvReadComp = ViewFinder.findViewAsType(source, R.id.tv_read_comp, "field 'tvReadComp'", TextView.class);
-      target.tvReadJindu = ViewFinder.findViewAsType(source, R.id.tv_read_jindu, "field 'tvReadJindu'", TextView.class);
-      target.readMprogress = ViewFinder.findViewAsType(source, R.id.read_mprogress, "field 'readMprogress'", ProgressBar.class);
-      target.tvInviteDes = ViewFinder.findViewAsType(source, R.id.tv_invite_des, "field 'tvInviteDes'", TextView.class);
-      target.tvInviteComp = ViewFinder.findViewAsType(source, R.id.tv_invite_comp, "field 'tvInviteComp'", TextView.class);
-      target.tvInviteJindu = ViewFinder.findViewAsType(source, R.id.tv_invite_jindu, "field 'tvInviteJindu'", TextView.class);
-      target.inviteMprogress = ViewFinder.findViewAsType(source, R.id.invite_mprogress, "field 'inviteMprogress'", ProgressBar.class);
+      target.rlOneyuanSign = Utils.findRequiredViewAsType(source, R.id.rl_oneyuan_sign, "field 'rlOneyuanSign'", RelativeLayout.class);
+      target.rlOneyuanRedPacket = Utils.findRequiredViewAsType(source, R.id.rl_oneyuan_redPacket, "field 'rlOneyuanRedPacket'", RelativeLayout.class);
+      target.rlOneyuanRead = Utils.findRequiredViewAsType(source, R.id.rl_oneyuan_read, "field 'rlOneyuanRead'", RelativeLayout.class);
+      target.rlOneyuanInvite = Utils.findRequiredViewAsType(source, R.id.rl_oneyuan_invite, "field 'rlOneyuanInvite'", RelativeLayout.class);
+      target.tvActivityTime = Utils.findRequiredViewAsType(source, R.id.tv_activity_time, "field 'tvActivityTime'", TextView.class);
+      target.btnOneyuanOut = Utils.findRequiredViewAsType(source, R.id.btn_oneyuan_out, "field 'btnOneyuanOut'", Button.class);
+      target.tvSignDes = Utils.findRequiredViewAsType(source, R.id.tv_sign_des, "field 'tvSignDes'", TextView.class);
+      target.tvSignComp = Utils.findRequiredViewAsType(source, R.id.tv_sign_comp, "field 'tvSignComp'", TextView.class);
+      target.tvSignJindu = Utils.findRequiredViewAsType(source, R.id.tv_sign_jindu, "field 'tvSignJindu'", TextView.class);
+      target.signProgress = Utils.findRequiredViewAsType(source, R.id.sign_progress, "field 'signProgress'", ProgressBar.class);
+      target.tvRedpacketDes = Utils.findRequiredViewAsType(source, R.id.tv_redpacket_des, "field 'tvRedpacketDes'", TextView.class);
+      target.tvRedpacketComp = Utils.findRequiredViewAsType(source, R.id.tv_redpacket_comp, "field 'tvRedpacketComp'", TextView.class);
+      target.tvRedpacketJindu = Utils.findRequiredViewAsType(source, R.id.tv_redpacket_jindu, "field 'tvRedpacketJindu'", TextView.class);
+      target.redpacketMprogress = Utils.findRequiredViewAsType(source, R.id.redpacket_mprogress, "field 'redpacketMprogress'", ProgressBar.class);
+      target.tvReadDes = Utils.findRequiredViewAsType(source, R.id.tv_read_des, "field 'tvReadDes'", TextView.class);
+      target.tvReadComp = Utils.findRequiredViewAsType(source, R.id.tv_read_comp, "field 'tvReadComp'", TextView.class);
+      target.tvReadJindu = Utils.findRequiredViewAsType(source, R.id.tv_read_jindu, "field 'tvReadJindu'", TextView.class);
+      target.readMprogress = Utils.findRequiredViewAsType(source, R.id.read_mprogress, "field 'readMprogress'", ProgressBar.class);
+      target.tvInviteDes = Utils.findRequiredViewAsType(source, R.id.tv_invite_des, "field 'tvInviteDes'", TextView.class);
+      target.tvInviteComp = Utils.findRequiredViewAsType(source, R.id.tv_invite_comp, "field 'tvInviteComp'", TextView.class);
+      target.tvInviteJindu = Utils.findRequiredViewAsType(source, R.id.tv_invite_jindu, "field 'tvInviteJindu'", TextView.class);
+      target.inviteMprogress = Utils.findRequiredViewAsType(source, R.id.invite_mprogress, "field 'inviteMprogress'", ProgressBar.class);
    }
 
    /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -27,19 +27,19 @@ public class MessageAdapter$MessageViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup pairs a layout id with a field name and an expected view type, so
     // item_message_info and the holder's fields must stay in step.
-    target.imgReadNew = ViewFinder.findRequiredViewAsType(
+    target.imgReadNew = Utils.findRequiredViewAsType(
         source, R.id.img_read_new, "field 'imgReadNew'", ImageView.class);
-    target.tvMsgSource = ViewFinder.findRequiredViewAsType(
+    target.tvMsgSource = Utils.findRequiredViewAsType(
         source, R.id.tv_msg_source, "field 'tvMsgSource'", TextView.class);
-    target.tvMsgTime = ViewFinder.findRequiredViewAsType(
+    target.tvMsgTime = Utils.findRequiredViewAsType(
         source, R.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
-    target.imgMsgPhone = ViewFinder.findRequiredViewAsType(
+    target.imgMsgPhone = Utils.findRequiredViewAsType(
         source, R.id.img_msg_phone, "field 'imgMsgPhone'", ImageView.class);
-    target.tvMsgDes = ViewFinder.findRequiredViewAsType(
+    target.tvMsgDes = Utils.findRequiredViewAsType(
         source, R.id.tv_msg_des, "field 'tvMsgDes'", TextView.class);
-    target.tvCkxq = ViewFinder.findRequiredViewAsType(
+    target.tvCkxq = Utils.findRequiredViewAsType(
         source, R.id.tv_ckxq, "field 'tvCkxq'", TextView.class);
-    target.rlMsg = ViewFinder.findRequiredViewAsType(
+    target.rlMsg = Utils.findRequiredViewAsType(
         source, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
   }
 

@@ -16,9 +16,9 @@ import com.ly.qrb.R;
 import com.ly.qrb.model.MessageEntity;
 
 import app.ui.click.message.MessageClickListener;
-import app.util.TimeUtil;
+import app.util.DateUtils;
 
-import image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Concatenating with an empty string turns a null field into the text "null" instead of
         // passing null to setText.
         viewHolder.tvMsgSource.setText(""+entity.title);
-        viewHolder.tvMsgTime.setText(""+TimeUtil.formatDate(entity.mtime));
+        viewHolder.tvMsgTime.setText(""+DateUtils.formatDate(entity.mtime));
         viewHolder.tvMsgDes.setText(""+entity.intro);
         // The unread marker is shown only while read_flag is false.
         viewHolder.imgReadNew.setVisibility(entity.read_flag?View.GONE:View.VISIBLE);
         viewHolder.imgMsgPhone.setVisibility(TextUtils.isEmpty(entity.pic_url)?View.GONE: View.VISIBLE);
-        ImageLoader.with(viewHolder.itemView.getContext()).load(entity.pic_url).placeholder(R.mipmap.default_info).centerCrop().into(viewHolder.imgMsgPhone);
+        Glide.with(viewHolder.itemView.getContext()).load(entity.pic_url).placeholder(R.mipmap.default_info).centerCrop().into(viewHolder.imgMsgPhone);
         viewHolder.rlMsg.setOnClickListener(new MessageClickListener(this,position,entity));
 
     }

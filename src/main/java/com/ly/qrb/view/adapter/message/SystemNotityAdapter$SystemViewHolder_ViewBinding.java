@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,13 +24,13 @@ public class SystemNotityAdapter$SystemViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Ids and view types here must match item_system_notity and the holder's field types.
-    target.tvSysSource = ViewFinder.findRequiredViewAsType(
+    target.tvSysSource = Utils.findRequiredViewAsType(
         source, R.id.tv_sys_source, "field 'tvSysSource'", TextView.class);
-    target.tvSysTime = ViewFinder.findRequiredViewAsType(
+    target.tvSysTime = Utils.findRequiredViewAsType(
         source, R.id.tv_sys_time, "field 'tvSysTime'", TextView.class);
-    target.imgSysPhone = ViewFinder.findRequiredViewAsType(
+    target.imgSysPhone = Utils.findRequiredViewAsType(
         source, R.id.img_sys_phone, "field 'imgSysPhone'", ImageView.class);
-    target.tvSysDes = ViewFinder.findRequiredViewAsType(
+    target.tvSysDes = Utils.findRequiredViewAsType(
         source, R.id.tv_sys_des, "field 'tvSysDes'", TextView.class);
   }
 

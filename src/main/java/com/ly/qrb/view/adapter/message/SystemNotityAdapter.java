@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.ly.qrb.R;
 import com.ly.qrb.model.MessageEntity;
 
-import app.util.TimeUtil;
+import app.util.DateUtils;
 
-import image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public class SystemNotityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Fields are passed to setText as they are, so a null title or intro leaves the view empty
         // rather than showing "null".
         viewHolder.tvSysSource.setText(messageEntity.title);
-        viewHolder.tvSysTime.setText(TimeUtil.formatDate(messageEntity.mtime));
+        viewHolder.tvSysTime.setText(DateUtils.formatDate(messageEntity.mtime));
         viewHolder.tvSysDes.setText(messageEntity.intro);
 
         // Hidden when pic_url is null or empty. The load below is issued either way.
         viewHolder.imgSysPhone.setVisibility(TextUtils.isEmpty(messageEntity.pic_url)?View.GONE:View.VISIBLE);
-        ImageLoader.with(viewHolder.itemView.getContext()).load(messageEntity.pic_url).placeholder(R.mipmap.default_info).centerCrop().into(viewHolder.imgSysPhone);
+        Glide.with(viewHolder.itemView.getContext()).load(messageEntity.pic_url).placeholder(R.mipmap.default_info).centerCrop().into(viewHolder.imgSysPhone);
 
     }
 

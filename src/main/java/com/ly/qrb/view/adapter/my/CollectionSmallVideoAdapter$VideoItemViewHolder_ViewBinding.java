@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,11 +25,11 @@ public class CollectionSmallVideoAdapter$VideoItemViewHolder_ViewBinding impleme
     this.target = target;
 
     // Ids and view types must match item_collection_smallvideo and the holder's fields.
-    target.ivVideoCover = ViewFinder.findRequiredViewAsType(
+    target.ivVideoCover = Utils.findRequiredViewAsType(
         source, R.id.iv_video_cover, "field 'ivVideoCover'", ImageView.class);
-    target.btnIvCollectionClear = ViewFinder.findRequiredViewAsType(
+    target.btnIvCollectionClear = Utils.findRequiredViewAsType(
         source, R.id.btn_iv_collection_clear, "field 'btnIvCollectionClear'", ImageView.class);
-    target.tvPlayCut = ViewFinder.findRequiredViewAsType(
+    target.tvPlayCut = Utils.findRequiredViewAsType(
         source, R.id.tv_playCut, "field 'tvPlayCut'", TextView.class);
   }
 

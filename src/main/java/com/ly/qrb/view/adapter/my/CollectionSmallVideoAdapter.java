@@ -19,9 +19,11 @@ import com.ly.qrb.model.smallvideo.VideoEntity;
 import app.ui.click.mine.CollectionVideoClickListener;
 import app.ui.click.mine.CollectionVideoIdClickListener;
 import app.util.ParamUtils;
-import app.util.ScreenUtils;
+import app.util.ScreenUtils2;
 
-import image.loader.ImageLoader;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,7 +85,7 @@ public class CollectionSmallVideoAdapter extends RecyclerView.Adapter<RecyclerVi
                 StringBuffer buffer = new StringBuffer(entity.cover);
                 // The cover URL also serves as the cache key. error(null) sets no fallback image
                 // for a failed load.
-                ImageLoader.with(context).load(buffer.toString()).error(null).centerCrop().cacheKey(buffer.toString()).into(itemHolder.ivVideoCover);
+                Glide.with(context).load(buffer.toString()).error((Drawable) null).centerCrop().signature(new ObjectKey(buffer.toString())).into(itemHolder.ivVideoCover);
             }
             // The row click receives the bound position and entity. The clear button receives only
             // the entity.
@@ -111,8 +113,8 @@ public class CollectionSmallVideoAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             ButterKnife.bind(this, itemView);
             // three items per row, each with a 119:159 width-to-height ratio
-            int screenWidth = ScreenUtils.getScreenWidth(getContext(CollectionSmallVideoAdapter.this));
-            padding = ScreenUtils.dpToPx(CollectionSmallVideoAdapter.this.context, 1.5f);
+            int screenWidth = ScreenUtils2.getScreenWidth(getContext(CollectionSmallVideoAdapter.this));
+            padding = ScreenUtils2.dp2px(CollectionSmallVideoAdapter.this.context, 1.5f);
             // Inflating with the parent and attachToRoot false gives the view
             // RecyclerView.LayoutParams, which this cast relies on.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();

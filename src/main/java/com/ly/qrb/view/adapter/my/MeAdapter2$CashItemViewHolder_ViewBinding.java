@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.DrawableTextView;
@@ -22,10 +22,10 @@ public class MeAdapter2$CashItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnItemOne = ViewFinder.findRequiredViewAsType(source, R.id.btn_item_one, "field 'btnItemOne'", DrawableTextView.class);
-    target.btnItemTwo = ViewFinder.findRequiredViewAsType(source, R.id.btn_item_two, "field 'btnItemTwo'", DrawableTextView.class);
-    target.btnItemThree = ViewFinder.findRequiredViewAsType(source, R.id.btn_item_three, "field 'btnItemThree'", DrawableTextView.class);
-    target.btnItemFour = ViewFinder.findRequiredViewAsType(source, R.id.btn_item_four, "field 'btnItemFour'", DrawableTextView.class);
+    target.btnItemOne = Utils.findRequiredViewAsType(source, R.id.btn_item_one, "field 'btnItemOne'", DrawableTextView.class);
+    target.btnItemTwo = Utils.findRequiredViewAsType(source, R.id.btn_item_two, "field 'btnItemTwo'", DrawableTextView.class);
+    target.btnItemThree = Utils.findRequiredViewAsType(source, R.id.btn_item_three, "field 'btnItemThree'", DrawableTextView.class);
+    target.btnItemFour = Utils.findRequiredViewAsType(source, R.id.btn_item_four, "field 'btnItemFour'", DrawableTextView.class);
   }
 
   @Override

@@ -74,6 +74,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 描述：频道新闻列表Adapter
@@ -354,9 +356,9 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 src2 = news.cover_image_list.get(1).src;
                 src3 = news.cover_image_list.get(2).src;
 
-                e.f.a.n.c(context).a(src1).c().b().e(R.mipmap.bg_default_news).a(viewHolder.imgTopnewsImg1);
-                e.f.a.n.c(context).a(src2).c().b().e(R.mipmap.bg_default_news).a(viewHolder.imgTopnewsImg2);
-                e.f.a.n.c(context).a(src3).c().b().e(R.mipmap.bg_default_news).a(viewHolder.imgTopnewsImg3);
+                Glide.with(context).load(src1).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.mipmap.bg_default_news).into(viewHolder.imgTopnewsImg1);
+                Glide.with(context).load(src2).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.mipmap.bg_default_news).into(viewHolder.imgTopnewsImg2);
+                Glide.with(context).load(src3).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.mipmap.bg_default_news).into(viewHolder.imgTopnewsImg3);
             }
 
             if (TextUtils.equals("广告", news.label)) {
@@ -408,7 +410,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (video.video_source == 7 && !video.cover.contains("http:")) {
                     url = "http:" + video.cover;
                 }
-                e.f.a.n.c(context).a(url).e(R.mipmap.default_video).b().c().a(viewHolder.imgVideoPic);
+                Glide.with(context).load(url).placeholder(R.mipmap.default_video).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.imgVideoPic);
             } else {
                 viewHolder.imgVideoPic.setImageDrawable(context.getResources().getDrawable(R.mipmap.default_video));
             }
@@ -496,9 +498,9 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     multiPicUrls.add(adHolder.adModel.getImageUrl());
                 }
                 if (multiPicUrls.size() >= 3) {
-                    e.f.a.n.c(holder.itemView.getContext()).a(multiPicUrls.get(0)).i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg1);
-                    e.f.a.n.c(holder.itemView.getContext()).a(multiPicUrls.get(1)).i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg2);
-                    e.f.a.n.c(holder.itemView.getContext()).a(multiPicUrls.get(2)).i().a(true).e(R.mipmap.img_ad_placeholder).a(adHolder.imgTopnewsImg3);
+                    Glide.with(holder.itemView.getContext()).asBitmap().load(multiPicUrls.get(0)).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg1);
+                    Glide.with(holder.itemView.getContext()).asBitmap().load(multiPicUrls.get(1)).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg2);
+                    Glide.with(holder.itemView.getContext()).asBitmap().load(multiPicUrls.get(2)).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg3);
                 }
             }
         } else if (holder instanceof HotWordViewHolder) { //热词界面
@@ -527,7 +529,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             AdCardJumpHolder adHolder = (AdCardJumpHolder) holder;
             adHolder.tvAdcardTitle.setText(adCard.card_text);
-            e.f.a.n.c(holder.itemView.getContext()).a(adCard.icon).a().e(R.mipmap.img_ad_placeholder).f().a(adHolder.imgAdcardPic);
+            Glide.with(holder.itemView.getContext()).load(adCard.icon).fitCenter().placeholder(R.mipmap.img_ad_placeholder).dontAnimate().into(adHolder.imgAdcardPic);
             adHolder.btnAdcardGo.setText(adCard.button_text);
 
             adHolder.btnAdcardGo.setOnClickListener(new AdCardClickListener(this, adCard, news, adHolder));
@@ -538,7 +540,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             AdCardRewardHolder adHolder = (AdCardRewardHolder) holder;
             adHolder.tvAdcardTitle.setText(adCard.card_text);
-            e.f.a.n.c(holder.itemView.getContext()).a(adCard.icon).a().e(R.mipmap.img_ad_placeholder).f().a(adHolder.imgAdcardPic);
+            Glide.with(holder.itemView.getContext()).load(adCard.icon).fitCenter().placeholder(R.mipmap.img_ad_placeholder).dontAnimate().into(adHolder.imgAdcardPic);
             adHolder.btnAdcardGo.setText(adCard.button_text);
 
             adHolder.btnAdcardGo.setOnClickListener(new AdCardRewardClickListener(this, adCard, news, adHolder));
@@ -1030,7 +1032,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void loadImage(String url, ImageView imgView) {
-        e.f.a.n.c(context).a(url).c().b().e(R.mipmap.bg_default_news).a(imgView);
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.mipmap.bg_default_news).into(imgView);
     }
 
     /**
@@ -1257,7 +1259,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     textView.setTextColor(Color.parseColor("#605F5F"));
                     textView.setSingleLine(true);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
-                    textView.setCompoundDrawablePadding(ScreenUtils2.dpToPx(context, 40f));
+                    textView.setCompoundDrawablePadding(ScreenUtils2.dp2px(context, 40f));
                     if (poss != null && containsIndex(poss, index)) {
                         textView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_hot_word_jing), null,
                                 context.getResources().getDrawable(R.mipmap.icon_hot_word_hb), null);

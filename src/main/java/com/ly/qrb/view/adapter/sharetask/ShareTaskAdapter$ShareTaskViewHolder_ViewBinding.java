@@ -23,11 +23,11 @@ public class ShareTaskAdapter$ShareTaskViewHolder_ViewBinding implements Unbinde
 
         // Each field is set from source by its view id. The type given must match the view in
         // item_share_task.
-        target.ivShareTag = c.a.e_2.c(source, R.id.iv_share_tag, "field 'ivShareTag'", ImageView.class);
-        target.ivTaskCover = c.a.e_2.c(source, R.id.iv_task_cover, "field 'ivTaskCover'", ImageView.class);
-        target.tvTaskTitle = c.a.e_2.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", LetterSpacingTextView.class);
-        target.tvReadReward = c.a.e_2.c(source, R.id.tv_read_reward, "field 'tvReadReward'", TextView.class);
-        target.btnShare = c.a.e_2.c(source, R.id.btn_share, "field 'btnShare'", TextView.class);
+        target.ivShareTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_share_tag, "field 'ivShareTag'", ImageView.class);
+        target.ivTaskCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_task_cover, "field 'ivTaskCover'", ImageView.class);
+        target.tvTaskTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", LetterSpacingTextView.class);
+        target.tvReadReward = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_read_reward, "field 'tvReadReward'", TextView.class);
+        target.btnShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", TextView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.widget.LetterSpacingTextView;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import app.sharetask.ShareTaskClickListener;
 import app.sharetask.ShareTaskItemClickListener;
@@ -78,16 +78,16 @@ public class ShareTaskAdapter extends RecyclerView.Adapter<ShareTaskAdapter.Shar
         holder.tvTaskTitle.setText(holder.task.title);
         // An empty cover_pic passes the default share-task picture resource in place of a URL.
         if (TextUtils.isEmpty(holder.task.cover_pic)) {
-            n.c(holder.rootView.getContext())
-                    .a(Integer.valueOf(R.mipmap.default_share_task_pic))
-                    .b()
-                    .a(holder.ivTaskCover);
+            Glide.with(holder.rootView.getContext())
+                    .load(Integer.valueOf(R.mipmap.default_share_task_pic))
+                    .centerCrop()
+                    .into(holder.ivTaskCover);
         } else {
-            n.c(holder.rootView.getContext())
-                    .a(holder.task.cover_pic)
-                    .e(R.mipmap.default_share_task_pic)
-                    .b()
-                    .a(holder.ivTaskCover);
+            Glide.with(holder.rootView.getContext())
+                    .load(holder.task.cover_pic)
+                    .placeholder(R.mipmap.default_share_task_pic)
+                    .centerCrop()
+                    .into(holder.ivTaskCover);
         }
         // Status 1 shows the tag and earned totals; any other status shows the per-friend reward
         // instead.

@@ -23,10 +23,10 @@ public class TaskRecordAdapter$TaskRecordViewHolder_ViewBinding implements Unbin
 
         // Each lookup uses the row's view id, and the given class must match the view in
         // item_share_task_record.
-        target.ivTaskCover = c.a.e_2.c(source, R.id.iv_task_cover, "field 'ivTaskCover'", ImageView.class);
-        target.tvTaskTitle = c.a.e_2.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", LetterSpacingTextView.class);
-        target.tvReadNum = c.a.e_2.c(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-        target.tvShareStatus = c.a.e_2.c(source, R.id.tv_share_status, "field 'tvShareStatus'", TextView.class);
+        target.ivTaskCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_task_cover, "field 'ivTaskCover'", ImageView.class);
+        target.tvTaskTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", LetterSpacingTextView.class);
+        target.tvReadNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+        target.tvShareStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_share_status, "field 'tvShareStatus'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.widget.LetterSpacingTextView;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 
 import app.sharetask.TaskRecordClickListener;
 
@@ -67,16 +67,16 @@ public class TaskRecordAdapter extends RecyclerView.Adapter<TaskRecordAdapter.Ta
         holder.task = tasks.get(position);
         // An empty cover_pic passes the default cover resource in place of a URL.
         if (TextUtils.isEmpty(holder.task.cover_pic)) {
-            n.c(holder.itemView.getContext())
-                    .a(Integer.valueOf(R.mipmap.default_cover_pic))
-                    .b()
-                    .a(holder.ivTaskCover);
+            Glide.with(holder.itemView.getContext())
+                    .load(Integer.valueOf(R.mipmap.default_cover_pic))
+                    .centerCrop()
+                    .into(holder.ivTaskCover);
         } else {
-            n.c(holder.itemView.getContext())
-                    .a(holder.task.cover_pic)
-                    .e(R.mipmap.default_cover_pic)
-                    .b()
-                    .a(holder.ivTaskCover);
+            Glide.with(holder.itemView.getContext())
+                    .load(holder.task.cover_pic)
+                    .placeholder(R.mipmap.default_cover_pic)
+                    .centerCrop()
+                    .into(holder.ivTaskCover);
         }
         holder.tvTaskTitle.setText(holder.task.title);
         // Locale.US keeps the digits ASCII; both counts must be integer types for %d.

@@ -29,10 +29,11 @@ import app.smallvideo.SmallVideoListItemClickListener;
 import app.smallvideo.SmallVideoListPositionClickListener;
 import app.smallvideo.VideoCollectCallback2;
 import app.smallvideo.VideoUncollectCallback;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.ParamUtils;
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
 import e.i.d_2;
 
 import java.util.ArrayList;
@@ -220,10 +221,10 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             holder.tvTitle.setText(videoEntity.getTitle());
 
             if (context != null) {
-                n.c(context)
-                        .a(videoEntity.getCover())
-                        .c(null)
-                        .a(holder.ivIcon);
+                Glide.with(context)
+                        .load(videoEntity.getCover())
+                        .error((Drawable) null)
+                        .into(holder.ivIcon);
             }
         } else if (viewHolder instanceof LYAdViewHolder) {
             // An LY entry's adObj must be a NativeAdModel, or this cast throws ClassCastException.
@@ -253,8 +254,8 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             } else {
                 adViewHolder.ivAd.setVisibility(View.VISIBLE);
                 adViewHolder.videoLayout.setVisibility(View.GONE);
-                n.c(context).a(adModel.getImageUrl())
-                        .a(adViewHolder.ivAd);
+                Glide.with(context).load(adModel.getImageUrl())
+                        .into(adViewHolder.ivAd);
             }
 
             // Like and share figures on ad rows are drawn fresh on every bind: 4000 to 9999 likes
@@ -529,11 +530,11 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             } else {
                 MobclickAgent.onEvent(context, "xiaoshipinxihuan");
             }
-            LocalDataManager.getInstance(context).reportVideoEvent(data, new VideoCollectCallback2(this, data, tvLike, ivLike));
+            ConfigStore.getInstance(context).reportVideoEvent(data, new VideoCollectCallback2(this, data, tvLike, ivLike));
         } else {
             // A call with fromStart can only add a like, never remove one.
             if (fromStart) return;
-            LocalDataManager.getInstance(context).sendVideoLike(data, new VideoUncollectCallback(this, data, tvLike, ivLike));
+            ConfigStore.getInstance(context).sendVideoLike(data, new VideoUncollectCallback(this, data, tvLike, ivLike));
         }
     }
 
@@ -543,7 +544,7 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
      */
     public void onShareClick() {
         if (currentEntity != null) {
-            LocalDataManager.getInstance(context).updateVideoStatus("3", currentEntity.id, null);
+            ConfigStore.getInstance(context).updateVideoStatus("3", currentEntity.id, null);
         }
         if (shareCountView != null && currentEntity != null) {
             int likeCount = currentEntity.getShare_count();

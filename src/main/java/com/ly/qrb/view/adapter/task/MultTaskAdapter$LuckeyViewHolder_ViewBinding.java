@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -23,7 +23,7 @@ public class MultTaskAdapter$LuckeyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_xsrw = e_2.c(source, R.id.tv_xsrw, "field 'tv_xsrw'", TextView.class);
+    target.tv_xsrw = Utils.findRequiredViewAsType(source, R.id.tv_xsrw, "field 'tv_xsrw'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -26,13 +26,13 @@ public class MultTaskAdapter$TaskGameBInfoViewHolder_ViewBinding implements Unbi
       MultTaskAdapter.TaskGameBInfoViewHolder target, View source) {
     this.target = target;
 
-    target.tvTaskTitle = e_2.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.tvTaskDesc = e_2.c(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
-    target.btnTaskStatus = e_2.c(source, R.id.btn_task_status, "field 'btnTaskStatus'", Button.class);
-    target.llProgress = e_2.c(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
-    target.flProgressText = e_2.c(source, R.id.fl_progress_text, "field 'flProgressText'", LinearLayout.class);
-    target.tvCoinMsg = e_2.c(source, R.id.tv_coin_msg, "field 'tvCoinMsg'", TextView.class);
-    target.ivIcon = e_2.c(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.tvTaskDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
+    target.btnTaskStatus = Utils.findRequiredViewAsType(source, R.id.btn_task_status, "field 'btnTaskStatus'", Button.class);
+    target.llProgress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'llProgress'", LinearLayout.class);
+    target.flProgressText = Utils.findRequiredViewAsType(source, R.id.fl_progress_text, "field 'flProgressText'", LinearLayout.class);
+    target.tvCoinMsg = Utils.findRequiredViewAsType(source, R.id.tv_coin_msg, "field 'tvCoinMsg'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

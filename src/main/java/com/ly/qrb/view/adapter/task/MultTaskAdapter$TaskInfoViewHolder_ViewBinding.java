@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,12 +21,12 @@ public class MultTaskAdapter$TaskInfoViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTaskTitle = e_2.c(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
-    target.tvTaskNum = e_2.c(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
-    target.tvTaskDesc = e_2.c(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
-    target.btnTaskStatus = e_2.c(source, R.id.btn_task_status, "field 'btnTaskStatus'", Button.class);
-    target.pbTaskProgress = e_2.c(source, R.id.pb_task_progress, "field 'pbTaskProgress'", ProgressBar.class);
-    target.tvTaskProgress = e_2.c(source, R.id.tv_task_progress, "field 'tvTaskProgress'", TextView.class);
+    target.tvTaskTitle = Utils.findRequiredViewAsType(source, R.id.tv_task_title, "field 'tvTaskTitle'", TextView.class);
+    target.tvTaskNum = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+    target.tvTaskDesc = Utils.findRequiredViewAsType(source, R.id.tv_task_desc, "field 'tvTaskDesc'", TextView.class);
+    target.btnTaskStatus = Utils.findRequiredViewAsType(source, R.id.btn_task_status, "field 'btnTaskStatus'", Button.class);
+    target.pbTaskProgress = Utils.findRequiredViewAsType(source, R.id.pb_task_progress, "field 'pbTaskProgress'", ProgressBar.class);
+    target.tvTaskProgress = Utils.findRequiredViewAsType(source, R.id.tv_task_progress, "field 'tvTaskProgress'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,8 +24,8 @@ public class MultTaskAdapter$XsrwViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llXsrw = e_2.c(source, R.id.ll_xsrw, "field 'llXsrw'", RelativeLayout.class);
-    target.xsrw_bj = e_2.c(source, R.id.xsrw_bj, "field 'xsrw_bj'", ImageView.class);
+    target.llXsrw = Utils.findRequiredViewAsType(source, R.id.ll_xsrw, "field 'llXsrw'", RelativeLayout.class);
+    target.xsrw_bj = Utils.findRequiredViewAsType(source, R.id.xsrw_bj, "field 'xsrw_bj'", ImageView.class);
   }
 
   @Override

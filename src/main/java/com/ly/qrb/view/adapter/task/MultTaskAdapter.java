@@ -34,8 +34,8 @@ import app.task.ui.TaskRewardClickListener;
 import app.util.CircleBitmapTransform;
 import app.util.Logger;
 
-import e.f.a.n;
-import e.f.a.e.d.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -425,11 +425,11 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // value gets the other, both drawn through CircleBitmapTransform.
             int group = TaoApplication.getInstance().getTaskGameGroup();
             if (group == 1){
-                n.c(context).a(R.mipmap.h5_game_icon_cyst).a(new e_2[]{
-                        new CircleBitmapTransform(context)}).a(taskInfoViewHolder.ivIcon);
+                Glide.with(context).load(R.mipmap.h5_game_icon_cyst).transform(new BitmapTransformation[]{
+                        new CircleBitmapTransform(context)}).into(taskInfoViewHolder.ivIcon);
             }else {
-                n.c(context).a(R.mipmap.h5_game_icon_lq).a(new e_2[]{
-                        new CircleBitmapTransform(context)}).a(taskInfoViewHolder.ivIcon);
+                Glide.with(context).load(R.mipmap.h5_game_icon_lq).transform(new BitmapTransformation[]{
+                        new CircleBitmapTransform(context)}).into(taskInfoViewHolder.ivIcon);
             }
 
             taskInfoViewHolder.tvTaskTitle.setText(info.task_name);

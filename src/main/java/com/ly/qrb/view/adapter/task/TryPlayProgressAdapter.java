@@ -35,7 +35,7 @@ public class TryPlayProgressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public TryPlayProgressAdapter(Context context) {
         this.context = context;
         String jsonStr = AssetReader.readAssetText(context, "try_play_task_progress.json");
-        entities = JsonUtil.parseList(jsonStr, new TryPlayProgressListType(this));
+        entities = JsonUtil.fromJson(jsonStr, new TryPlayProgressListType(this));
     }
 
 

@@ -23,7 +23,8 @@ import com.ly.qrb.widget.LetterSpacingTextView;
 import com.tortelix.jhsdk.manager.AdViewNativeManager;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.callback.ResultCallback;
 import app.util.Logger;
 import app.util.DateUtils;
@@ -165,7 +166,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (video.video_source == 7 && !cover.contains("http:")){
                     cover = "http:"+video.cover;
                 }
-                ImageLoader.with(context).load(cover).placeholder(R.mipmap.default_video).centerCrop().crossFade().into(holder.imgVideoPic);
+                Glide.with(context).load(cover).placeholder(R.mipmap.default_video).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(holder.imgVideoPic);
             } else {
                 holder.imgVideoPic.setImageDrawable(context.getResources().getDrawable(R.mipmap.default_video));
             }
@@ -233,7 +234,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.ivListitemVideo.setVisibility(View.INVISIBLE);
                     holder.ivListitemVideo.removeAllViews();
                     holder.mLargeImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(holder.ad.getImageUrl()).asBitmap().skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).centerCrop().into(holder.mLargeImage);
+                    Glide.with(context).asBitmap().load(holder.ad.getImageUrl()).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).centerCrop().into(holder.mLargeImage);
                 }
             }
         } else if (viewHolder instanceof ADItemViewHolder) {
@@ -291,7 +292,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holder.ivListitemVideo.removeAllViews();
                     holder.imgVideoPic.setVisibility(View.VISIBLE);
                     holder.imgVideoPlay.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(holder.ad.getImageUrl()).asBitmap().skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).centerCrop().into(holder.imgVideoPic);
+                    Glide.with(context).asBitmap().load(holder.ad.getImageUrl()).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).centerCrop().into(holder.imgVideoPic);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,7 +21,7 @@ public class VideoDetialAdapter$LargeAdViewHolder_ViewBinding extends VideoDetia
 
         this.target = target;
 
-        target.mLargeImage = e_2.c(source, R.id.iv_listitem_image, "field 'mLargeImage'", ImageView.class);
+        target.mLargeImage = Utils.findRequiredViewAsType(source, R.id.iv_listitem_image, "field 'mLargeImage'", ImageView.class);
     }
 
     @Override

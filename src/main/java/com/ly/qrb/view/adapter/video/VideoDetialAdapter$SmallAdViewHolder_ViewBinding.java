@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,7 +22,7 @@ public class VideoDetialAdapter$SmallAdViewHolder_ViewBinding extends VideoDetia
 
         this.target = target;
 
-        target.mSmallImage = e_2.c(source, R.id.iv_listitem_image, "field 'mSmallImage'", ImageView.class);
+        target.mSmallImage = Utils.findRequiredViewAsType(source, R.id.iv_listitem_image, "field 'mSmallImage'", ImageView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,10 +22,10 @@ public class VideoDetialAdapter$TodayAdViewHolder_ViewBinding implements Unbinde
     public VideoDetialAdapter$TodayAdViewHolder_ViewBinding(VideoDetialAdapter.TodayAdViewHolder target, View source) {
         this.target = target;
 
-        target.mCreativeButton = e_2.c(source, R.id.btn_listitem_creative, "field 'mCreativeButton'", TextView.class);
-        target.mTitle = e_2.c(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
-        target.tvListitemAdDesc = e_2.c(source, R.id.tv_listitem_ad_desc, "field 'tvListitemAdDesc'", TextView.class);
-        target.tvRedPacketHint = e_2.c(source, R.id.tv_red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
+        target.mCreativeButton = Utils.findRequiredViewAsType(source, R.id.btn_listitem_creative, "field 'mCreativeButton'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_title, "field 'mTitle'", TextView.class);
+        target.tvListitemAdDesc = Utils.findRequiredViewAsType(source, R.id.tv_listitem_ad_desc, "field 'tvListitemAdDesc'", TextView.class);
+        target.tvRedPacketHint = Utils.findRequiredViewAsType(source, R.id.tv_red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
 
     }
 

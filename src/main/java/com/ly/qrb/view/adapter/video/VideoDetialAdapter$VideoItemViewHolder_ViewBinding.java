@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.LetterSpacingEllipsisTextView;
@@ -25,10 +25,10 @@ public class VideoDetialAdapter$VideoItemViewHolder_ViewBinding implements Unbin
     public VideoDetialAdapter$VideoItemViewHolder_ViewBinding(VideoDetialAdapter.VideoItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvVideoTitle = e_2.c(source, R.id.tv_video_title, "field 'tvVideoTitle'", LetterSpacingEllipsisTextView.class);
-        target.ivVideoCover = e_2.c(source, R.id.iv_video_cover, "field 'ivVideoCover'", ImageView.class);
-        target.tvPlaycutPushtime = e_2.c(source, R.id.tv_playcut_pushtime, "field 'tvPlaycutPushtime'", TextView.class);
-        target.tvPlayTime = e_2.c(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", LetterSpacingEllipsisTextView.class);
+        target.ivVideoCover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'ivVideoCover'", ImageView.class);
+        target.tvPlaycutPushtime = Utils.findRequiredViewAsType(source, R.id.tv_playcut_pushtime, "field 'tvPlaycutPushtime'", TextView.class);
+        target.tvPlayTime = Utils.findRequiredViewAsType(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
 
     }
 

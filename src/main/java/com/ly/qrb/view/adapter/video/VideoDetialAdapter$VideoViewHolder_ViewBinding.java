@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,9 +24,9 @@ public class VideoDetialAdapter$VideoViewHolder_ViewBinding implements Unbinder 
     public VideoDetialAdapter$VideoViewHolder_ViewBinding(VideoDetialAdapter.VideoViewHolder target, View source) {
         this.target = target;
 
-        target.mRelativeLayout = e_2.c(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
-        target.tvVideoTitle = e_2.c(source, R.id.tv_vedio_title, "field 'tvVideoTitle'", TextView.class);
-        target.tvPlaycutPushtime = e_2.c(source, R.id.tv_playcut_pushtime, "field 'tvPlaycutPushtime'", TextView.class);
+        target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
+        target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_vedio_title, "field 'tvVideoTitle'", TextView.class);
+        target.tvPlaycutPushtime = Utils.findRequiredViewAsType(source, R.id.tv_playcut_pushtime, "field 'tvPlaycutPushtime'", TextView.class);
     }
 
     @Override

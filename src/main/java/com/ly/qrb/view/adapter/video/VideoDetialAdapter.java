@@ -23,12 +23,13 @@ import com.ly.qrb.widget.LetterSpacingEllipsisTextView;
 import com.tortelix.jhsdk.manager.AdViewNativeManager;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.callback.ResultCallback;
 import app.util.BitmapUtils;
 import app.util.DateUtils;
-import app.util.ScreenUtil;
+import app.util.ScreenUtils2;
 import app.video.ad.AppDownloadStatusListener2;
 import app.video.ad.DetailAdLoadListener;
 import app.video.ad.DetailAdRefillListener;
@@ -214,12 +215,11 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.tvListitemAdDesc.setText(String.format(Locale.US, "%d次观看 %s 发布",
                         randomViewCount(), DateUtils.formatDateTime(System.currentTimeMillis() / 1000 - 60 * 60)));
 
-                n.c(holder1.itemView.getContext())
-                        .a(adModel.getImageUrl())
-                        .i()
-                        .a(true)
-                        .e(R.mipmap.img_ad_placeholder)
-                        .a(holder1.mSmallImage);
+                Glide.with(holder1.itemView.getContext()).asBitmap()
+                        .load(adModel.getImageUrl())
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.img_ad_placeholder)
+                        .into(holder1.mSmallImage);
 
             }
 
@@ -282,12 +282,11 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Display is reported for every loaded large ad, including the TT path, after its
                 // text is bound.
                 holder1.adModel.onDisplay(holder1.itemView);
-                n.c(context)
-                        .a(adModel.getImageUrl())
-                        .i()
-                        .a(true)
-                        .e(R.mipmap.img_ad_placeholder)
-                        .a(holder1.mLargeImage);
+                Glide.with(context).asBitmap()
+                        .load(adModel.getImageUrl())
+                        .skipMemoryCache(true)
+                        .placeholder(R.mipmap.img_ad_placeholder)
+                        .into(holder1.mLargeImage);
             }
 
         } else if (holder instanceof VideoViewHolder) {
@@ -317,12 +316,12 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (!TextUtils.isEmpty(video.cover)) {
                 StringBuffer cover = new StringBuffer(video.cover);
-                n.c(context)
-                        .a(cover.toString())
-                        .e(R.mipmap.default_video)
-                        .b()
-                        .c()
-                        .a(holder1.ivVideoCover);
+                Glide.with(context)
+                        .load(cover.toString())
+                        .placeholder(R.mipmap.default_video)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(holder1.ivVideoCover);
             } else {
                 // A null or empty cover falls back to the default video image.
                 holder1.ivVideoCover.setImageDrawable(context.getResources().getDrawable(R.mipmap.default_video));
@@ -544,7 +543,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mRelativeLayout.getLayoutParams();
             // The top margin is 203/360 of the screen width. On a screen 1080 px wide that is 609
             // px.
-            int top = (int) (203 * 1.0 / 360 * ScreenUtil.getScreenWidth(inflate.getContext()));
+            int top = (int) (203 * 1.0 / 360 * ScreenUtils2.getScreenWidth(inflate.getContext()));
             layoutParams.setMargins(0, top, 0, 0);
             mRelativeLayout.setLayoutParams(layoutParams);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,11 +24,11 @@ public class AcceleratorCardViewHolder_ViewBinding implements Unbinder {
     // cleared first.
     this.target = target;
 
-    target.ivCardBg = e_2.c(source, R.id.iv_card_bg, "field 'ivCardBg'", ImageView.class);
-    target.btnClose = e_2.c(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
-    target.tvCardName = e_2.c(source, R.id.tv_card_name, "field 'tvCardName'", TextView.class);
-    target.tvCardDesc = e_2.c(source, R.id.tv_card_desc, "field 'tvCardDesc'", TextView.class);
-    target.tvCardTime = e_2.c(source, R.id.tv_card_time, "field 'tvCardTime'", TextView.class);
+    target.ivCardBg = Utils.findRequiredViewAsType(source, R.id.iv_card_bg, "field 'ivCardBg'", ImageView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'tvCardName'", TextView.class);
+    target.tvCardDesc = Utils.findRequiredViewAsType(source, R.id.tv_card_desc, "field 'tvCardDesc'", TextView.class);
+    target.tvCardTime = Utils.findRequiredViewAsType(source, R.id.tv_card_time, "field 'tvCardTime'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -27,11 +27,11 @@ public class BaseHotRewardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tlHotWord = e_2.c(source, R.id.tl_hot_word, "field 'tlHotWord'", TableLayout.class);
+    target.tlHotWord = Utils.findRequiredViewAsType(source, R.id.tl_hot_word, "field 'tlHotWord'", TableLayout.class);
     // The close view is found once, then cast for the field, and kept so unbind can remove its
     // click listener.
-    view = e_2.a(source, R.id.btn_close, "field 'btnClose' and method 'btnClose'");
-    target.btnClose = e_2.a(view, R.id.btn_close, "field 'btnClose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'btnClose'");
+    target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", TextView.class);
     closeView = view;
     view.setOnClickListener(new BaseHotRewardCloseClick(this, target));
   }

@@ -3,7 +3,7 @@ package com.ly.qrb.view.dialog.viewholder;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import c.a.Utils;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 

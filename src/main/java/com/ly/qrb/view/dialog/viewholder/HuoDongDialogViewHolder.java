@@ -10,7 +10,8 @@ import butterknife.OnClick;
 
 import com.ly.qrb.R;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.callback.ActionCallback;
 
 /**
@@ -29,10 +30,10 @@ public class HuoDongDialogViewHolder {
     }
 
     public void loadImage(Context context, String url) {
-        n.c(context)
-                .a(url)
-                .c()
-                .a(imgHd);
+        Glide.with(context)
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imgHd);
     }
 
     @OnClick({R.id.img_hd_dialog, R.id.img_hd_close})

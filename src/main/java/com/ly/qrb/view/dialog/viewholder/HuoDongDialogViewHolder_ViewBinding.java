@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.Utils;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.ly.qrb.R;
 import com.ly.qrb.model.task.TaskInfoEntity;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 import app.ui.dialog.reward.IndexRewardImageTarget;
 import app.ui.dialog.reward.IndexRewardImageTarget2;
 import app.ui.dialog.reward.IndexRewardImageTarget3;
@@ -77,9 +77,9 @@ public class IndexRewardViewHolder {
         // Must run before the three loads below, because they are handed the bound layouts, which
         // are null until binding.
         ButterKnife.bind(this,rootView);
-        n.c(context).a(R.mipmap.index_reward_bg).b(new IndexRewardImageTarget(this, ll_reward_close));
-        n.c(context).a(R.mipmap.index_reward_task_bg).b(new IndexRewardImageTarget2(this, ll_reward_task));
-        n.c(context).a(R.mipmap.index_reward_opened_bg).b(new IndexRewardImageTarget3(this, ll_reward_open));
+        Glide.with(context).load(R.mipmap.index_reward_bg).into(new IndexRewardImageTarget(this, ll_reward_close));
+        Glide.with(context).load(R.mipmap.index_reward_task_bg).into(new IndexRewardImageTarget2(this, ll_reward_task));
+        Glide.with(context).load(R.mipmap.index_reward_opened_bg).into(new IndexRewardImageTarget3(this, ll_reward_open));
     }
 
     // Null until playAnimation() has built the animation.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -39,28 +39,28 @@ public class IndexRewardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.view_back_anim = e_2.c(source, R.id.view_back_anim, "field 'view_back_anim'", ImageView.class);
-    target.tv_index_reward_title = e_2.c(source, R.id.tv_index_reward_title, "field 'tv_index_reward_title'", TextView.class);
-    target.tv_index_reward_action = e_2.c(source, R.id.tv_index_reward_action, "field 'tv_index_reward_action'", TextView.class);
-    target.ll_reward_close = e_2.c(source, R.id.ll_reward_close, "field 'll_reward_close'", LinearLayout.class);
-    target.tv_index_reward_coin = e_2.c(source, R.id.tv_index_reward_coin, "field 'tv_index_reward_coin'", TextView.class);
-    target.tv_index_reward_type = e_2.c(source, R.id.tv_index_reward_type, "field 'tv_index_reward_type'", TextView.class);
-    target.ll_reward_open = e_2.c(source, R.id.ll_reward_open, "field 'll_reward_open'", LinearLayout.class);
-    target.fl = e_2.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.tv_index_reward_task_coin = e_2.c(source, R.id.tv_index_reward_task_coin, "field 'tv_index_reward_task_coin'", TextView.class);
-    target.tv_index_reward_task_action = e_2.c(source, R.id.tv_index_reward_task_action, "field 'tv_index_reward_task_action'", TextView.class);
-    target.ll_reward_task = e_2.c(source, R.id.ll_reward_task, "field 'll_reward_task'", LinearLayout.class);
-    target.ll_content = e_2.c(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    view = e_2.a(source, R.id.bgn_index_reward_close, "method 'bgn_index_reward_close'");
+    target.view_back_anim = Utils.findRequiredViewAsType(source, R.id.view_back_anim, "field 'view_back_anim'", ImageView.class);
+    target.tv_index_reward_title = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_title, "field 'tv_index_reward_title'", TextView.class);
+    target.tv_index_reward_action = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_action, "field 'tv_index_reward_action'", TextView.class);
+    target.ll_reward_close = Utils.findRequiredViewAsType(source, R.id.ll_reward_close, "field 'll_reward_close'", LinearLayout.class);
+    target.tv_index_reward_coin = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_coin, "field 'tv_index_reward_coin'", TextView.class);
+    target.tv_index_reward_type = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_type, "field 'tv_index_reward_type'", TextView.class);
+    target.ll_reward_open = Utils.findRequiredViewAsType(source, R.id.ll_reward_open, "field 'll_reward_open'", LinearLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.tv_index_reward_task_coin = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_task_coin, "field 'tv_index_reward_task_coin'", TextView.class);
+    target.tv_index_reward_task_action = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_task_action, "field 'tv_index_reward_task_action'", TextView.class);
+    target.ll_reward_task = Utils.findRequiredViewAsType(source, R.id.ll_reward_task, "field 'll_reward_task'", LinearLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bgn_index_reward_close, "method 'bgn_index_reward_close'");
     closeView = view;
     view.setOnClickListener(new IndexRewardCloseListener(this, target));
-    view = e_2.a(source, R.id.bgn_index_reward_open, "method 'bgn_index_reward_open'");
+    view = Utils.findRequiredView(source, R.id.bgn_index_reward_open, "method 'bgn_index_reward_open'");
     openView = view;
     view.setOnClickListener(new IndexRewardOpenListener(this, target));
-    view = e_2.a(source, R.id.bgn_index_reward_confirm, "method 'bgn_index_reward_confirm'");
+    view = Utils.findRequiredView(source, R.id.bgn_index_reward_confirm, "method 'bgn_index_reward_confirm'");
     confirmView = view;
     view.setOnClickListener(new IndexRewardConfirmListener(this, target));
-    view = e_2.a(source, R.id.bgn_index_reward_task_open, "method 'bgn_index_reward_task_open'");
+    view = Utils.findRequiredView(source, R.id.bgn_index_reward_task_open, "method 'bgn_index_reward_task_open'");
     taskOpenView = view;
     view.setOnClickListener(new IndexRewardTaskOpenListener(this, target));
   }

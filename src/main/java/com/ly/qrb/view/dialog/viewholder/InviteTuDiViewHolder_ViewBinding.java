@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -31,19 +31,19 @@ public class InviteTuDiViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTdReward = e_2.c(source, R.id.tv_td_reward, "field 'tvTdReward'", TextView.class);
+    target.tvTdReward = Utils.findRequiredViewAsType(source, R.id.tv_td_reward, "field 'tvTdReward'", TextView.class);
     // One lookup serves both the btnMore field and the click listener, so the field and the
     // clickable view are the same object.
-    view = e_2.a(source, R.id.btn_more, "field 'btnMore' and method 'onClick'");
-    target.btnMore = e_2.a(view, R.id.btn_more, "field 'btnMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onClick'");
+    target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", TextView.class);
     moreView = view;
     view.setOnClickListener(new InviteTuDiClickListener(this, target));
     // Same as above: imgClose is both a bound field and the close click target.
-    view = e_2.a(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
-    target.imgClose = e_2.a(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new InviteTuDiTapListener(this, target));
-    target.tvContent = e_2.c(source, R.id.tv_td_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_td_content, "field 'tvContent'", TextView.class);
   }
 
   /**

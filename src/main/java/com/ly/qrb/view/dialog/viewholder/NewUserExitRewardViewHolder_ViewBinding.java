@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -34,20 +34,20 @@ public class NewUserExitRewardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_index_reward_coin = e_2.c(source, R.id.tv_index_reward_coin, "field 'tv_index_reward_coin'", TextView.class);
-    target.tv_index_reward_type = e_2.c(source, R.id.tv_index_reward_type, "field 'tv_index_reward_type'", TextView.class);
+    target.tv_index_reward_coin = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_coin, "field 'tv_index_reward_coin'", TextView.class);
+    target.tv_index_reward_type = Utils.findRequiredViewAsType(source, R.id.tv_index_reward_type, "field 'tv_index_reward_type'", TextView.class);
     // The confirm button is both a bound field and a click target, so one lookup serves both.
-    view = e_2.a(source, R.id.bgn_index_reward_confirm, "field 'bgn_index_reward_confirm' and method 'bgn_index_reward_confirm'");
-    target.bgn_index_reward_confirm = e_2.a(view, R.id.bgn_index_reward_confirm, "field 'bgn_index_reward_confirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bgn_index_reward_confirm, "field 'bgn_index_reward_confirm' and method 'bgn_index_reward_confirm'");
+    target.bgn_index_reward_confirm = Utils.castView(view, R.id.bgn_index_reward_confirm, "field 'bgn_index_reward_confirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new NewUserExitConfirmListener(this, target));
-    target.ll_reward_open = e_2.c(source, R.id.ll_reward_open, "field 'll_reward_open'", LinearLayout.class);
-    target.ll_reward_close = e_2.c(source, R.id.ll_reward_close, "field 'll_reward_close'", LinearLayout.class);
-    view = e_2.a(source, R.id.btn_reward_leave, "method 'btn_reward_leave'");
+    target.ll_reward_open = Utils.findRequiredViewAsType(source, R.id.ll_reward_open, "field 'll_reward_open'", LinearLayout.class);
+    target.ll_reward_close = Utils.findRequiredViewAsType(source, R.id.ll_reward_close, "field 'll_reward_close'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_reward_leave, "method 'btn_reward_leave'");
     leaveView = view;
     view.setOnClickListener(new NewUserExitLeaveListener(this, target));
     // The open button has no field in the holder; only its view is kept here, for unbind().
-    view = e_2.a(source, R.id.btn_index_reward_open, "method 'bgn_index_reward_open'");
+    view = Utils.findRequiredView(source, R.id.btn_index_reward_open, "method 'bgn_index_reward_open'");
     openView = view;
     view.setOnClickListener(new NewUserExitOpenListener(this, target));
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -30,10 +30,10 @@ public class NoUserLoginExitViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.a(source, R.id.btn_no_user_login_leave, "method 'btn_no_user_login_leave'");
+    view = Utils.findRequiredView(source, R.id.btn_no_user_login_leave, "method 'btn_no_user_login_leave'");
     leaveView = view;
     view.setOnClickListener(new NoUserLoginLeaveListener(this, target));
-    view = e_2.a(source, R.id.btn_no_user_login_go, "method 'btn_no_user_login_go'");
+    view = Utils.findRequiredView(source, R.id.btn_no_user_login_go, "method 'btn_no_user_login_go'");
     goView = view;
     view.setOnClickListener(new NoUserLoginGoListener(this, target));
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -27,9 +27,9 @@ public class ReadRewardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMessage = e_2.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    view = e_2.a(source, R.id.btn_sure, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
     sureView = view;
     view.setOnClickListener(new ReadRewardClickListener(this, target));
   }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
-import app.common.module.ui.dialog.listener.SignSureClickListener;
+import app.ui.dialog.reward.SignSuccessClickListener;
 
 /**
  * Binds SignSuccessViewHolder's views and the sure-button click. Unbind may run only once; a
@@ -26,16 +26,16 @@ public class SignSuccessViewHolder_ViewBinding implements Unbinder {
 	public SignSuccessViewHolder_ViewBinding(final SignSuccessViewHolder target, View source) {
 		this.target = target;
 
-		target.tvTodayReward = e_2.c(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
-		target.tvTomorrowReward = e_2.c(source, R.id.tv_tomorrow_reward, "field 'tvTomorrowReward'", TextView.class);
+		target.tvTodayReward = Utils.findRequiredViewAsType(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
+		target.tvTomorrowReward = Utils.findRequiredViewAsType(source, R.id.tv_tomorrow_reward, "field 'tvTomorrowReward'", TextView.class);
 		View view;
 		// The same btn_sure view is used both for the btnSure field and as the click source.
-		view = e_2.a(source, R.id.btn_sure, "field 'btnSure' and method 'onClick'");
-		target.btnSure = e_2.a(view, R.id.btn_sure, "field 'btnSure'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onClick'");
+		target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", TextView.class);
 		// Kept so unbind can still detach the click listener after the target is cleared.
 		btnSureView = view;
-		view.setOnClickListener(new SignSureClickListener(this, target));
-		target.img = e_2.c(source, R.id.iv_hb, "field 'img'", ImageView.class);
+		view.setOnClickListener(new SignSuccessClickListener(this, target));
+		target.img = Utils.findRequiredViewAsType(source, R.id.iv_hb, "field 'img'", ImageView.class);
 	}
 
 	@CallSuper

@@ -30,7 +30,7 @@ import com.sdk.searchsdk.SearchActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.util.AppNavigator;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -159,7 +159,7 @@ public class SignTaskViewHolder extends BaseRewardViewHolder implements SignTask
 						break;
 					// Unknown channel ids show an upgrade prompt instead of navigating.
 					default:
-						ToastUtils2.show(context, "您当前的版本不支持该功能，请升级到最新版本！");
+						ToastUtils.showShortText(context, "您当前的版本不支持该功能，请升级到最新版本！");
 						break;
 				}
 				break;

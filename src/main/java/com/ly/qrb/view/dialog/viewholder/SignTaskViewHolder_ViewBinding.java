@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -19,8 +19,8 @@ public class SignTaskViewHolder_ViewBinding extends BaseRewardViewHolder_ViewBin
 
 		this.target = target;
 
-		target.tvTodayReward = e_2.c(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
-		target.signRecycleview = e_2.c(source, R.id.sign_recycleview, "field 'signRecycleview'", RecyclerView.class);
+		target.tvTodayReward = Utils.findRequiredViewAsType(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
+		target.signRecycleview = Utils.findRequiredViewAsType(source, R.id.sign_recycleview, "field 'signRecycleview'", RecyclerView.class);
 	}
 
 	/**

@@ -31,9 +31,9 @@ public class TimeRewardAdViewHolder extends BaseRewardViewHolder {
 		// The views are used right after super returns, so they must be bound by then or these
 		// calls throw.
 		super(itemView, context);
-		ivRewardDialogAnim.setImageBitmap(BitmapUtils.decodeResource(context,
+		ivRewardDialogAnim.setImageBitmap(BitmapUtils.loadResourceBitmap(context,
 				R.drawable.reward_dialog_anim));
-		ivRewardDialogicon.setImageBitmap(BitmapUtils.decodeResource(context,
+		ivRewardDialogicon.setImageBitmap(BitmapUtils.loadResourceBitmap(context,
 				R.mipmap.reward_dialog_icon_coin));
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,13 +21,13 @@ public class TimeRewardAdViewHolder_ViewBinding extends BaseRewardViewHolder_Vie
 
 		this.target = target;
 
-		target.ivRewardDialogAnim = e_2.c(source, R.id.iv_reward_dialog_anim, "field 'ivRewardDialogAnim'", ImageView.class);
-		target.ivRewardDialogicon = e_2.c(source, R.id.iv_reward_dialog_icon, "field 'ivRewardDialogicon'", ImageView.class);
-		target.tv_title = e_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+		target.ivRewardDialogAnim = Utils.findRequiredViewAsType(source, R.id.iv_reward_dialog_anim, "field 'ivRewardDialogAnim'", ImageView.class);
+		target.ivRewardDialogicon = Utils.findRequiredViewAsType(source, R.id.iv_reward_dialog_icon, "field 'ivRewardDialogicon'", ImageView.class);
+		target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
 		View view;
 		// The button has no field in the holder. The view is kept only so unbind can remove its
 		// listener.
-		view = e_2.a(source, R.id.btn_time_reward_gotask, "method 'btn_time_reward_gotask'");
+		view = Utils.findRequiredView(source, R.id.btn_time_reward_gotask, "method 'btn_time_reward_gotask'");
 		btnGoTaskView = view;
 		view.setOnClickListener(new TimeRewardGoTaskListener(this, target));
 	}

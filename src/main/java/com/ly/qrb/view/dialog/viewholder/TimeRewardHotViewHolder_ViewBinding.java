@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -18,7 +18,7 @@ public class TimeRewardHotViewHolder_ViewBinding extends BaseHotRewardViewHolder
 
 		this.target = target;
 
-		target.tv_title = e_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+		target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
 	}
 
 	/**

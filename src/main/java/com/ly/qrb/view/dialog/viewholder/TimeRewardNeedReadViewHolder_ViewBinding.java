@@ -3,7 +3,7 @@ package com.ly.qrb.view.dialog.viewholder;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,7 +21,7 @@ public class TimeRewardNeedReadViewHolder_ViewBinding extends RewardViewHolder_V
 
 		View view;
 		// The button is bound only for its click, so no holder field is set.
-		view = e_2.a(source, R.id.btn_time_reward_needread, "method 'btn_time_reward_needread'");
+		view = Utils.findRequiredView(source, R.id.btn_time_reward_needread, "method 'btn_time_reward_needread'");
 		btnNeedReadView = view;
 		view.setOnClickListener(new TimeRewardNeedReadClick(this, target));
 	}

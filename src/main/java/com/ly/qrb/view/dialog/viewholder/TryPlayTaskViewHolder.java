@@ -23,9 +23,9 @@ import app.util.ApkDownloader;
 import app.ui.dialog.reward.TryPlayTaskClick;
 import app.ui.dialog.reward.TryPlayTaskSubscriber;
 
-import e.d.a.b.d_2;
-import e.f.a.n;
-import e.n.a.a_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.bumptech.glide.Glide;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Binds one try-play task to its row and updates the download button and step list from download
@@ -75,7 +75,7 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
     }
 
     @Override
-    public void onDownloadStart(a_2 task) {
+    public void onDownloadStart(BaseDownloadTask task) {
         // Button states used in this class: 0 at start, 1 while downloading, 3 on completion.
         progressButton.setState(0);
         progressButton.setProgress(0);
@@ -88,9 +88,9 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
 
         progressButton.setShowBallAnim(false);
 
-        // completeTaskSize is how many steps get marked done: 2 when d_2.t accepts the package
-        // name, 1 when the APK file already exists, otherwise 0.
-        if (d_2.t(entity.packageName)) {
+        // completeTaskSize is how many steps get marked done: 2 when the app is already installed
+        // (by package name), 1 when the APK file already exists, otherwise 0.
+        if (AppUtils.isAppInstalled(entity.packageName)) {
             progressButton.setCurrentText("打开试玩");
             progressButton.showFinished();
 
@@ -107,9 +107,9 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
 
         tvAppName.setText(entity.name);
         tvAppDesc.setText(entity.intro);
-        n.c(tvAppDesc.getContext())
-                .a(entity.logo)
-                .a(ivAppLogo);
+        Glide.with(tvAppDesc.getContext())
+                .load(entity.logo)
+                .into(ivAppLogo);
 
         mRecyclerView.setLayoutManager(new RLinearLayoutManager(tvAppDesc.getContext()));
         // A fresh adapter on every bind drops marks left from an earlier entity, so
@@ -124,17 +124,17 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
      * Uses progressAdapter without a null check, so bind must have run first.
      */
     @Override
-    public void onDownloadComplete(a_2 task) {
+    public void onDownloadComplete(BaseDownloadTask task) {
         progressButton.setState(3);
         progressButton.setCurrentText("立即安装");
 
         progressAdapter.markCompletedUpTo(1);
 
-        d_2.p(task.E());
+        AppUtils.installApp(task.getTargetFilePath());
     }
 
     @Override
-    public void onDownloadProgress(a_2 task, long soFarBytes, long totalBytes, long speed) {
+    public void onDownloadProgress(BaseDownloadTask task, long soFarBytes, long totalBytes, long speed) {
         progressButton.setState(1);
 
         // Integer division: 512 of 2048 bytes gives 25. totalBytes must be positive, because zero
@@ -146,12 +146,12 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
     }
 
     @Override
-    public void onDownloadPaused(a_2 task, long soFarBytes, long totalBytes) {
+    public void onDownloadPaused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
 
     }
 
     @Override
-    public void onDownloadError(a_2 task, Throwable e) {
+    public void onDownloadError(BaseDownloadTask task, Throwable e) {
 
     }
 
@@ -166,7 +166,7 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
                 progressAdapter.markCompletedUpTo(2);
                 progressButton.showFinished();
 
-                d_2.x(packageName);
+                AppUtils.launchApp(packageName);
 
                 // Refreshes server-side status after the UI shows the task as opened.
                 requestTaskStatus();
@@ -192,10 +192,10 @@ public class TryPlayTaskViewHolder implements TaskViewCallback, CallbackRegistry
         // The response is handled by TryPlayTaskSubscriber, which holds this holder.
         ApiClient.getInstance(TaoApplication.getInstance())
                 .api
-                .queryTryPlayTask(sb.toString())
-                .d(m.i.c_2.d())
-                .a(m.a.b.a_2.b())
-                .a(new TryPlayTaskSubscriber(this));
+                .reportPlayTkd(sb.toString())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TryPlayTaskSubscriber(this));
     }
 
     public interface OnPlayStartedListener {

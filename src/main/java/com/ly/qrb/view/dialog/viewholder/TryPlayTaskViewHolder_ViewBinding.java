@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.widget.DownloadProgressButton;
@@ -24,11 +24,11 @@ public class TryPlayTaskViewHolder_ViewBinding implements Unbinder {
     public TryPlayTaskViewHolder_ViewBinding(TryPlayTaskViewHolder target, View source) {
         this.target = target;
 
-        target.ivAppLogo = e_2.c(source, R.id.iv_app_logo, "field 'ivAppLogo'", ImageView.class);
-        target.tvAppName = e_2.c(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-        target.tvAppDesc = e_2.c(source, R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
-        target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.progressButton = e_2.c(source, R.id.btn_download, "field 'progressButton'", DownloadProgressButton.class);
+        target.ivAppLogo = Utils.findRequiredViewAsType(source, R.id.iv_app_logo, "field 'ivAppLogo'", ImageView.class);
+        target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+        target.tvAppDesc = Utils.findRequiredViewAsType(source, R.id.tv_app_desc, "field 'tvAppDesc'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.progressButton = Utils.findRequiredViewAsType(source, R.id.btn_download, "field 'progressButton'", DownloadProgressButton.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -20,7 +20,7 @@ public class UnionCoinRewardViewHolder_ViewBinding extends BaseRewardViewHolder_
         super(target, source);
         this.target = target;
 
-        target.tvTodayReward = e_2.c(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
+        target.tvTodayReward = Utils.findRequiredViewAsType(source, R.id.tv_today_reward, "field 'tvTodayReward'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -21,10 +21,10 @@ public class UserAgreementWindowHolder_ViewBinding implements Unbinder {
     public UserAgreementWindowHolder_ViewBinding(UserAgreementWindowHolder target, View source) {
         this.target = target;
 
-        target.tv5 = e_2.c(source, R.id.tv_5, "field 'tv5'", TextView.class);
-        target.tvWindowAgreement = e_2.c(source, R.id.tv_window_agreement, "field 'tvWindowAgreement'", TextView.class);
-        target.btnWondowAgreement = e_2.c(source, R.id.btn_wondow_agreement, "field 'btnWondowAgreement'", TextView.class);
-        target.btnWondowDisagree = e_2.c(source, R.id.btn_wondow_disagree, "field 'btnWondowDisagree'", TextView.class);
+        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
+        target.tvWindowAgreement = Utils.findRequiredViewAsType(source, R.id.tv_window_agreement, "field 'tvWindowAgreement'", TextView.class);
+        target.btnWondowAgreement = Utils.findRequiredViewAsType(source, R.id.btn_wondow_agreement, "field 'btnWondowAgreement'", TextView.class);
+        target.btnWondowDisagree = Utils.findRequiredViewAsType(source, R.id.btn_wondow_disagree, "field 'btnWondowDisagree'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -22,9 +22,9 @@ public class WarningViewHolder_ViewBinding implements Unbinder {
     public WarningViewHolder_ViewBinding(WarningViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = e_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMessage = e_2.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
-        target.btnSure = e_2.c(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", TextView.class);
     }
 
     @Override

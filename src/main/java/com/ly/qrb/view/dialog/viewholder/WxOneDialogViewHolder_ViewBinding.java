@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -29,10 +29,10 @@ public class WxOneDialogViewHolder_ViewBinding implements Unbinder {
 
         // Clicks are routed through WxOneDialogButtonClick and WxOneDialogViewClick, which hold
         // both this binding and the target.
-        closeView = e_2.a(source, R.id.img_one_close, "method 'onClick'");
+        closeView = Utils.findRequiredView(source, R.id.img_one_close, "method 'onClick'");
         closeView.setOnClickListener(new WxOneDialogButtonClick(this, target));
 
-        weixinView = e_2.a(source, R.id.img_weixin_one, "method 'onClick'");
+        weixinView = Utils.findRequiredView(source, R.id.img_weixin_one, "method 'onClick'");
         weixinView.setOnClickListener(new WxOneDialogViewClick(this, target));
     }
 

@@ -16,14 +16,14 @@ import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 import app.network.ApiClient;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.ui.cashout.callback.CashOutShowNoNetworkTask;
 import app.ui.cashout.callback.AlipayCashOutObserver;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.i.c_2;
+import rx.schedulers.Schedulers;
 
 public class CashOutFragment_231 extends LazyBaseFragment_231 {
 
@@ -80,10 +80,10 @@ public class CashOutFragment_231 extends LazyBaseFragment_231 {
         ApiClient
             .getInstance(attachedContext)
             .api
-            .getCashOutInfo(ParamUtils.buildQueryString(params))
-            .d(c_2.d())
-            .a(m.a.b.a_2.b())
-            .a(new AlipayCashOutObserver(this));
+            .getCashMain(ParamUtils.buildQueryString(params))
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new AlipayCashOutObserver(this));
       }
     }
 
@@ -141,7 +141,7 @@ public class CashOutFragment_231 extends LazyBaseFragment_231 {
         // A mobile number must be bound before submitting. The bind screen reports back under
         // REQUEST_CODE.
         if (TextUtils.isEmpty(user.mobile)) {
-          ToastUtils2.show(getActivity(), "请先绑定手机");
+          ToastUtils.showShortText(getActivity(), "请先绑定手机");
           startActivityForResult(new Intent(activity, BindMobileActivity.class), REQUEST_CODE);
         } else {
           submitCash("getCash");

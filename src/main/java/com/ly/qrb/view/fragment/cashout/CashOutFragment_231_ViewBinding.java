@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,11 +24,11 @@ public class CashOutFragment_231_ViewBinding extends LazyBaseFragment_231_ViewBi
     super(fragment, source);
     this.fragment = fragment;
 
-    fragment.tvAlipayAccount = e_2.c(source, R.id.tv_alipay_account, "field 'tvAlipayAccount'", TextView.class);
-    alipayAccountGoView = e_2.a(source, R.id.ll_set_alipay_account_go, "method 'onLlSetAlipayAccountGo'");
+    fragment.tvAlipayAccount = Utils.findRequiredViewAsType(source, R.id.tv_alipay_account, "field 'tvAlipayAccount'", TextView.class);
+    alipayAccountGoView = Utils.findRequiredView(source, R.id.ll_set_alipay_account_go, "method 'onLlSetAlipayAccountGo'");
     // Each listener holds both this binding and the fragment. They are detached in unbind.
     alipayAccountGoView.setOnClickListener(new AlipayAccountClick(this,fragment));
-    txGoView = e_2.a(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
+    txGoView = Utils.findRequiredView(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
     txGoView.setOnClickListener(new AlipayCashOutClick(this,fragment));
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.Utils;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,10 +25,10 @@ public class LazyBaseFragment_231$MissionItemHolder_ViewBinding implements Unbin
         // Kept so unbind can clear the holder's fields later.
         this.target = target;
 
-        target.txMissionItemDetail = Utils.c(source, R.id.tx_mission_item_detail, "field 'txMissionItemDetail'", TextView.class);
-        target.tvTxMissionCurrent = Utils.c(source, R.id.tv_tx_mission_current, "field 'tvTxMissionCurrent'", TextView.class);
-        target.tvTxMissionTotal = Utils.c(source, R.id.tv_tx_mission_total, "field 'tvTxMissionTotal'", TextView.class);
-        target.pbMissionProgress = Utils.c(source, R.id.pb_mission_progress, "field 'pbMissionProgress'", ProgressBar.class);
+        target.txMissionItemDetail = Utils.findRequiredViewAsType(source, R.id.tx_mission_item_detail, "field 'txMissionItemDetail'", TextView.class);
+        target.tvTxMissionCurrent = Utils.findRequiredViewAsType(source, R.id.tv_tx_mission_current, "field 'tvTxMissionCurrent'", TextView.class);
+        target.tvTxMissionTotal = Utils.findRequiredViewAsType(source, R.id.tv_tx_mission_total, "field 'tvTxMissionTotal'", TextView.class);
+        target.pbMissionProgress = Utils.findRequiredViewAsType(source, R.id.pb_mission_progress, "field 'pbMissionProgress'", ProgressBar.class);
     }
 
     @Override

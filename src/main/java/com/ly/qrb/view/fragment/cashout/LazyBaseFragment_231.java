@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.classic.common.MultipleStatusView_cash;
+import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.cashout.CashOutEntity;
@@ -61,10 +61,10 @@ import app.ui.cashout.callback.FragmentActionClickListener;
 import app.ui.cashout.callback.FragmentDismissListener;
 import app.ui.cashout.callback.GoodsLayoutListener;
 import app.ui.cashout.callback.NonScrollingGridLayoutManager;
-import app.client.core.util.Logger;
+import app.util.Logger;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -74,8 +74,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.b.AndroidSchedulers;
-import m.i.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 提现页面的懒加载基类
@@ -164,7 +164,7 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
     public View.OnClickListener actionClickListener = new FragmentActionClickListener(this);
 
     @BindView(R.id.mMultipleStatusView)
-    public MultipleStatusView_cash mMultipleStatusView;
+    public MultipleStatusView mMultipleStatusView;
     @BindView(R.id.recycler_cashgood_list)
     public RecyclerView goodListRecyclerview;
     @BindView(R.id.ll_tx_mission_box)
@@ -532,10 +532,10 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
                     }
 
                 } else {
-                    ToastUtils2.showShortText(activity, result.message);
+                    ToastUtils.showShortText(activity, result.message);
                 }
             } else {
-                ToastUtils2.showShortText(activity, result.message);
+                ToastUtils.showShortText(activity, result.message);
             }
             return;
         }
@@ -627,10 +627,10 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
         ApiClient
                 .getInstance(attachedContext)
                 .api
-                .submitCashOut(ParamUtils.buildQueryString(params))
-                .d(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new CashResultSubscriber(this));
+                .cashAction(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CashResultSubscriber(this));
     }
 
 

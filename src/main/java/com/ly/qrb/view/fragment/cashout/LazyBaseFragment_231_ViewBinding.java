@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.Utils;
+import butterknife.internal.Utils;
 
-import com.classic.common.MultipleStatusView_cash;
+import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
 
 import app.ui.cashout.callback.TxDaeGuideClickListener;
@@ -35,18 +35,18 @@ public class LazyBaseFragment_231_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.mMultipleStatusView = Utils.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView_cash.class);
-        target.goodListRecyclerview = Utils.c(source, R.id.recycler_cashgood_list, "field 'goodListRecyclerview'", RecyclerView.class);
-        target.llTxMissionBox = Utils.c(source, R.id.ll_tx_mission_box, "field 'llTxMissionBox'", LinearLayout.class);
-        target.llTxMission = Utils.c(source, R.id.ll_tx_mission, "field 'llTxMission'", LinearLayout.class);
-        target.llTxWarnangBox = Utils.c(source, R.id.ll_tx_warnang_box, "field 'llTxWarnangBox'", LinearLayout.class);
-        target.tvTxWarnang = Utils.c(source, R.id.tv_tx_warnang, "field 'tvTxWarnang'", TextView.class);
-        target.tvAccountYue = Utils.c(source, R.id.tv_account_yue, "field 'tvAccountYue'", TextView.class);
-        target.btnTxGo = Utils.c(source, R.id.btn_tx_go, "field 'btnTxGo'", Button.class);
-        target.flTxDaeguid = Utils.c(source, R.id.fl_tx_daeguid, "field 'flTxDaeguid'", FrameLayout.class);
+        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        target.goodListRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_cashgood_list, "field 'goodListRecyclerview'", RecyclerView.class);
+        target.llTxMissionBox = Utils.findRequiredViewAsType(source, R.id.ll_tx_mission_box, "field 'llTxMissionBox'", LinearLayout.class);
+        target.llTxMission = Utils.findRequiredViewAsType(source, R.id.ll_tx_mission, "field 'llTxMission'", LinearLayout.class);
+        target.llTxWarnangBox = Utils.findRequiredViewAsType(source, R.id.ll_tx_warnang_box, "field 'llTxWarnangBox'", LinearLayout.class);
+        target.tvTxWarnang = Utils.findRequiredViewAsType(source, R.id.tv_tx_warnang, "field 'tvTxWarnang'", TextView.class);
+        target.tvAccountYue = Utils.findRequiredViewAsType(source, R.id.tv_account_yue, "field 'tvAccountYue'", TextView.class);
+        target.btnTxGo = Utils.findRequiredViewAsType(source, R.id.btn_tx_go, "field 'btnTxGo'", Button.class);
+        target.flTxDaeguid = Utils.findRequiredViewAsType(source, R.id.fl_tx_daeguid, "field 'flTxDaeguid'", FrameLayout.class);
         // The same view becomes the btnTxDaeguid field and the click source.
-        View view = Utils.a(source, R.id.btn_tx_daeguid, "field 'btnTxDaeguid' and method 'onBtnTxDaeguidClicked'");
-        target.btnTxDaeguid = Utils.a(view, R.id.btn_tx_daeguid, "field 'btnTxDaeguid'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_tx_daeguid, "field 'btnTxDaeguid' and method 'onBtnTxDaeguidClicked'");
+        target.btnTxDaeguid = Utils.castView(view, R.id.btn_tx_daeguid, "field 'btnTxDaeguid'", TextView.class);
         daeguidView = view;
         view.setOnClickListener(new TxDaeGuideClickListener(this, target));
     }

@@ -13,16 +13,16 @@ import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 
 import app.network.ApiClient;
 import app.util.NetworkUtils;
-import app.util.RequestParamsBuilder;
-import app.util.ToastUtils2;
+import app.util.ParamUtils;
+import app.util.ToastUtils;
 import app.ui.cashout.callback.PhoneDataSubscriber;
 import app.ui.cashout.callback.PhoneNoNetworkRunnable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 话费提现
@@ -90,10 +90,10 @@ public class PhoneFragment_231 extends LazyBaseFragment_231 {
                 // This is the same "spend" type that onBtnTxGoClicked passes to submitCash.
                 params.put("type", "spend");
 
-                ApiClient.getInstance(attachedContext).api.getCashOutInfo(RequestParamsBuilder.buildQueryString(params))
-                        .d(c_2.d())
-                        .a(a_2.b())
-                        .a(new PhoneDataSubscriber(this));
+                ApiClient.getInstance(attachedContext).api.getCashMain(ParamUtils.buildQueryString(params))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new PhoneDataSubscriber(this));
             }
         }
     }
@@ -134,12 +134,12 @@ public class PhoneFragment_231 extends LazyBaseFragment_231 {
         // no selection, does nothing.
         if (selectedGood != null && (selectedGood.getButton_status() == 1 || selectedGood.getButton_status() == 5)) {
             if (selectedGood.getNeed_real_auth() == 1 && cashOut.getIs_real_auth() == 0) {//需要实名认证但未实名认证
-                ToastUtils2.showShortText(getActivity(), "需要通过实名认证");
+                ToastUtils.showShortText(getActivity(), "需要通过实名认证");
                 return;
             }
             // This reads user.mobile, not the cached field, so user must be non-null here.
             if (TextUtils.isEmpty(user.mobile)) {
-                ToastUtils2.showShortText(getActivity(), "请先绑定手机");
+                ToastUtils.showShortText(getActivity(), "请先绑定手机");
                 startActivityForResult(new Intent(activity, BindMobileActivity.class), 101);
             } else {
                 submitCash("spend");

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,13 +25,13 @@ public class TrafficFragment_231_ViewBinding extends LazyBaseFragment_231_ViewBi
         // The base binding handles the shared views first.
         super(target, source);
         this.target = target;
-        target.tvPhoneNumber = e_2.c(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.tvManufacturer = e_2.c(source, R.id.tv_manufacturer, "field 'tvManufacturer'", TextView.class);
+        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.tvManufacturer = Utils.findRequiredViewAsType(source, R.id.tv_manufacturer, "field 'tvManufacturer'", TextView.class);
         View view;
-        view = e_2.a(source, R.id.ll_set_phone_go, "method 'onllSetPhoneGoClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_set_phone_go, "method 'onllSetPhoneGoClicked'");
         this.setPhoneView = view;
         view.setOnClickListener(new TrafficSetPhoneClickListener(this, target));
-        view = e_2.a(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
         this.txGoView = view;
         // Each listener receives this binding and the fragment.
         view.setOnClickListener(new TrafficCashOutClickListener(this, target));

@@ -22,8 +22,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.network.ApiClient;
 import app.util.NetworkUtils;
-import app.util.RequestParamsBuilder;
-import app.util.ToastUtils2;
+import app.util.ParamUtils;
+import app.util.ToastUtils;
 import app.ui.cashout.callback.CashSuccessDialogClick;
 import app.ui.cashout.callback.WxCashOutObserver;
 import app.ui.cashout.callback.WxDialogDismissListener;
@@ -34,8 +34,8 @@ import app.ui.cashout.callback.WxShowNoNetworkTask;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 微信提现
@@ -94,10 +94,10 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
                 params.put("token", app.getToken());
                 params.put("type", "weixin_getCash");
 
-                ApiClient.getInstance(attachedContext).api.getCashOutInfo(RequestParamsBuilder.buildQueryString(params))
-                        .d(c_2.d())
-                        .a(a_2.b())
-                        .a(new WxCashOutObserver(this));
+                ApiClient.getInstance(attachedContext).api.getCashMain(ParamUtils.buildQueryString(params))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new WxCashOutObserver(this));
             }
         }
     }
@@ -185,7 +185,7 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
                 onLlSetWxAccountGoClicked();
             } else {
                 if (TextUtils.isEmpty(user.mobile)) {
-                    ToastUtils2.showShortText(getActivity(), "请先绑定手机");
+                    ToastUtils.showShortText(getActivity(), "请先绑定手机");
                     startActivityForResult(new Intent(activity, BindMobileActivity.class), 101);
                 } else {
                     int quick_cash_flag = selectedGood.getQuick_cash_flag();
@@ -265,7 +265,7 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
                 dialog.setOnDismissListener(new WxDialogDismissListener(this));
                 dialog.show();
             } else {
-                ToastUtils2.showShortText(getActivity(), result.message);
+                ToastUtils.showShortText(getActivity(), result.message);
             }
 
         }
@@ -275,20 +275,20 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
         // Quick cash-out sends only the token.
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
-        ApiClient.getInstance(getActivity()).api.quickCashOne(RequestParamsBuilder.buildQueryString(params))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WxRefreshObserver(this));
+        ApiClient.getInstance(getActivity()).api.requestOneYuanCash(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxRefreshObserver(this));
     }
 
     private void submitQuickCashTwo() {
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
 
-        ApiClient.getInstance(getActivity()).api.quickCashTwo(RequestParamsBuilder.buildQueryString(params))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new WxRefreshObserverTwo(this));
+        ApiClient.getInstance(getActivity()).api.requestFiveYuanCash(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxRefreshObserverTwo(this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,12 +25,12 @@ public class WXFragment_231_ViewBinding extends LazyBaseFragment_231_ViewBinding
         // The base binding wires the shared views first.
         super(target, source);
         this.target = target;
-        target.tvWchatAccount = e_2.c(source, R.id.tv_wchat_account, "field 'tvWchatAccount'", TextView.class);
+        target.tvWchatAccount = Utils.findRequiredViewAsType(source, R.id.tv_wchat_account, "field 'tvWchatAccount'", TextView.class);
         View view;
-        view = e_2.a(source, R.id.ll_set_wx_account_go, "method 'onLlSetWxAccountGoClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_set_wx_account_go, "method 'onLlSetWxAccountGoClicked'");
         this.accountSetView = view;
         view.setOnClickListener(new WxBindingSetAccountClick(this, target));
-        view = e_2.a(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_tx_go, "method 'onBtnTxGoClicked'");
         this.txGoView = view;
         // Both listeners receive this binding and the fragment.
         view.setOnClickListener(new WxBindingCashOutClick(this, target));

@@ -11,7 +11,7 @@ import com.ly.qrb.widget.loadrecycleview.EndlessRecyclerOnScrollListener;
 
 import app.costdetail.listener.LoadMoreClickListener;
 import app.costdetail.listener.LoadMoreScrollListener;
-import app.main.core.widget.loadmore.LoadMoreAdapter;
+import app.reward.loadmore.LoadMoreAdapter;
 
 /**
  * Base for lists that fetch more rows as the user scrolls; subclasses supply the inner adapter and

@@ -18,8 +18,8 @@ import app.costdetail.listener.NoNetworkTask;
 import app.costdetail.listener.RewardLogSubscriber;
 import app.costdetail.listener.RefreshClickListener;
 
-import reactive.android.schedulers.UiSchedulers;
-import reactive.schedulers.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,14 +81,14 @@ public class CostDetailFragment extends BaseLoadMoreFragment {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", userSession.getToken());
+        params.put("token", app.getToken());
         params.put("type", sourceType);
         params.put("page", String.valueOf(page));
-        String paramStr = ParamUtils.buildRequestParams(params);
+        String paramStr = ParamUtils.buildQueryString(params);
         ApiClient.getInstance(activity).api
-                .getCostDetails(paramStr)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .getRewardLog(paramStr)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardLogSubscriber(this, isRefresh));
     }
 

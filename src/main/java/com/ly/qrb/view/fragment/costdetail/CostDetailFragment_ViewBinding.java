@@ -3,7 +3,7 @@ package com.ly.qrb.view.fragment.costdetail;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -19,7 +19,7 @@ public class CostDetailFragment_ViewBinding extends BaseLoadMoreFragment_ViewBin
     super(target16, source);
     this.target16 = target16;
 
-    target16.mMultipleStatusView = ViewFinder.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target16.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -25,16 +25,16 @@ import app.network.ApiClient;
 import app.util.AppNavigator;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
-import app.util.ToastUtils2;
-import app.util.LocalDataManager;
+import app.util.ToastUtils;
+import app.util.ConfigStore;
 
 import app.message.listener.MessageCenterClickListener;
 import app.message.listener.MessageCenterNoNetworkTask;
 import app.message.listener.MessageListSubscriber;
 import app.message.listener.EmptySubscriber;
 
-import reactive.android.schedulers.UiSchedulers;
-import reactive.schedulers.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,16 +85,16 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", userSession.getToken());
+        params.put("token", app.getToken());
         // The shared getMessages call tells the lists apart by type: this one sends "2",
         // SystemNoticeFragment sends "1".
         params.put("type", "2");
 
         ApiClient.getInstance(getActivity())
                 .api
-                .getMessages(ParamUtils.buildRequestParams(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .fetchNotices(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageListSubscriber(this));
     }
 
@@ -110,10 +110,10 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
         }
 
         // The local copy is only updated when it already exists; no local row is created here.
-        if (LocalDataManager.getInstance(context).getMessageById(messageEntity.m_id) != null) {
+        if (ConfigStore.getInstance(context).getMessageById(messageEntity.m_id) != null) {
             messageEntity.read_flag = true; // 本地更新已读标记
             //如果此消息离线会话存在，更新已读标记
-            LocalDataManager.getInstance(context).updateMessage(messageEntity);
+            ConfigStore.getInstance(context).updateMessage(messageEntity);
         }
 
         Intent intent;
@@ -140,7 +140,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                     }
                     case 4: {
                         //跳转到邀请好友列表
-                        if (userSession.getUserInfo() != null && userSession.getToken() != null) {
+                        if (app.getUserInfo() != null && app.getToken() != null) {
                             intent.setClass(context, InviteFriendsActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -170,7 +170,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                         break;
                     }
                     case 5: { //提现列表
-                        if (userSession.getUserInfo() != null && userSession.getToken() != null) {
+                        if (app.getUserInfo() != null && app.getToken() != null) {
                             intent.setClass(getActivity(), CashOutActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -200,7 +200,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                     }
                     case 6: {
                         //排行榜
-                        if (userSession.getUserInfo() != null && userSession.getToken() != null) {
+                        if (app.getUserInfo() != null && app.getToken() != null) {
                             intent.setClass(getActivity(), PaiHangActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -218,7 +218,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                     case 11:
                         // Cases 11 and 9 check the token on the user info, while cases 4, 5 and 6
                         // check the session token.
-                        if (userSession.getUserInfo() == null || userSession.getUserInfo().getToken() == null) {
+                        if (app.getUserInfo() == null || app.getUserInfo().getToken() == null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("TYPE", 17);
                             intent.putExtras(bundle);
@@ -236,7 +236,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                         launchActivity(SearchActivity.class);
                         break;
                     case 9:
-                        if (userSession.getUserInfo() != null && userSession.getUserInfo().getToken() != null) {
+                        if (app.getUserInfo() != null && app.getUserInfo().getToken() != null) {
                             launchActivity(ShareTaskActivity.class);
                         } else {
                             Bundle bundle = new Bundle();
@@ -250,7 +250,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                     default:
                         // Channels this build does not handle show a toast asking the user to
                         // upgrade.
-                        ToastUtils2.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
+                        ToastUtils.showLongText(context, "您当前的版本不支持该功能，请升级到最新版本！");
                         break;
                 }
                 break;
@@ -289,9 +289,9 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
         // EmptySubscriber receives the reply; the row was already marked read above.
         ApiClient.getInstance(getActivity())
                 .api
-                .markMessageRead(ParamUtils.buildRequestParams(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .markNoticeRead(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptySubscriber(this));
     }
 }

@@ -16,14 +16,14 @@ import app.network.ApiClient;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 
 import app.message.listener.SystemNoticeClickListener;
 import app.message.listener.SystemNoticeNoNetworkTask;
 import app.message.listener.SystemNoticeSubscriber;
 
-import reactive.android.schedulers.UiSchedulers;
-import reactive.schedulers.BackgroundSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,9 +72,9 @@ public class SystemNoticeFragment extends BaseFragment {
 
         ApiClient.getInstance(getActivity())
                 .api
-                .getMessages(ParamUtils.buildRequestParams(params))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .fetchNotices(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SystemNoticeSubscriber(this));
     }
 
@@ -88,12 +88,12 @@ public class SystemNoticeFragment extends BaseFragment {
         // Missing keys read as 0, so on first run any positive time counts as new.
         long centerTime = (Long) PrefsHelper.getValue(context, "NATIVE_CENTER_TIME", 0L);
         long sysMsgTime = (Long) PrefsHelper.getValue(context, "NATIVE_SYS_DIALOG", 0L);
-        SystemMsgEntity localNotice = LocalDataManager.getInstance(context).getSystemMessageById(noticeId);
+        SystemMsgEntity localNotice = ConfigStore.getInstance(context).getSystemMessageById(noticeId);
         if (cenNoticeTime != 0 && cenNoticeTime > centerTime && localNotice == null) { // 没有本地离线消息，并且有中心通知
             if (sysNoticeTime > sysMsgTime && sysNoticeTime > 0) { // 有系统通知，服务器下发的时间大于本地保存的时间，表示有新的通知
                 PrefsHelper.putValue(getActivity(), "NATIVE_CENTER_TIME", cenNoticeTime);
                 PrefsHelper.putValue(getActivity(), "NATIVE_SYS_DIALOG", sysNoticeTime);
-                LocalDataManager.getInstance(context).insertSystemMessage(localNotice);
+                ConfigStore.getInstance(context).insertSystemMessage(localNotice);
             } else {
                 PrefsHelper.putValue(getActivity(), "NATIVE_CENTER_TIME", cenNoticeTime);
             }
@@ -104,7 +104,7 @@ public class SystemNoticeFragment extends BaseFragment {
             // stored locally.
             if (localNotice == null && sysNoticeTime > sysMsgTime && sysNoticeTime > 0) { // 没有本地离线消息、没有中心通知、但有系统通知
                 PrefsHelper.putValue(getActivity(), "NATIVE_SYS_DIALOG", sysNoticeTime);
-                LocalDataManager.getInstance(context).insertSystemMessage(localNotice);
+                ConfigStore.getInstance(context).insertSystemMessage(localNotice);
             }
         }
     }

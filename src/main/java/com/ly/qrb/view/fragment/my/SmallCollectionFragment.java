@@ -23,7 +23,7 @@ import app.ui.collection.ClearAllClickHandler;
 import app.ui.collection.CollectionResultObserver;
 import app.ui.collection.DeleteAllClickListener;
 import app.ui.collection.UnlikeCallback;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Grid of the signed-in user's collected short videos. Once the views exist, every resume reloads
@@ -78,10 +78,10 @@ public class SmallCollectionFragment extends BaseFragment implements
             params.put("type", "1");
             params.put("sign", val);
 
-            ApiClient.getInstance(activity).api.getSmallVideoCollection(params)
-                    .d(c_2.d())
-                    .a(a_2.b())
-                    .a(new CollectionResultObserver(this));
+            ApiClient.getInstance(activity).api.getLookupVideos(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CollectionResultObserver(this));
         } else {
             mainMultiplestatusview.showEmpty();
         }
@@ -164,7 +164,7 @@ public class SmallCollectionFragment extends BaseFragment implements
             if (activity != null) {
                 activity.showLoadingDialog();
             }
-            LocalDataManager.getInstance(context).sendVideoLike(video, new UnlikeCallback(this, activity));
+            ConfigStore.getInstance(context).sendVideoLike(video, new UnlikeCallback(this, activity));
         }
     }
 

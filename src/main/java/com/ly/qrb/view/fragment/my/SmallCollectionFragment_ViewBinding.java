@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -24,9 +24,9 @@ public class SmallCollectionFragment_ViewBinding implements Unbinder {
   public SmallCollectionFragment_ViewBinding(SmallCollectionFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvCollectionDeleteAll = e_2.c(source, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll'", TextView.class);
-    target.mainMultiplestatusview = e_2.c(source, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'", MultipleStatusView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvCollectionDeleteAll = Utils.findRequiredViewAsType(source, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll'", TextView.class);
+    target.mainMultiplestatusview = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'", MultipleStatusView.class);
   }
 
   @Override

@@ -18,16 +18,16 @@ import com.ly.qrb.view.fragment.BaseFragment;
 
 import app.reward.GridSpacingDecoration;
 import app.ui.collection.ClearHistoryListener;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.ScreenUtils2;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of videos kept by LocalDataManager. Everything here is read and deleted locally, with no
+ * Grid of videos kept by ConfigStore. Everything here is read and deleted locally, with no
  * server request.
  */
 public class SmallHistoryFragment extends BaseFragment implements
@@ -55,7 +55,7 @@ public class SmallHistoryFragment extends BaseFragment implements
 
         // Relies on initData having run first, because videoList and the adapter are created
         // there.
-        List<VideoEntity> newHistories = LocalDataManager.getInstance(context)
+        List<VideoEntity> newHistories = ConfigStore.getInstance(context)
                 .getFavoriteVideos();
         // A null result and an empty result both show the empty state and disable the clear-all
         // button.
@@ -110,9 +110,9 @@ public class SmallHistoryFragment extends BaseFragment implements
         // Only a tap on the clear button deletes. The list is then rebuilt from storage rather
         // than edited by one item, so it always matches what is stored.
         if (position == R.id.btn_iv_collection_clear){
-            LocalDataManager.getInstance(context).deleteVideo(video);
+            ConfigStore.getInstance(context).deleteVideo(video);
             videoList.clear();
-            videoList.addAll(LocalDataManager.getInstance(context).getFavoriteVideos());
+            videoList.addAll(ConfigStore.getInstance(context).getFavoriteVideos());
             adapter.notifyDataSetChanged();
             // An emptied list disables clear-all and shows the empty state, the same as the empty
             // branch of initView.
@@ -120,7 +120,7 @@ public class SmallHistoryFragment extends BaseFragment implements
                 tvCollectionDeleteAll.setEnabled(false);
                 mainMultiplestatusview.showEmpty();
             }
-            Va.b("删除成功");
+            ToastUtils.showShort("删除成功");
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -28,10 +28,10 @@ public class SmallHistoryFragment_ViewBinding implements Unbinder {
   public SmallHistoryFragment_ViewBinding(final SmallHistoryFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mainMultiplestatusview = e_2.c(source, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'", MultipleStatusView.class);
-    View view = e_2.a(source, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll' and method 'onViewClicked'");
-    target.tvCollectionDeleteAll = e_2.a(view, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mainMultiplestatusview = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'mainMultiplestatusview'", MultipleStatusView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll' and method 'onViewClicked'");
+    target.tvCollectionDeleteAll = Utils.castView(view, R.id.tv_collection_delete_all, "field 'tvCollectionDeleteAll'", TextView.class);
     // The clicked view is kept so unbind can remove its listener. That listener holds target, so
     // leaving it set would keep the fragment reachable.
     clearButtonView = view;

@@ -21,7 +21,7 @@ import com.ly.qrb.view.fragment.BaseFragment;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 
-import e.f.a.n;
+import com.bumptech.glide.Glide;
 import app.network.ApiClient;
 import app.util.BitmapUtils;
 import app.util.ClipboardCopier;
@@ -29,7 +29,7 @@ import app.util.ParamUtils;
 import app.util.ShareUtil;
 import app.util.StorageUtils;
 import app.ui.sharetask.ShareBitmapTarget;
-import app.ui.sharetask.ShareCallback;
+import app.ui.sharetask.ShareResultListener;
 import app.ui.sharetask.ShareFileSaver;
 import app.ui.sharetask.ShareTaskClickListener;
 import app.ui.sharetask.ShareTaskListObserver;
@@ -40,8 +40,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * List of share tasks. A "news" task copies title and URL and loads its picture. Other types build
@@ -62,7 +62,7 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
      * callbacks find the same task.
      */
     public int currentPosition;
-    public UMShareListener shareListener = new ShareCallback(this);
+    public UMShareListener shareListener = new ShareResultListener(this);
 
     @Override
     public void bindListeners() {
@@ -95,9 +95,9 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
         ApiClient.getInstance(getContext()).api.getShareTaskList(ParamUtils.buildQueryString(params))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new ShareTaskListObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareTaskListObserver(this));
     }
 
     /**
@@ -196,10 +196,9 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
         activity.showLoadingDialog();
         currentPosition = position;
         if (TextUtils.equals("news", entity.type)) {
-            n.a(this)
-                    .a(entity.share_pic)
-                    .i()
-                    .b(new ShareBitmapTarget(this, entity));
+            Glide.with(this).asBitmap()
+                    .load(entity.share_pic)
+                    .into(new ShareBitmapTarget(this, entity));
             ClipboardCopier.copyToClipboard(getContext(), entity.title + entity.share_url);
         } else {
             String picUrl = entity.share_pic;
@@ -222,11 +221,9 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
 
     private void loadSharePicture(ShareTaskEntity entity) {
         String url = entity.share_pic;
-        n.a(activity)
-                .a(url)
-                .i()
-                .l()
-                .b(new ShareFileSaver(this, url, entity));
+        Glide.with(activity).as(byte[].class)
+                .load(url)
+                .into(new ShareFileSaver(this, url, entity));
     }
 
     public File saveShareImage(String imageName, byte[] data) throws Exception {
@@ -279,10 +276,10 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
         params.put("position", "1");
         ApiClient.getInstance(getContext())
                 .api
-                .submitShareTask(ParamUtils.buildQueryString(params))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new ShareTaskRecordObserver(this, entity));
+                .actionShareTask(ParamUtils.buildQueryString(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareTaskRecordObserver(this, entity));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -24,9 +24,9 @@ public class ShareTaskFragment_ViewBinding implements Unbinder {
   public ShareTaskFragment_ViewBinding(ShareTaskFragment target, View source) {
     this.target = target;
 
-    target.multipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.mSwipeRefreshLayout = e_2.c(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = e_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

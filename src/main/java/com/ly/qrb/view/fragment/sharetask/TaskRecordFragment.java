@@ -23,8 +23,8 @@ import app.util.ParamUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of task records. LazyBaseLoadMoreFragment drives paging through loadMore and
@@ -71,10 +71,10 @@ public class TaskRecordFragment extends LazyBaseLoadMoreFragment {
         // currentPage comes from the base class. It is reset to 1 whenever the tab becomes
         // visible.
         parmas.put("page", String.valueOf(currentPage));
-        ApiClient.getInstance(getContext()).api.getTaskRecordList(ParamUtils.buildQueryString(parmas))
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new TaskRecordObserver(this));
+        ApiClient.getInstance(getContext()).api.getShareTaskLog(ParamUtils.buildQueryString(parmas))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskRecordObserver(this));
     }
 
     @Override

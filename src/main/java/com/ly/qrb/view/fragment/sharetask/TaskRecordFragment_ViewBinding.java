@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -22,8 +22,8 @@ public class TaskRecordFragment_ViewBinding extends LazyBaseLoadMoreFragment_Vie
     super(target17, source);
     this.target17 = target17;
 
-    target17.multipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-    target17.mSwipeRefreshLayout = e_2.c(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target17.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target17.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

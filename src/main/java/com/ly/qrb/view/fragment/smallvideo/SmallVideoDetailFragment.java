@@ -23,7 +23,7 @@ import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 
-import d.a.H;
+import cn.jzvd.JzvdMgr;
 
 import e.k.a.a.b_2;
 
@@ -34,7 +34,7 @@ import app.smallvideo.callbacks.DetailScrollListener;
 import app.smallvideo.callbacks.DetailVideoObserver;
 import app.smallvideo.callbacks.DetailShareListener;
 import app.smallvideo.callbacks.DetailScrollToRunnable;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
@@ -43,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows small videos as a vertical, one-page-at-a-time list. The "type" argument picks the source:
@@ -156,8 +156,8 @@ public class SmallVideoDetailFragment extends BaseFragment implements b_2, Small
 
     private void resumeVideoPlayback() {
 
-        // When H.b() returns null, the first visible video is paused instead of resumed.
-        if (null == H.b()) {
+        // When JzvdMgr.getCurrentJzvd() returns null, the first visible video is paused instead of resumed.
+        if (null == JzvdMgr.getCurrentJzvd()) {
             int position = findFirstVisiblePosition(mRecyclerView);
             if (position != -1) {
                 SmallVideoAdapter.VideoViewHolder holder = (SmallVideoAdapter.VideoViewHolder) mRecyclerView.findViewHolderForAdapterPosition(position);
@@ -249,7 +249,7 @@ public class SmallVideoDetailFragment extends BaseFragment implements b_2, Small
     }
 
     private void loadCachedVideos() {
-        List<VideoEntity> cachedVideos = LocalDataManager.getInstance(context).getFavoriteVideos();
+        List<VideoEntity> cachedVideos = ConfigStore.getInstance(context).getFavoriteVideos();
         // A null or empty favorites list shows the empty state instead of a list.
         if (null != cachedVideos && cachedVideos.size() > 0) {
             showVideos(cachedVideos);
@@ -326,7 +326,7 @@ public class SmallVideoDetailFragment extends BaseFragment implements b_2, Small
             mapParams.put("type", "1");
             mapParams.put("sign", keyword);
             // The response goes to DetailVideoObserver.
-            ApiClient.getInstance(activity).api.postMap(mapParams).d(c_2.d()).a(a_2.b()).a(new DetailVideoObserver(this));
+            ApiClient.getInstance(activity).api.getVideoList(mapParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailVideoObserver(this));
         } else {
             multipleStatusView.showEmpty();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -23,8 +23,8 @@ public class SmallVideoDetailFragment_ViewBinding implements Unbinder {
     public SmallVideoDetailFragment_ViewBinding(SmallVideoDetailFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = e_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.multipleStatusView = e_2.c(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
     }
 
     @Override

@@ -48,14 +48,14 @@ import e.k.a.a.b_2;
 import app.ads.AdManager;
 import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
-import e.app.core.util.Logger;
+import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
 import app.util.ParamUtils;
 import app.util.AdSdkManager;
 import app.util.DateUtils;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.smallvideo.callbacks.SmallVideoScrollListener;
 import app.smallvideo.callbacks.AdFragmentSubscriber;
 import app.smallvideo.callbacks.AdLoadOnSubscribe;
@@ -84,11 +84,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import m.a.b.AndroidSchedulers;
-import m.i.Schedulers;
-import m.la;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import com.bumptech.glide.Glide;
 
 public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         SmallVideoAdapter.SmallVideoListener, RewardTimerView.OnActionListener, View.OnClickListener, SmallVideoAdapter.AdItemClickListener {
@@ -259,7 +260,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     public void initData() {
         // The group-4 source settings list must hold at least one entry, or get(0) throws. This
         // method also reads adapter and recyclerView, so initView must have run first.
-        sourceSetting = LocalDataManager.getInstance(baseActivity).getSourceSettings(4).get(0);
+        sourceSetting = ConfigStore.getInstance(baseActivity).getSourceSettings(4).get(0);
         adapter.setAutoPlayMode(sourceSetting.getIs_add_ad());
 
         AdSdkManager.getInstance().requestPermissionIfNecessary(baseActivity);
@@ -277,7 +278,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
                     // playback starts at 0, not at "pos".
                     final String videoId = bundle.getString("videoId", "");
                     final int position = bundle.getInt("pos", -1);
-                    la.a((la.a_2<Object>) subscriber -> {
+                    Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                         if (hasAd) {
                             AdManager.getInstance().loadHeadlineAds();
                             AdManager.getInstance().loadCloudAds(baseActivity, () -> {
@@ -292,7 +293,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
                                 subscriber.onNext(0);
                             }
                         }
-                    }).g(o -> {
+                    }).subscribe(o -> {
                         VideoEntity videoEntity;
                         int targetPosition = position;
                         adapter.setNewData(data, false, adDistance);
@@ -323,8 +324,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
             // Without arguments, the ad interval comes from the source setting rather than from
             // the "LIST_AD_SMALL_B_INTERVAL" preference.
             adDistance = sourceSetting.getAd_distance();
-            la.a(new AdLoadOnSubscribe(this))
-                    .g(new AdFragmentSubscriber(this));
+            Observable.create(new AdLoadOnSubscribe(this))
+                    .subscribe(new AdFragmentSubscriber(this));
         }
         if (hasAd) {
             AdManager.getInstance().loadPopWindowAd(baseActivity);
@@ -358,7 +359,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
                 refreshLayout.setOnRefreshListener(() -> {
                     MobclickAgent.onEvent(context, "xiaoshipinxialashuaxin");
                     refreshData(true);
-                    Jzvd.E();
+                    Jzvd.releaseAllVideos();
                     myRewardTimer.finish();
                 });
 
@@ -459,7 +460,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         StringBuffer buffer = new StringBuffer("token=").append(app.getToken());
         baseActivity.showLoading();
         ApiClient.getInstance(baseActivity).api.getDoubleCardInfo(buffer.toString())
-                .d(Schedulers.d()).a(AndroidSchedulers.b()).a(new DoubleCardSubscriber(this));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DoubleCardSubscriber(this));
     }
 
     /**
@@ -578,7 +579,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     @Override
     public void onInvisible() {
         Logger.debug(TAG, "onInvisible");
-        SmallVideoJzvdStd.j();
+        SmallVideoJzvdStd.goOnPlayOnPause();
         onPause2();
         dismissOverTip();
         dismissAdPopup();
@@ -696,8 +697,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Jzvd.E();
-        EventBus.c().g(this);
+        Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -785,7 +786,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
             dismissOverTip();
 
             View snapView = recyclerView.getLayoutManager().findViewByPosition(currentPosition);
-            Jzvd.E();
+            Jzvd.releaseAllVideos();
             RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(snapView);
 
             if (adapter != null) {
@@ -851,9 +852,9 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
 
                 // The upward tip appears after 2 s, while the downward tip shows immediately.
                 // Types other than 1 and 2 do nothing.
-                la.s(2, TimeUnit.SECONDS)
-                        .a(AndroidSchedulers.b())
-                        .b(new RewardDelayObserver(this, type));
+                Observable.interval(2, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RewardDelayObserver(this, type));
                 break;
 
             case 2:
@@ -967,7 +968,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         // A dismiss during the 3.2 s delay sets overTipDismissed back to true, and the observer
         // can read it through isOverTipDismissed.
         overTipDismissed = false;
-        la.s(3200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.b()).b(new RewardTimerObserver(this, rewardTimerView, tip));
+        Observable.interval(3200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RewardTimerObserver(this, rewardTimerView, tip));
     }
 
     private void dismissOverTip() {
@@ -1088,8 +1089,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
             queryMap.put("appid", "1");
         }
 
-        ApiClient.getInstance(context).api.getSmallVideoList(queryMap)
-                .d(Schedulers.d()).a(AndroidSchedulers.b()).b(new VideoDataObserver(this, showLoading));
+        ApiClient.getInstance(context).api.getVideoList(queryMap)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoDataObserver(this, showLoading));
     }
 
     @Override
@@ -1146,7 +1147,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
                 // clears it.
                 NativeAdModel model = (NativeAdModel) AdManager.popWindowAds.remove(0);
 
-                e.f.a.n.a(this).a(model.getImageUrl()).b().a(iv_icon);
+                Glide.with(this).load(model.getImageUrl()).centerCrop().into(iv_icon);
                 tv_title.setText(model.getTitle());
                 tv_description.setText(model.getDescription());
                 btn_ad.setText(model.isApp() ? "立即下载" : "查看详情");
@@ -1164,7 +1165,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
                 model.onDisplay(view2);
             } else {
                 TTDrawFeedAd ttDrawFeedAd = (TTDrawFeedAd) entity.adObj;
-                e.f.a.n.a(this).a(ttDrawFeedAd.getIcon().getImageUrl()).b().a(iv_icon);
+                Glide.with(this).load(ttDrawFeedAd.getIcon().getImageUrl()).centerCrop().into(iv_icon);
                 tv_title.setText(ttDrawFeedAd.getTitle());
                 tv_description.setText(ttDrawFeedAd.getDescription());
                 btn_ad.setText(ttDrawFeedAd.getButtonText());
@@ -1215,9 +1216,9 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         temp.put("data_info", ParamUtils.toJson(newsReadFlagEntity));
         temp.put("timestamp", String.valueOf(System.currentTimeMillis()));
         String params = ParamUtils.buildQueryString(temp);
-        ApiClient.getInstance(context).api.reportVideoRead(params)
-                .d(Schedulers.d()).a(AndroidSchedulers.b())
-                .a(new RewardSubscriber(this, rewardTimerView, videoEntity, tid));
+        ApiClient.getInstance(context).api.postReadReport(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RewardSubscriber(this, rewardTimerView, videoEntity, tid));
     }
 
     @Override
@@ -1252,7 +1253,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         if (holder instanceof SmallVideoAdapter.VideoViewHolder) {
             SmallVideoAdapter.VideoViewHolder viewHolder = (SmallVideoAdapter.VideoViewHolder) holder;
             if (holder != null) {
-                viewHolder.videoView.J();
+                viewHolder.videoView.startVideo();
             }
         }
     }

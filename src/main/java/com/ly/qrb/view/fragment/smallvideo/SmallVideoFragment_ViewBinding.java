@@ -7,7 +7,7 @@ import android.view.ViewStub;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -24,12 +24,12 @@ public class SmallVideoFragment_ViewBinding implements Unbinder {
 
         // The ViewStubs are bound with their type given. The four state views below are bound
         // without a type.
-        target.mVSSmallideoAB = e_2.c(source, R.id.vs_small_video_a_b, "field 'mVSSmallideoAB'", ViewStub.class);
-        target.mVSSmallideoC = e_2.c(source, R.id.vs_small_video_c, "field 'mVSSmallideoC'", ViewStub.class);
-        target.emptySmallVideo = e_2.a(source, R.id.empty_small_video, "field 'emptySmallVideo'");
-        target.loadingSmallVideo = e_2.a(source, R.id.loading_small_video, "field 'loadingSmallVideo'");
-        target.noNetworkSmallVideo = e_2.a(source, R.id.no_network_small_video, "field 'noNetworkSmallVideo'");
-        target.errorSmallVideo = e_2.a(source, R.id.error_small_video, "field 'errorSmallVideo'");
+        target.mVSSmallideoAB = Utils.findRequiredViewAsType(source, R.id.vs_small_video_a_b, "field 'mVSSmallideoAB'", ViewStub.class);
+        target.mVSSmallideoC = Utils.findRequiredViewAsType(source, R.id.vs_small_video_c, "field 'mVSSmallideoC'", ViewStub.class);
+        target.emptySmallVideo = Utils.findRequiredView(source, R.id.empty_small_video, "field 'emptySmallVideo'");
+        target.loadingSmallVideo = Utils.findRequiredView(source, R.id.loading_small_video, "field 'loadingSmallVideo'");
+        target.noNetworkSmallVideo = Utils.findRequiredView(source, R.id.no_network_small_video, "field 'noNetworkSmallVideo'");
+        target.errorSmallVideo = Utils.findRequiredView(source, R.id.error_small_video, "field 'errorSmallVideo'");
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.smallvideo.callbacks.SmallVideoListClickListener;
 import app.smallvideo.callbacks.SmallVideoListObserver;
 import app.smallvideo.callbacks.SmallVideoListShareListener;
 import app.util.AdSdkManager;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
@@ -53,13 +53,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m.Observable;
+import rx.Observable;
 
-import m.a.b.AndroidSchedulers;
-import m.i.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -232,9 +232,9 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
 
     @Override
     public void initData() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
-        List<SourceSettingEntity> sourceSettings = LocalDataManager.getInstance(activity)
+        List<SourceSettingEntity> sourceSettings = ConfigStore.getInstance(activity)
                 .getSourceSettings(4);
         // Expects at least one setting for source 4. The first one supplies the access token and
         // key used by every list request.
@@ -255,7 +255,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         }
         // The first page is requested only after the ad list load calls back. The emit is skipped
         // once unsubscribed.
-        Observable.a((Observable.OnSubscribe<Object>) emitter -> {
+        Observable.create((Observable.OnSubscribe<Object>) emitter -> {
             if (smallVideoGroup == 3 ||
                     smallVideoGroup == 2) {
                 AdManager.getInstance().loadSnAds();
@@ -265,7 +265,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
                     emitter.onNext(0);
                 }
             });
-        }).g(ignored -> onVisibilityChanged(true));
+        }).subscribe(ignored -> onVisibilityChanged(true));
     }
 
     @Override
@@ -289,8 +289,8 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Jzvd.E();
-        EventBus.c().g(this);
+        Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -370,10 +370,10 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
             requestMap.put("appid", "1");
         }
 
-        ApiClient.getInstance(context).api.getSmallVideoList(requestMap)
-                .d(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .b(new SmallVideoListObserver(this, isVisible));
+        ApiClient.getInstance(context).api.getVideoList(requestMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SmallVideoListObserver(this, isVisible));
     }
 
     private int getFirstVisiblePosition(RecyclerView gridView) {

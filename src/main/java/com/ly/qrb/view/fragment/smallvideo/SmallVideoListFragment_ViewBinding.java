@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.Utils;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 import com.ly.qrb.view.fragment.LazyBaseLoadMoreFragment_ViewBinding;
@@ -24,12 +24,12 @@ public class SmallVideoListFragment_ViewBinding extends LazyBaseLoadMoreFragment
     this.target = target;
 
     target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
-    target.mPullToRefreshView = Utils.c(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", SwipeRefreshLayout.class);
+    target.mPullToRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", SwipeRefreshLayout.class);
     target.emptySmallVideo = Utils.findRequiredView(source, R.id.empty_small_video, "field 'emptySmallVideo'");
     target.loadingSmallVideo = Utils.findRequiredView(source, R.id.loading_small_video, "field 'loadingSmallVideo'");
     target.noNetworkSmallVideo = Utils.findRequiredView(source, R.id.no_network_small_video, "field 'noNetworkSmallVideo'");
     target.errorSmallVideo = Utils.findRequiredView(source, R.id.error_small_video, "field 'errorSmallVideo'");
-    target.tvRefreshHint = Utils.c(source, R.id.tv_refresh_hint, "field 'tvRefreshHint'", TextView.class);
+    target.tvRefreshHint = Utils.findRequiredViewAsType(source, R.id.tv_refresh_hint, "field 'tvRefreshHint'", TextView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class InviteFriendsFragment$Rewardrulesitemholder_ViewBinding implements 
     public InviteFriendsFragment$Rewardrulesitemholder_ViewBinding(InviteFriendsFragment.Rewardrulesitemholder target, View source) {
         this.target = target;
 
-        target.tvRewardRulesNum = Utils.c(source, R.id.iv_reward_rules_num, "field 'tvRewardRulesNum'", ImageView.class);
-        target.tvRewardRulesTitle = Utils.c(source, R.id.tv_reward_rules_title, "field 'tvRewardRulesTitle'", TextView.class);
-        target.tvRewardRulesContent = Utils.c(source, R.id.tv_reward_rules_content, "field 'tvRewardRulesContent'", TextView.class);
+        target.tvRewardRulesNum = Utils.findRequiredViewAsType(source, R.id.iv_reward_rules_num, "field 'tvRewardRulesNum'", ImageView.class);
+        target.tvRewardRulesTitle = Utils.findRequiredViewAsType(source, R.id.tv_reward_rules_title, "field 'tvRewardRulesTitle'", TextView.class);
+        target.tvRewardRulesContent = Utils.findRequiredViewAsType(source, R.id.tv_reward_rules_content, "field 'tvRewardRulesContent'", TextView.class);
     }
 
     @Override

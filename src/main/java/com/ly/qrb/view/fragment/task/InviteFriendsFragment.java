@@ -59,7 +59,7 @@ import app.util.ShareImageHelper;
 import app.util.ShareUtil;
 import app.util.ShareUtils;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.invite.callbacks.InviteRetryClickListener;
 import app.invite.callbacks.InviteShareClickListener;
 import app.invite.callbacks.NoNetworkRunnable;
@@ -78,6 +78,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
 
 public class InviteFriendsFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.btn_mdm_ercode)
@@ -298,10 +299,10 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
             String tokenparam = "token=" + app.getCurrentUser().getToken();
 
-            ApiClient.getInstance(getActivity()).api.getShareMsg(tokenparam)
-                    .d(Schedulers.d())
-                    .a(AndroidSchedulers.b())
-                    .a(new ShareMsgSubscriber(this));
+            ApiClient.getInstance(getActivity()).api.getShareCopyWriter(tokenparam)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ShareMsgSubscriber(this));
         }
     }
 
@@ -322,10 +323,10 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
             if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
                 String tokenparam = "token=" + app.getCurrentUser().getToken();
-                ApiClient.getInstance(getActivity()).api.getUnionInfo(tokenparam)
-                        .d(Schedulers.d())
-                        .a(AndroidSchedulers.b())
-                        .a(new UnionInfoSubscriber(this));
+                ApiClient.getInstance(getActivity()).api.getUserUnionInfo(tokenparam)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new UnionInfoSubscriber(this));
             }
 
     }
@@ -453,7 +454,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     Bitmap combineBitmap = BitmapUtils.overlayBitmap(bitmap, erCodeBitmap, 180, 1730);
 
                     File file = ShareImageHelper.saveBitmapToFile(activity, combineBitmap, "taotoutiao_pyq.jpg");
-                    ShareUtil.shareToCircle(context, circle_texts.length() == 0 ? "" : circle_texts.toString(), file);
+                    ShareUtil.shareImage(context, circle_texts.length() == 0 ? "" : circle_texts.toString(), file);
                 } else {
                     String url = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", SHARE_URL).toString();
                     circle_texts.append(url);
@@ -520,8 +521,8 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void initView() {
-        if (!EventBus.c().b(this)) {
-            EventBus.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The loading state is shown before the union and share requests below are started.
         mMultipleStatusView.showLoading();
@@ -712,8 +713,8 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().b(this)) {
-            EventBus.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -741,7 +742,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
         ClipData myClip = ClipData.newPlainText(null, invitecode);
         cmb.setPrimaryClip(myClip);
-        ToastUtils2.showLongText(context, "邀请码复制成功");
+        ToastUtils.showLongText(context, "邀请码复制成功");
 
     }
 
@@ -766,7 +767,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     shareInviteImage(content, media, url, bitmap);
                 }else{
-                    e.f.a.n.a(activity).a(pictureUrl).i().l().b(new ShareImageTarget(this, pictureUrl, content, media, url));
+                    Glide.with(activity).as(byte[].class).load(pictureUrl).into(new ShareImageTarget(this, pictureUrl, content, media, url));
                 }
                 return;
             }
@@ -785,10 +786,10 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         // WeChat sessions take the bitmap directly, and Moments needs it saved to a file first.
         // All other platforms go through ShareUtils.
         if(media == SHARE_MEDIA.WEIXIN){
-            ShareUtil.shareToWechat(activity, media, "YOUR_WECHAT_APP_ID", "", content, content, shareBitmap);
+            ShareUtil.share(activity, media, "YOUR_WECHAT_APP_ID", "", content, content, shareBitmap);
         }else if(media == SHARE_MEDIA.WEIXIN_CIRCLE){
             File file = BitmapUtils.saveBitmapToFile(activity, shareBitmap);
-            ShareUtil.shareToCircle(activity, content, file);
+            ShareUtil.shareImage(activity, content, file);
         }else {
             ShareUtils.shareImage(activity, media, content, shareBitmap, null);
         }

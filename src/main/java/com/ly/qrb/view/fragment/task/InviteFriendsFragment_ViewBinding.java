@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -32,30 +32,30 @@ public class InviteFriendsFragment_ViewBinding implements Unbinder {
   public InviteFriendsFragment_ViewBinding(InviteFriendsFragment target, View source) {
     this.target = target;
 
-    target.mBanner = e_2.c(source, R.id.vp_banner, "field 'mBanner'", AutoScrollViewPager.class);
-    target.rgPoint = e_2.c(source, R.id.rg_point, "field 'rgPoint'", RadioGroup.class);
-    target.btnShareWx = e_2.c(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
-    target.btnSharePyq = e_2.c(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
-    target.btnShareQq = e_2.c(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
-    target.btnShareZone = e_2.c(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
-    target.btnShareQrcode = e_2.c(source, R.id.btn_share_qrcode, "field 'btnShareQrcode'", TextView.class);
-    target.tvUnionNum = e_2.c(source, R.id.tv_union_num, "field 'tvUnionNum'", TextView.class);
-    target.tvConCnt = e_2.c(source, R.id.tv_con_cnt, "field 'tvConCnt'", TextView.class);
-    target.btnMdmerCode = e_2.c(source, R.id.btn_mdm_ercode, "field 'btnMdmerCode'", TextView.class);
-    target.rlInviteRewardRule = e_2.c(source, R.id.rl_invite_reward_rule, "field 'rlInviteRewardRule'", RelativeLayout.class);
-    target.llInviteRewardRule = e_2.c(source, R.id.ll_invite_reward_rule, "field 'llInviteRewardRule'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'mBanner'", AutoScrollViewPager.class);
+    target.rgPoint = Utils.findRequiredViewAsType(source, R.id.rg_point, "field 'rgPoint'", RadioGroup.class);
+    target.btnShareWx = Utils.findRequiredViewAsType(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
+    target.btnSharePyq = Utils.findRequiredViewAsType(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
+    target.btnShareQq = Utils.findRequiredViewAsType(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
+    target.btnShareZone = Utils.findRequiredViewAsType(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
+    target.btnShareQrcode = Utils.findRequiredViewAsType(source, R.id.btn_share_qrcode, "field 'btnShareQrcode'", TextView.class);
+    target.tvUnionNum = Utils.findRequiredViewAsType(source, R.id.tv_union_num, "field 'tvUnionNum'", TextView.class);
+    target.tvConCnt = Utils.findRequiredViewAsType(source, R.id.tv_con_cnt, "field 'tvConCnt'", TextView.class);
+    target.btnMdmerCode = Utils.findRequiredViewAsType(source, R.id.btn_mdm_ercode, "field 'btnMdmerCode'", TextView.class);
+    target.rlInviteRewardRule = Utils.findRequiredViewAsType(source, R.id.rl_invite_reward_rule, "field 'rlInviteRewardRule'", RelativeLayout.class);
+    target.llInviteRewardRule = Utils.findRequiredViewAsType(source, R.id.ll_invite_reward_rule, "field 'llInviteRewardRule'", LinearLayout.class);
     // Bound as a LinearLayout despite the field's name, so the field must be declared with a
     // compatible type.
-    target.ivUnionReward = e_2.c(source, R.id.iv_union_reward, "field 'ivUnionReward'", LinearLayout.class);
-    target.btnYjst = e_2.c(source, R.id.btn_yjst, "field 'btnYjst'", Button.class);
-    target.tvStjc = e_2.c(source, R.id.tv_stjc, "field 'tvStjc'", TextView.class);
-    target.rlYjst = e_2.c(source, R.id.rl_yjst, "field 'rlYjst'", RelativeLayout.class);
-    target.tvQx = e_2.c(source, R.id.tv_qx, "field 'tvQx'", TextView.class);
-    target.tvBannerStjc = e_2.c(source, R.id.tv_banner_stjc, "field 'tvBannerStjc'", TextView.class);
+    target.ivUnionReward = Utils.findRequiredViewAsType(source, R.id.iv_union_reward, "field 'ivUnionReward'", LinearLayout.class);
+    target.btnYjst = Utils.findRequiredViewAsType(source, R.id.btn_yjst, "field 'btnYjst'", Button.class);
+    target.tvStjc = Utils.findRequiredViewAsType(source, R.id.tv_stjc, "field 'tvStjc'", TextView.class);
+    target.rlYjst = Utils.findRequiredViewAsType(source, R.id.rl_yjst, "field 'rlYjst'", RelativeLayout.class);
+    target.tvQx = Utils.findRequiredViewAsType(source, R.id.tv_qx, "field 'tvQx'", TextView.class);
+    target.tvBannerStjc = Utils.findRequiredViewAsType(source, R.id.tv_banner_stjc, "field 'tvBannerStjc'", TextView.class);
     // Unlike the other fields, no class is passed here.
-    target.layoutBanner = e_2.a(source, R.id.layout_banner, "field 'layoutBanner'");
-    target.tvInviteCode = e_2.c(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
-    target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.layoutBanner = Utils.findRequiredView(source, R.id.layout_banner, "field 'layoutBanner'");
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import app.util.PrefsHelper;
 import app.util.ShareUtil;
 import app.util.ShareUtils;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 import app.callback.ThrottledClickListener;
 import app.invite.callbacks.CopyInviteCodeClickListener;
 import app.invite.callbacks.InviteInfoSubscriber;
@@ -52,10 +52,11 @@ import java.io.File;
 import java.util.List;
 import java.util.Random;
 
-import k.b.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m.a.b.a_2;
-import m.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
 
 /**
  * 云控 邀请好友页面
@@ -132,10 +133,10 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
 
         String token = "token=" + app.getUser().getToken();
         ApiClient.getInstance(getActivity())
-                .api.getShareMessage(token)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new ShareMessageSubscriber(this));
+                .api.getShareCopyWriter(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareMessageSubscriber(this));
     }
 
     public final View.OnClickListener retryListener = new YunKongRetryClickListener(this);
@@ -161,10 +162,10 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
 
         String token = "token=" + app.getUser().getToken();
         ApiClient.getInstance(getActivity())
-                .api.getInviteInfo(token)
-                .d(c_2.d())
-                .a(a_2.b())
-                .a(new InviteInfoSubscriber(this));
+                .api.getUserUnionInfo(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InviteInfoSubscriber(this));
     }
 
     public UMShareListener shareListener = new ShareStatusListener(this);
@@ -187,7 +188,7 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
                 // A stored 0 (or no value) shares a web link. Any other number shares a picture
                 // with a QR code. A non-numeric stored value makes parseInt throw.
                 if (Integer.parseInt(PrefsHelper.getValue(activity, "WEIXIN_SHARE", 0).toString()) == 0) {
-                    ShareUtil.shareToWeixin(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", app.getShareUrl(), title, desc, null);
+                    ShareUtil.share(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", app.getShareUrl(), title, desc, null);
 
                 } else {
                     String url = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", DOWNLOAD_URL).toString();
@@ -274,13 +275,13 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
         super.onDestroy();
         // Mirrors the guarded registration in initView, so destroying an unregistered fragment
         // does nothing.
-        if (e_2.c().b(this)) {
-            e_2.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
 
-    @k.b.a.n
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(UserInfoUpdate updateEvent) {
         // Refreshes only when both the event and the "IS_UPDATE" flag say so. Clearing the flag
         // afterwards limits it to one refresh per flag set.
@@ -307,9 +308,9 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
 
     @Override
     public void initView() {
-        if (!e_2.c().b(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             //注册EventBus
-            e_2.c().e(this);
+            EventBus.getDefault().register(this);
         }
         // Loading is shown first; refreshData may return without changing it when there is no
         // user.
@@ -353,7 +354,7 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(null, inviteCode);
         cm.setPrimaryClip(clipData);
-        ToastUtils2.showLongText(context, "邀请码复制成功");
+        ToastUtils.showLongText(context, "邀请码复制成功");
     }
 
     private void sharePicture(SHARE_MEDIA share_media, final String url, final String desc) {
@@ -379,7 +380,7 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
                     shareBitmap(desc, share_media, url, decodeFile);
                     return;
                 }
-                e.f.a.n.a(activity).a(imageUrl).i().l().b(new InvitePicTarget(this, imageUrl, desc, share_media, url));
+                Glide.with(activity).as(byte[].class).load(imageUrl).into(new InvitePicTarget(this, imageUrl, desc, share_media, url));
                 return;
             }
         }
@@ -399,11 +400,11 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
         // WeChat gets the bitmap directly, Moments gets it saved to a file first, and every other
         // platform goes through the generic image share.
         if (share_media == SHARE_MEDIA.WEIXIN) {
-            ShareUtil.shareToWeixin(activity, share_media, "YOUR_WECHAT_APP_ID", "", desc, desc, watermarkBitmap);
+            ShareUtil.share(activity, share_media, "YOUR_WECHAT_APP_ID", "", desc, desc, watermarkBitmap);
 
         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             File midFile = BitmapUtils.saveBitmapToFile(activity, watermarkBitmap);
-            ShareUtil.shareToMoments(activity, desc, midFile);
+            ShareUtil.shareImage(activity, desc, midFile);
 
         } else {
             ShareUtils.shareImage(activity, share_media, desc, watermarkBitmap, null);

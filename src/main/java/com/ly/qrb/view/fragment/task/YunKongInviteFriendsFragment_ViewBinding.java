@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -27,21 +27,21 @@ public class YunKongInviteFriendsFragment_ViewBinding implements Unbinder {
   public YunKongInviteFriendsFragment_ViewBinding(YunKongInviteFriendsFragment target, View source) {
     this.target = target;
 
-    target.btnShareWx = e_2.c(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
-    target.btnSharePyq = e_2.c(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
-    target.btnShareQq = e_2.c(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
-    target.btnShareZone = e_2.c(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
-    target.btnShareQrcode = e_2.c(source, R.id.btn_share_qrcode, "field 'btnShareQrcode'", TextView.class);
-    target.btnMdmerCode = e_2.c(source, R.id.btn_mdm_ercode, "field 'btnMdmerCode'", TextView.class);
+    target.btnShareWx = Utils.findRequiredViewAsType(source, R.id.btn_share_wx, "field 'btnShareWx'", TextView.class);
+    target.btnSharePyq = Utils.findRequiredViewAsType(source, R.id.btn_share_pyq, "field 'btnSharePyq'", TextView.class);
+    target.btnShareQq = Utils.findRequiredViewAsType(source, R.id.btn_share_qq, "field 'btnShareQq'", TextView.class);
+    target.btnShareZone = Utils.findRequiredViewAsType(source, R.id.btn_share_zone, "field 'btnShareZone'", TextView.class);
+    target.btnShareQrcode = Utils.findRequiredViewAsType(source, R.id.btn_share_qrcode, "field 'btnShareQrcode'", TextView.class);
+    target.btnMdmerCode = Utils.findRequiredViewAsType(source, R.id.btn_mdm_ercode, "field 'btnMdmerCode'", TextView.class);
     // The field is bound to the btn_yunkong_invite id, which is the id onClick switches on, not a
     // view named after the field.
-    target.btnYjst = e_2.c(source, R.id.btn_yunkong_invite, "field 'btnYjst'", TextView.class);
-    target.rlYjst = e_2.c(source, R.id.rl_yjst, "field 'rlYjst'", RelativeLayout.class);
-    target.tvQx = e_2.c(source, R.id.tv_qx, "field 'tvQx'", TextView.class);
-    target.tvInviteCode = e_2.c(source, R.id.tv_yk_invitecode, "field 'tvInviteCode'", TextView.class);
-    target.tvCopyText = e_2.c(source, R.id.tv_copy_text, "field 'tvCopyText'", TextView.class);
-    target.tvStjc = e_2.c(source, R.id.tv_stjc, "field 'tvStjc'", TextView.class);
-    target.mMultipleStatusView = e_2.c(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.btnYjst = Utils.findRequiredViewAsType(source, R.id.btn_yunkong_invite, "field 'btnYjst'", TextView.class);
+    target.rlYjst = Utils.findRequiredViewAsType(source, R.id.rl_yjst, "field 'rlYjst'", RelativeLayout.class);
+    target.tvQx = Utils.findRequiredViewAsType(source, R.id.tv_qx, "field 'tvQx'", TextView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_yk_invitecode, "field 'tvInviteCode'", TextView.class);
+    target.tvCopyText = Utils.findRequiredViewAsType(source, R.id.tv_copy_text, "field 'tvCopyText'", TextView.class);
+    target.tvStjc = Utils.findRequiredViewAsType(source, R.id.tv_stjc, "field 'tvStjc'", TextView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.mMultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import app.ui.callback.video.RetryClickListener;
 import app.ui.callback.video.VideoLoadCallback;
 import app.util.AnalyticsLogger;
 import app.util.DateUtils;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
@@ -51,8 +51,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import k.b.a.e_2;
-import k.b.a.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -158,8 +158,8 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
 
     @Override
     public void initView() {
-        if (!e_2.c().b(this)) {
-            e_2.c().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         mPullToRefreshView.post(new RefreshStartTask(this));
@@ -234,7 +234,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
             return;
         }
         // A missing or empty source list ends the load silently, with no status change.
-        List<SourceEntity> sourcesByCategory = LocalDataManager.getInstance(getActivity()).getSourcesByCategory(categoryDesc, 1);
+        List<SourceEntity> sourcesByCategory = ConfigStore.getInstance(getActivity()).getSourcesByCategory(categoryDesc, 1);
         if (sourcesByCategory == null || sourcesByCategory.size() == 0) {
             return;
         }
@@ -279,12 +279,12 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
 
     @Override
     public void onDestroy() {
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoEntityEvent video) {
         Logger.log(ChannelNewsFragment.class.getName(), "=============event===" + video.videoEntity.isReceiveReward);
         // Delivered on the main thread, so the adapter is updated directly at the position the

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.ly.qrb.R;
@@ -23,9 +23,9 @@ public class ChannelVideoFragment_ViewBinding extends LazyBaseLoadMoreFragment_V
         super(target, view);
         this.target = target;
 
-        target.multipleStatusView = e_2.c(view, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
-        target.mPullToRefreshView = e_2.c(view, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
-        target.tvNewsRefresh = e_2.c(view, R.id.tv_news_refresh, "field 'tvNewsRefresh'", TextView.class);
+        target.multipleStatusView = Utils.findRequiredViewAsType(view, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.mPullToRefreshView = Utils.findRequiredViewAsType(view, R.id.mPullToRefreshView, "field 'mPullToRefreshView'", PullToRefreshView.class);
+        target.tvNewsRefresh = Utils.findRequiredViewAsType(view, R.id.tv_news_refresh, "field 'tvNewsRefresh'", TextView.class);
 
     }
 

@@ -20,11 +20,11 @@ import app.ui.callback.video.ChannelPageChangeListener;
 import app.ui.callback.video.VideoCategoryParser;
 import app.util.AssetReader;
 import app.util.JsonUtil;
-import app.util.LocalDataManager;
+import app.util.ConfigStore;
 import app.util.ScreenUtils2;
 
-import h.a.a.a.b.a.a.a_2;
-import h.a.a.a.h_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
     @BindView(R.id.tv_translucent)
     public ImageView tvTranslucent;
 
-    public a_2 navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
 
     public VideoChannelAdapter channelAdapter;
 
@@ -71,7 +71,7 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
         commonNavigator.setAdapter (navigatorAdapter);
         tabNavigation.setNavigator(commonNavigator);
         vpVideo.addOnPageChangeListener(new ChannelPageChangeListener(this));
-        h_2.a(tabNavigation, vpVideo);
+        ViewPagerHelper.bind(tabNavigation, vpVideo);
     }
 
 
@@ -83,11 +83,11 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_CHANNEL_CHANGED) {
             // Reloads the saved channels. A missing or empty list keeps the current tabs.
-            List<CategoryEntity> categories = LocalDataManager.getInstance(getContext()).loadCategoriesOfKindTwo(1);
+            List<CategoryEntity> categories = ConfigStore.getInstance(getContext()).loadCategoriesOfKindTwo(1);
             if (categories != null && categories.size() > 0) {
                 channelAdapter.setData(categories);
                 // Called after every setData, as in initView, so the indicator follows the pager.
-                navigatorAdapter.b();
+                navigatorAdapter.notifyDataSetChanged();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -118,12 +118,12 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initView() {
         // Falls back to the bundled videocategory.json when no channels are saved.
-        List<CategoryEntity> categories = LocalDataManager.getInstance(activity).loadCategoriesOfKindTwo(1);
+        List<CategoryEntity> categories = ConfigStore.getInstance(activity).loadCategoriesOfKindTwo(1);
         if (categories == null || categories.size() == 0) {
             categories = JsonUtil.fromJson(AssetReader.readAssetText(activity, "videocategory.json"), new VideoCategoryParser(this));
         }
         channelAdapter.setData(categories);
-        navigatorAdapter.b();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     @Override

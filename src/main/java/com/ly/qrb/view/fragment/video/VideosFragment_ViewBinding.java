@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.a.e_2;
+import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
@@ -25,11 +25,11 @@ public class VideosFragment_ViewBinding implements Unbinder {
     public VideosFragment_ViewBinding(VideosFragment target, View source) {
         this.target = target;
 
-        target.statusBar = e_2.a(source, R.id.status_bar, "field 'statusBar'");
-        target.tabNavigation = e_2.c(source, R.id.tab_navigation, "field 'tabNavigation'", MagicIndicator.class);
-        target.vpVideo = e_2.c(source, R.id.vp_video, "field 'vpVideo'", ViewPager.class);
-        target.imgVideoMore = e_2.c(source, R.id.img_video_more, "field 'imgVideoMore'", ImageView.class);
-        target.tvTranslucent = e_2.c(source, R.id.tv_translucent, "field 'tvTranslucent'", ImageView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+        target.tabNavigation = Utils.findRequiredViewAsType(source, R.id.tab_navigation, "field 'tabNavigation'", MagicIndicator.class);
+        target.vpVideo = Utils.findRequiredViewAsType(source, R.id.vp_video, "field 'vpVideo'", ViewPager.class);
+        target.imgVideoMore = Utils.findRequiredViewAsType(source, R.id.img_video_more, "field 'imgVideoMore'", ImageView.class);
+        target.tvTranslucent = Utils.findRequiredViewAsType(source, R.id.tv_translucent, "field 'tvTranslucent'", ImageView.class);
     }
 
     @Override

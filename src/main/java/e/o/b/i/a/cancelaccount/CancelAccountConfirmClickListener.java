@@ -2,7 +2,7 @@ package e.o.b.i.a.cancelaccount;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountActivity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.ly.qrb.view.activity.cancelAccount.CancelAccountActivity_ViewBinding;
  * Any click on the bound view goes to the activity's cancel confirmation. The clicked view and the
  * binding are not read.
  */
-public class CancelAccountConfirmClickListener extends b_2 {
+public class CancelAccountConfirmClickListener extends DebouncingOnClickListener {
     public final CancelAccountActivity_ViewBinding binding;
     public final CancelAccountActivity activity;
 
@@ -22,7 +22,7 @@ public class CancelAccountConfirmClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.confirmCancelAccount();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ly.qrb.R;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
 
-import e.vendor.app.callback.DebouncedClickListener;
+import app.callback.DebouncedClickListener;
 
 /**
  * 手机号验证页的点击处理：获取验证码 / 继续注销

@@ -3,14 +3,14 @@ package e.o.b.i.a.cancelaccount;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 手机号验证注销账号的结果处理
  */
-public class CancelAccountPhoneCodeSubscriber extends Ra<BaseEntity> {
+public class CancelAccountPhoneCodeSubscriber extends Subscriber<BaseEntity> {
 
     public final CancelAccountPhoneNumVerifyActivity activity;
 
@@ -25,14 +25,14 @@ public class CancelAccountPhoneCodeSubscriber extends Ra<BaseEntity> {
         if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
             CancelAccountPhoneNumVerifyActivity.invokeShowSuccessDialog(activity);
         } else {
-            Va.a(baseEntity.message);
+            ToastUtils.showLong(baseEntity.message);
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
         // The throwable's message is appended as is, so a null message prints as "null".
-        Va.a("注销失败 " + throwable.getMessage());
+        ToastUtils.showLong("注销失败 " + throwable.getMessage());
     }
 
     @Override

@@ -3,14 +3,14 @@ package e.o.b.i.a.cancelaccount;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 获取注销短信验证码的结果处理
  */
-public class CancelAccountPhoneVerifySubscriber extends Ra<BaseEntity> {
+public class CancelAccountPhoneVerifySubscriber extends Subscriber<BaseEntity> {
 
     public final CancelAccountPhoneNumVerifyActivity activity;
 
@@ -34,15 +34,15 @@ public class CancelAccountPhoneVerifySubscriber extends Ra<BaseEntity> {
             // Code 104 gets a fixed format message, and other codes show the server message. Every
             // failure re-enables the button so the user can retry.
             case 104:
-                Va.b("您输入的手机号格式有误");
+                ToastUtils.showShort("您输入的手机号格式有误");
                 activity.btnMobileLoginGetAuthcode.setEnabled(true);
                 break;
             case 109:
-                Va.b(baseEntity.message);
+                ToastUtils.showShort(baseEntity.message);
                 activity.btnMobileLoginGetAuthcode.setEnabled(true);
                 break;
             default:
-                Va.b(baseEntity.message);
+                ToastUtils.showShort(baseEntity.message);
                 activity.btnMobileLoginGetAuthcode.setEnabled(true);
                 break;
         }
@@ -56,7 +56,7 @@ public class CancelAccountPhoneVerifySubscriber extends Ra<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
-        Va.b("验证码获取失败");
+        ToastUtils.showShort("验证码获取失败");
         activity.btnMobileLoginGetAuthcode.setEnabled(true);
 
     }

@@ -2,7 +2,7 @@ package e.o.b.i.a.cancelaccount;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity_View
  * Any click on the bound view opens the activity's cancel confirmation window. The clicked view
  * and the binding are not read.
  */
-public class CancelAccountWxClickListener extends b_2 {
+public class CancelAccountWxClickListener extends DebouncingOnClickListener {
 
     public final CancelAccountWxVerifyActivity_ViewBinding binding;
     public final CancelAccountWxVerifyActivity activity;
@@ -23,7 +23,7 @@ public class CancelAccountWxClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.confirmCancelWindow();
     }
 }

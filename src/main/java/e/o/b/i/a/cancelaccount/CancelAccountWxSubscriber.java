@@ -3,14 +3,14 @@ package e.o.b.i.a.cancelaccount;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountWxVerifyActivity;
 
-import e.d.a.b.Va;
+import com.blankj.utilcode.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
 /**
  * 微信验证注销账号的结果处理
  */
-public class CancelAccountWxSubscriber extends Ra<BaseEntity> {
+public class CancelAccountWxSubscriber extends Subscriber<BaseEntity> {
     public final CancelAccountWxVerifyActivity activity;
 
     public CancelAccountWxSubscriber(CancelAccountWxVerifyActivity activity) {
@@ -25,7 +25,7 @@ public class CancelAccountWxSubscriber extends Ra<BaseEntity> {
         if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
             CancelAccountWxVerifyActivity.invokeShowSuccessDialog(activity);
         } else {
-            Va.a(baseEntity.message);
+            ToastUtils.showLong(baseEntity.message);
         }
     }
 

@@ -2,7 +2,7 @@ package e.o.b.i.a.cancelaccount;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ly.qrb.view.activity.cancelAccount.SecurityCenterActivity;
 import com.ly.qrb.view.activity.cancelAccount.SecurityCenterActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.ly.qrb.view.activity.cancelAccount.SecurityCenterActivity_ViewBinding
  * Any click on the bound view starts the activity's account cancellation. Neither the view nor the
  * binding is read here.
  */
-public class SecurityCenterClickListener extends b_2 {
+public class SecurityCenterClickListener extends DebouncingOnClickListener {
 
     public final SecurityCenterActivity_ViewBinding binding;
     public final SecurityCenterActivity activity;
@@ -23,7 +23,7 @@ public class SecurityCenterClickListener extends b_2 {
     }
 
     @Override
-    public void a(View p0) {
+    public void doClick(View p0) {
         activity.cancelAccount();
     }
 }

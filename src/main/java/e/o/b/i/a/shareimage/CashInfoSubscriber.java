@@ -8,9 +8,9 @@ import com.ly.qrb.view.activity.active.ActiveCashActivity;
 
 import java.util.Locale;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class CashInfoSubscriber extends Ra<BaseEntity<CashInfoEntity>> {
+public class CashInfoSubscriber extends Subscriber<BaseEntity<CashInfoEntity>> {
 
     public final ActiveCashActivity activity;
 

@@ -7,11 +7,11 @@ import com.ly.qrb.view.activity.active.ActiveCashActivity;
 import com.ly.qrb.view.dialog.CashSuccessDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtils;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class CashWithdrawSubscriber extends Ra<BaseEntity> {
+public class CashWithdrawSubscriber extends Subscriber<BaseEntity> {
 
     public final ActiveCashActivity activity;
 
@@ -33,7 +33,7 @@ public class CashWithdrawSubscriber extends Ra<BaseEntity> {
             dialog.show();
 
         } else {
-            ToastUtils2.showLongText(activity, baseEntity.message);
+            ToastUtils.showLongText(activity, baseEntity.message);
         }
     }
 

@@ -34,7 +34,7 @@ public class ShareClickListener implements ShareBoardlistener {
             share_weixin = Integer.parseInt(PrefsHelper.getValue(activity, "WEIXIN_SHARE", 0).toString());
 
             if (share_weixin == 0) {
-                ShareUtil.shareWebPage(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", activity.app.getShareUrl(), title, text, null);
+                ShareUtil.share(activity, SHARE_MEDIA.WEIXIN, "YOUR_WECHAT_APP_ID", activity.app.getShareUrl(), title, text, null);
             } else {
                 String downloadUrl = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
 
@@ -57,7 +57,7 @@ public class ShareClickListener implements ShareBoardlistener {
             if (share_weixin == 0) {
                 File qrCode = ShareImageHelper.saveBitmapToFile(activity, ShareImageHelper.createQrShareBitmap(activity, activity.app.getShareUrl()), System.currentTimeMillis() + "_ttt.jpg");
                 stringBuffer.append(activity.app.getShareUrl());
-                ShareUtil.shareImageWithText(ActivieActivity.getBoardActivity(activity), stringBuffer.toString(), qrCode);
+                ShareUtil.shareImage(ActivieActivity.getBoardActivity(activity), stringBuffer.toString(), qrCode);
             } else {
                 String downloadUrl = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
 

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import com.ly.qrb.view.activity.active.ActivieActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.f.a.i.a.c_2;
-import e.f.a.i.b.j_2;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.util.BytesFileSaver;
 
 import java.io.File;
@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * ShareImageTarget，保存下载的图片后分享
  */
-public class ShareImageTarget extends j_2<byte[]> {
+public class ShareImageTarget extends SimpleTarget<byte[]> {
 
     public final ActivieActivity activity;
 
@@ -34,14 +34,14 @@ public class ShareImageTarget extends j_2<byte[]> {
     }
 
     @Override
-    public void a(byte[] bytes, c_2<? super byte[]> transition) {
+    public void onResourceReady(byte[] bytes, Transition<? super byte[]> transition) {
         // The file name keeps the leading slash: for ".../img/a.png" it is "/a.png". If the URL
         // has no '/', lastIndexOf gives -1 and substring throws before the try block is entered.
         String fileName = imageUrl.substring(imageUrl.lastIndexOf("/"), imageUrl.length());
         // Any failure while saving, decoding or sharing is swallowed, and the user sees no
         // message.
         try {
-            File file = BytesFileSaver.saveBytes(activity, fileName, bytes);
+            File file = BytesFileSaver.save(activity, fileName, bytes);
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
             ActivieActivity.shareInviteWithBitmap(activity, shareTitle, shareMedia, shareContent, myBitmap);
         } catch (Exception ignored) {

@@ -4,9 +4,9 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.SharePyqMsgEntity;
 import com.ly.qrb.view.activity.active.ActivieActivity;
 
-import m.Ra;
+import rx.Subscriber;
 
-public class SharePyqSubscriber extends Ra<BaseEntity<SharePyqMsgEntity>> {
+public class SharePyqSubscriber extends Subscriber<BaseEntity<SharePyqMsgEntity>> {
 
     public final ActivieActivity activity;
 

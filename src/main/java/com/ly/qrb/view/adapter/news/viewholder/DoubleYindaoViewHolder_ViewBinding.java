@@ -19,7 +19,7 @@ public class DoubleYindaoViewHolder_ViewBinding  implements Unbinder {
     public DoubleYindaoViewHolder_ViewBinding(DoubleYindaoViewHolder target, View source) {
         this.target = target;
 
-        target.iv_toast_double_yindao_hand = c.a.e_2.c(source, R.id.iv_toast_double_yindao_hand, "field 'iv_toast_double_yindao_hand'", ImageView.class);
+        target.iv_toast_double_yindao_hand = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_toast_double_yindao_hand, "field 'iv_toast_double_yindao_hand'", ImageView.class);
     }
 
     @Override

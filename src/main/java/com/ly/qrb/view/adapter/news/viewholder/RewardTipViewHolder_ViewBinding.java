@@ -19,7 +19,7 @@ public class RewardTipViewHolder_ViewBinding implements Unbinder {
     public RewardTipViewHolder_ViewBinding(RewardTipViewHolder target, View source) {
         this.target = target;
 
-        target.toast_text = c.a.e_2.c(source, R.id.toast_text, "field 'toast_text'", TextView.class);
+        target.toast_text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toast_text, "field 'toast_text'", TextView.class);
     }
 
     @Override

@@ -1,0 +1,26 @@
+package app.util;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetReader {
+
+    /** The whole asset as UTF-8 text, or "" when it cannot be read. */
+    public static String readAssetText(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            Logger.e("AssetReader", "cannot read asset " + fileName);
+            return "";
+        }
+    }
+}
