@@ -1,8 +1,10 @@
 /*
  * Stand-in for the fifthera ECMall SDK's JSApi: not the vendor's code; written from this app's
  * callers and bridge classes. The Java object the mall page calls (added with
- * ECBaseWebView.a(Object)): it opens a url (OpenUrlTask) and passes the page's loading, progress
- * and back requests to the app's NavigationController, on the main thread.
+ * ECBaseWebView.a(Object)): it opens a url (OpenUrlTask), runs a script's text through
+ * ScriptRunnerThread and answers the page's callback with the result (asynchronously), and passes
+ * the page's loading, progress and back requests to the app's NavigationController, on the main
+ * thread.
  */
 package com.fifthera.ecmall;
 
@@ -14,6 +16,8 @@ import android.webkit.JavascriptInterface;
 
 import app.webview.bridge.NavigationController;
 import app.webview.bridge.OpenUrlTask;
+import app.webview.bridge.ResultCallback;
+import app.webview.bridge.ScriptRunnerThread;
 
 public class JSApi {
     private final Context context;
@@ -39,6 +43,12 @@ public class JSApi {
     public void openUrl(Object url) {
         log("openUrl", url);
         mainHandler.post(new OpenUrlTask(this, String.valueOf(url)));
+    }
+
+    @JavascriptInterface
+    public void decodeScript(Object script, ResultCallback callback) {
+        log("decodeScript", script);
+        new ScriptRunnerThread(this, String.valueOf(script), callback).start();
     }
 
     @JavascriptInterface

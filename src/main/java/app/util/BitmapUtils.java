@@ -20,6 +20,8 @@ import android.view.View;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,7 +96,7 @@ public class BitmapUtils {
 
 
             // 二维矩阵
-            e.l.c.c.b_2 matrix = new e.l.c.i.b_2().a(content, BarcodeFormat.QR_CODE, size, size, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
 
             if (logoBitmap != null) {
                 // Scaled to size x size so getPixel(x, y) below stays in bounds for every x, y.
@@ -110,7 +112,7 @@ public class BitmapUtils {
 
                     // Where this is true, the pixel takes the logo's colour at the same spot, or
                     // black when there is no logo; elsewhere it is white.
-                    if (matrix.b(x, y)) {
+                    if (matrix.get(x, y)) {
                         // logo
 
 

@@ -16,7 +16,7 @@ public class TaoApplication extends Application {
 
     public static TaoApplication instance;
 
-    public static DaoSession daoSession;
+    private static DaoSession daoSession;
 
     public static TaoApplication getInstance() {
         return instance;
