@@ -128,6 +128,8 @@ public final class LocalServer {
         routes.clear();
         AppApi.register();
         RewardApi.register();
+        SearchSdkApi.register(base);
+        AdSdkApi.register();
         server.createContext("/", LocalServer::serve);
         server.start();
         System.setProperty(PROPERTY, base);
@@ -164,6 +166,15 @@ public final class LocalServer {
     /** Refuses a cash-out order under review, as a reviewer would: the money goes back. */
     public static boolean refuseOrder(String orderId, String reason) {
         return RewardApi.refuse(orderId, reason);
+    }
+
+    /** Sets what the feed's ad card pays, as an operator would: reward type ("coin" or "cash") and amount. */
+    public static void setAdCardReward(String type, int num) {
+        synchronized (Store.class) {
+            JsonObject card = Store.get().settings.getAsJsonObject("ad_card");
+            card.addProperty("reward_type", type);
+            card.addProperty("reward", num);
+        }
     }
 
     /** Registers a route; a path ending in "/*" takes any last segment; the path is the full path on this server, e.g. "/auth/login/mobile". */

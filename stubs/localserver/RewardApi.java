@@ -414,8 +414,12 @@ final class RewardApi {
                 throw new ApiError(110, "请先点击卡片浏览");
             }
             user.add(user.today("ad_card_reward"), 1);
-            st().reward(user, "coin", rule("ad_card_coin"), 16, "浏览卡片奖励");
-            return Json.obj("reward_type", "coin", "reward", rule("ad_card_coin"));
+            // The card pays coins unless the operator set it to pay another type (see LocalServer.setAdCardReward).
+            JsonObject card = setting("ad_card");
+            String type = card.has("reward_type") ? card.get("reward_type").getAsString() : "coin";
+            int num = card.has("reward") ? card.get("reward").getAsInt() : rule("ad_card_coin");
+            st().reward(user, type, num, 16, "浏览卡片奖励");
+            return Json.obj("reward_type", type, "reward", num);
         });
 
         // ----- cash-out -----

@@ -4,5 +4,5 @@ import com.ly.qrb.model.HotWordEntity;
 
 public interface HotWordCallback {
     void onHotWord(HotWordEntity hot);
-    void onTick();
+    void onSearchClick();
 }

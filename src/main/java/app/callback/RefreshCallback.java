@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface RefreshCallback {
-    void onRefresh();
+    void onLastReadClick();
 }

@@ -199,9 +199,7 @@ public class InitSettingSubscriber extends Subscriber<BaseEntity<InitSettingEnti
             AdRedPacketEntity ad = entity.data.redEnvelopAd;
             PrefsHelper.putValue(application.getApplicationContext(), "AD_REDPACKET_SHOW_TOAST_TIME", ad.show_limit);
             PrefsHelper.putValue(application.getApplicationContext(), "AD_REDPACKET_REWARD_TIME", ad.issue_reward_limit);
-            // jump_ids are passed to insertMessages every time the red envelope ad section is
-            // present.
-            ConfigStore.getInstance(application.getApplicationContext()).insertMessages(ad.jump_ids);
+            ConfigStore.getInstance(application.getApplicationContext()).saveTwoJumpAd(ad.jump_ids);
         }
         //定时红包
         if (entity.data.new_period_red_envelop != null && !TextUtils.isEmpty(entity.data.new_period_red_envelop.reward)) {

@@ -63,12 +63,12 @@ public class UpdateDialog extends Dialog {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static UpdateVersionEntity getVersionEntity(UpdateDialog dialog) {
-        return dialog.versionEntity;
+    public UpdateVersionEntity getVersionEntity() {
+        return versionEntity;
     }
 
-    public static Activity getActivity(UpdateDialog dialog) {
-        return dialog.activity;
+    public Activity getActivity() {
+        return activity;
     }
 
 

@@ -40,9 +40,9 @@ public class UpdateDownloadClickListener implements View.OnClickListener {
 
         // The logged event label follows the same check: "5" when update_tip is 4, "4" otherwise.
         if(4 == dialog.getVersionEntity().update_tip){
-            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "5", 5);
+            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "5", 5);
         }else{
-            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "4", 5);
+            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "4", 5);
             dialog.dismiss();
         }
     }

@@ -107,7 +107,7 @@ public class NewsLoader implements NewsListener {
 
             // 检查是否有fanwen类型的设置
             boolean hasFanwenSetting = false;
-            for (SourceSettingEntity setting : settings) {
+            for (SourceSettingEntity setting : settings != null ? settings : new ArrayList<SourceSettingEntity>()) {
                 if (TextUtils.equals("fanwen", setting.getSource())) {
                     hasFanwenSetting = true;
                     break;

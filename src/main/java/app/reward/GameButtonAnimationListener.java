@@ -19,7 +19,7 @@ public class GameButtonAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         RewardTimerViewGame.setTipShowing(game, false);
-        if (RewardTimerViewGame.isDisabled(game)) {
+        if (RewardTimerViewGame.isPovDisabled(game)) {
             game.setEnabled(false);
         }
     }

@@ -17,7 +17,7 @@ public class GameProgressListener implements ProgressAnimation.ProgressEndCallba
     public void onAnimationUpdate(ProgressAnimation animation) {
         // Each frame cancels the animation when the view is disabled, paused, not started or
         // locked.
-        if (RewardTimerViewGame.isDisabled(game) || RewardTimerViewGame.isPaused(game) || !RewardTimerViewGame.isStarted(game) || RewardTimerViewGame.isLocked(game)) {
+        if (RewardTimerViewGame.isPovDisabled(game) || RewardTimerViewGame.isPaused(game) || !RewardTimerViewGame.isStarted(game) || RewardTimerViewGame.isLocked(game)) {
             animation.cancel();
             return;
         }
@@ -30,7 +30,7 @@ public class GameProgressListener implements ProgressAnimation.ProgressEndCallba
                 && currentProgress == 99) {
             //message when 0 degree cross
             if (RewardTimerViewGame.getActionListener(game) != null) {
-                RewardTimerViewGame.getActionListener(game).onRoundCross();
+                RewardTimerViewGame.getActionListener(game).onComplete();
             }
         }
         // Values past 100 wrap, so 101.5 becomes 1.5. Exactly 100 is kept.
@@ -38,10 +38,10 @@ public class GameProgressListener implements ProgressAnimation.ProgressEndCallba
             nextProgress = nextProgress - 100;
         }
         // The stored progress is set before onProgress, so the listener reads the new value.
-        RewardTimerViewGame.setProgressOf(game, nextProgress);
+        RewardTimerViewGame.setProgressValue(game, nextProgress);
         game.mCircleProgress.setProgress(nextProgress);
         if (RewardTimerViewGame.getActionListener(game) != null) {
-            RewardTimerViewGame.getActionListener(game).onProgress(RewardTimerViewGame.getProgress(game));
+            RewardTimerViewGame.getActionListener(game).onProgressChanged(RewardTimerViewGame.getProgress(game));
         }
     }
 }

@@ -19,7 +19,7 @@ public class GameStateListener implements ProgressAnimation.AnimatorListener {
     @Override
     public void onEnd(ProgressAnimation animation) {
         if (RewardTimerViewGame.getProgress(game) == 100) {//跑完一整圈
-            RewardTimerViewGame.setProgressOf(game, 0);
+            RewardTimerViewGame.setProgressValue(game, 0);
         }
         RewardTimerViewGame.setStarted(game, false);
     }

@@ -23,7 +23,7 @@ public class GlobalLayoutToastListener implements ViewTreeObserver.OnGlobalLayou
         // Pins the outer layout at its current width while the inner toast width animates.
         params.width = fullWidth;
         this.video.llRewardToast.setLayoutParams(params);
-        RewardTimerViewResetVideo.animateWidthOf(this.video, fromWidth, toWidth, null);
+        RewardTimerViewResetVideo.animateWidth(this.video, fromWidth, toWidth, null);
         // The toast shows 30 ms after the opening animation starts, and shrinks back 2000 ms
         // later.
         this.video.flRewardToast.postDelayed(new ShowToastTask(this), 30L);

@@ -14,6 +14,6 @@ public class PlayerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands the whole click to MyPlayerView.playIfUrlValidFor. The clicked view is never used.
-        MyPlayerView.playIfUrlValidFor(player);
+        MyPlayerView.requestPlay(player);
     }
 }

@@ -23,6 +23,6 @@ public class ResetDelayedTask implements Runnable {
         if (RewardTimerViewReset.isLocked(owner.reset)) {
             return;
         }
-        RewardTimerViewReset.animateWidthOf(owner.reset, toastWidth, substituteWidth, new ResetFinishListener(this));
+        RewardTimerViewReset.animateWidth(owner.reset, toastWidth, substituteWidth, new ResetFinishListener(this));
     }
 }

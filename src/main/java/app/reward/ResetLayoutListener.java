@@ -30,7 +30,7 @@ public class ResetLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         ViewGroup.LayoutParams params = reset.llRewardToast.getLayoutParams();
         params.width = llw;
         reset.llRewardToast.setLayoutParams(params);
-        RewardTimerViewReset.animateWidthOf(reset, substituteWidth, toastWidth, null);
+        RewardTimerViewReset.animateWidth(reset, substituteWidth, toastWidth, null);
         reset.flRewardToast.postDelayed(new ResetShowToastTask(this), 30);
         reset.flRewardToast.postDelayed(new ResetDelayedTask(this, toastWidth, substituteWidth), 2000);
     }

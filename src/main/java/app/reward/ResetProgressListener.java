@@ -28,7 +28,7 @@ public class ResetProgressListener implements ProgressAnimation.ProgressEndCallb
                 && currentProgress == 99) {
             //message when 0 degree cross
             if (RewardTimerViewReset.getActionListener(reset) != null) {
-                RewardTimerViewReset.getActionListener(reset).onRoundCross();
+                RewardTimerViewReset.getActionListener(reset).onComplete();
             }
         }
         // Wraps past 100, so 100.4 becomes 0.4. The stored progress is updated before onProgress
@@ -36,10 +36,10 @@ public class ResetProgressListener implements ProgressAnimation.ProgressEndCallb
         if (nextProgress > 100) {
             nextProgress = nextProgress - 100;
         }
-        RewardTimerViewReset.setProgressOf(reset, nextProgress);
+        RewardTimerViewReset.setProgressValue(reset, nextProgress);
         reset.mCircleProgress.setProgress(nextProgress);
         if (RewardTimerViewReset.getActionListener(reset) != null) {
-            RewardTimerViewReset.getActionListener(reset).onProgress(RewardTimerViewReset.getProgress(reset));
+            RewardTimerViewReset.getActionListener(reset).onProgressChanged(RewardTimerViewReset.getProgress(reset));
         }
     }
 }

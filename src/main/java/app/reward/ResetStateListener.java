@@ -18,9 +18,9 @@ public class ResetStateListener implements ProgressAnimation.AnimatorListener {
     @Override
     public void onEnd(ProgressAnimation animation) {
         if (RewardTimerViewReset.getProgress(reset) == 100) {
-            RewardTimerViewReset.setProgressOf(reset, 0);
+            RewardTimerViewReset.setProgressValue(reset, 0);
         }
-        RewardTimerViewReset.advance(reset);
+        RewardTimerViewReset.runNextStep(reset);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class RewardTimerEndListener implements android.animation.Animator.Animat
                 view.startReward(RewardTimerView.getTotalTime(view));
             } else if (RewardTimerView.getProgress(view) >= 100) {
                 if (RewardTimerView.isRewardEnabled(view) && RewardTimerView.getActionListener(view) != null) {
-                    RewardTimerView.getActionListener(view).onReward();
+                    RewardTimerView.getActionListener(view).onComplete();
                 }
             } else {
                 if (RewardTimerView.isRewardEnabled(view) && RewardTimerView.getActionListener(view) != null) {
-                    RewardTimerView.getActionListener(view).onRoundCross();
+                    RewardTimerView.getActionListener(view).onStart();
                 }
             }
         } else {

@@ -25,21 +25,21 @@ public class RewardTimerUpdateListener implements ValueAnimator.AnimatorUpdateLi
         if (RewardTimerView.isAnimating(view)) {
             // The cast assumes the animator produces Float values.
             float fraction = (float) valueAnimator.getAnimatedValue();
-            RewardTimerView.setProgress(view, fraction);
+            RewardTimerView.setProgressValue(view, fraction);
             // Values above 100 are folded back by 100, so 130 becomes 30. The rewarded flag makes
             // onReward fire at most once while that flag stays set.
             if (fraction > 100 && !RewardTimerView.isTiming(view)) {
                 //triggerReward
-                RewardTimerView.setProgress(view, fraction - 100);
+                RewardTimerView.setProgressValue(view, fraction - 100);
                 if (RewardTimerView.isRewardEnabled(view) && !RewardTimerView.isRewarded(view)
                         && RewardTimerView.getActionListener(view) != null) {
                     RewardTimerView.setRewarded(view, true);
-                    RewardTimerView.getActionListener(view).onReward();//奖励通知
+                    RewardTimerView.getActionListener(view).onComplete();//奖励通知
                 }
             }
 
             if (RewardTimerView.getActionListener(view) != null) {
-                RewardTimerView.getActionListener(view).onProgress(RewardTimerView.getProgress(view));//进度跟新
+                RewardTimerView.getActionListener(view).onProgressChanged(RewardTimerView.getProgress(view));//进度跟新
             }
             view.mCircleProgress.setProgress(RewardTimerView.getProgress(view));
         } else {

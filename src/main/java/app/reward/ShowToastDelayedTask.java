@@ -17,7 +17,7 @@ public class ShowToastDelayedTask implements Runnable {
         if (!RewardTimerViewResetVideo.isLocked(this.owner.video)) {
             // The arguments are reversed relative to the opening animation, so the toast shrinks
             // from its full width back to the substitute width.
-            RewardTimerViewResetVideo.animateWidthOf(this.owner.video, this.toWidth, this.fromWidth, new ToastResetListener(this));
+            RewardTimerViewResetVideo.animateWidth(this.owner.video, this.toWidth, this.fromWidth, new ToastResetListener(this));
         }
     }
 

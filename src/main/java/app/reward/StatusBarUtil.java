@@ -81,6 +81,19 @@ public class StatusBarUtil {
     }
 
     /**
+     * Like setStatusBarDarkMode, with the mode given: true for dark icons, false for light.
+     */
+    public static void setDarkMode(Activity activity, boolean dark) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            if (MiuiUtils.isMiui()) {
+                setMiuiStatusBarDarkMode(activity, dark);
+            } else if (FlymeUtils.isFlyme()) {
+                setMeizuStatusBarDarkMode(activity, dark);
+            }
+        }
+    }
+
+    /**
      * 设置魅族状态栏亮色模式，状态栏字体、图标会变成黑色
      */
     public static boolean setMeizuStatusBarDarkMode(Activity activity, boolean dark) {

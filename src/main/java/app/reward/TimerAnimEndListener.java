@@ -59,7 +59,7 @@ public class TimerAnimEndListener implements Animator.AnimatorListener {
                     // target and nothing restarts.
                     if (RewardTimerView_Left.getEnabled(view) && RewardTimerView_Left.getListener(view) != null) {
                         Logger.log(RewardTimerView_Left.class.getName(), "=================onAnimFinish==");
-                        RewardTimerView_Left.getListener(view).onShown();
+                        RewardTimerView_Left.getListener(view).onComplete();
                     }
                 } else if (RewardTimerView_Left.getCounter(view) < RewardTimerView_Left.getTarget(view)) {
                     Logger.log("RewardTimerView_Left", "//本次步数未走完，走到第" + RewardTimerView_Left.getCounter(view) + "步");
@@ -73,7 +73,7 @@ public class TimerAnimEndListener implements Animator.AnimatorListener {
                     RewardTimerView_Left.setRunning(view, true);
                     RewardTimerView_Left.startAnimationOf(this.view, 20.0F, 100.0F, 1000L);
                 } else if (RewardTimerView_Left.getEnabled(view) && RewardTimerView_Left.getListener(view) != null) {
-                    RewardTimerView_Left.getListener(view).onComplete(3);
+                    RewardTimerView_Left.getListener(view).onRoundComplete(3);
                 }
             }
         } else {

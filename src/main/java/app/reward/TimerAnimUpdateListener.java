@@ -31,7 +31,7 @@ public class TimerAnimUpdateListener implements ValueAnimator.AnimatorUpdateList
                             // The finished flag is set before the callback, so onComplete(0) fires
                             // at most once.
                             RewardTimerView_Left.setFinished(view, true);
-                            RewardTimerView_Left.getListener(view).onComplete(0);
+                            RewardTimerView_Left.getListener(view).onRoundComplete(0);
                         }
                     } else if (RewardTimerView_Left.getMode(view) == 1) {
                         Logger.log("RewardTimerView_Left", "//阶段模式，进度达到100主动停止");

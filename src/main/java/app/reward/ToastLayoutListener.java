@@ -28,7 +28,7 @@ public class ToastLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         ViewGroup.LayoutParams params = view.llRewardToast.getLayoutParams();
         params.width = llw;
         view.llRewardToast.setLayoutParams(params);
-        RewardTimerView.animateToastWidthOf(view, start, end, null);
+        RewardTimerView.animateToastWidth(view, start, end, null);
         // After 30 ms, the real toast takes the place of the substitute text.
         view.flRewardToast.postDelayed(() -> {
             view.flRewardToast.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ public class ToastLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
         // still active.
         view.flRewardToast.postDelayed(() -> {
             if (RewardTimerView.isActive(view)) {
-                RewardTimerView.animateToastWidthOf(view, end, start, new ToastCollapseListener(this));
+                RewardTimerView.animateToastWidth(view, end, start, new ToastCollapseListener(this));
             }
 
         }, 3000);

@@ -30,7 +30,7 @@ public class VideoProgressListener implements ProgressAnimation.ProgressEndCallb
                 && currentProgress == 99) {
             //message when 0 degree cross
             if (RewardTimerViewResetVideo.getActionListener(video) != null) {
-                RewardTimerViewResetVideo.getActionListener(video).onRoundCross();
+                RewardTimerViewResetVideo.getActionListener(video).onComplete();
                 Logger.info("RewardTimerViewResetVideo", "onRoundCross");
             }
         }
@@ -38,10 +38,10 @@ public class VideoProgressListener implements ProgressAnimation.ProgressEndCallb
         if (nextProgress > 100) {
             nextProgress = nextProgress - 100;
         }
-        RewardTimerViewResetVideo.setProgressOf(video, nextProgress);
+        RewardTimerViewResetVideo.setProgressValue(video, nextProgress);
         video.mCircleProgress.setProgress(nextProgress);
         if (RewardTimerViewResetVideo.getActionListener(video) != null) {
-            RewardTimerViewResetVideo.getActionListener(video).onProgress(RewardTimerViewResetVideo.getProgress(video));
+            RewardTimerViewResetVideo.getActionListener(video).onProgressChanged(RewardTimerViewResetVideo.getProgress(video));
         }
     }
 }

@@ -18,9 +18,9 @@ public class VideoStateListener implements ProgressAnimation.AnimatorListener {
     @Override
     public void onEnd(ProgressAnimation animation) {
         if (RewardTimerViewResetVideo.getProgress(video) == 100) {
-            RewardTimerViewResetVideo.setProgressOf(video, 0);
+            RewardTimerViewResetVideo.setProgressValue(video, 0);
         }
-        RewardTimerViewResetVideo.advance(video);
+        RewardTimerViewResetVideo.animateStep(video);
     }
 
     @Override

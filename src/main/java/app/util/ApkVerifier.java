@@ -71,13 +71,13 @@ public class ApkVerifier {
     }
 
     public static boolean isFileAvailable(String filePath, Context context) {
+        // Without a context no toast can be shown.
+        if (context == null) {
+            return false;
+        }
         File file = new File(filePath);
         if (!file.exists()) {
             Toast.makeText(context, "安装包已被恶意软件删除", Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        if (context == null) {
-            Toast.makeText(context, "安装包异常", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

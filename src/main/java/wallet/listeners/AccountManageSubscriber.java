@@ -80,7 +80,7 @@ public class AccountManageSubscriber extends Subscriber<BaseEntity<DataEntity>> 
                 EventBus.getDefault().post(new UserInfoUpdate(true, data.data.has_device == 0 ? "cash" : "0"));
                 PrefsHelper.putValue(AccountManageActivity.getSearchRewardFlagContext(activity), "SEATCH_REWARD_FLAG", data.data.search_sdk_flag);
                 // The third argument is 1 on this path and 2 in BindMobileLoginSubscriber.
-                AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "login", 1, "-1", -1);
+                AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "login", 1, "-1", -1);
                 break;
             case 104:
                 ToastUtils.showShortText(activity, "\u60a8\u8f93\u5165\u7684\u624b\u673a\u53f7\u683c\u5f0f\u6709\u8bef");

@@ -70,7 +70,7 @@ public class BindMobileLoginSubscriber extends Subscriber<BaseEntity<DataEntity>
                 activity.app.setFormalUser(1);
                 EventBus.getDefault().post(new UserInfoUpdate(true, data.data.has_device == 0 ? "cash" : "0"));
                 PrefsHelper.putValue(BindMobileActivity.getSearchRewardFlagContext(activity), "SEATCH_REWARD_FLAG", data.data.search_sdk_flag);
-                AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "login", 2, "-1", -1);
+                AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "login", 2, "-1", -1);
                 // Result 100 tells the caller the login went through; the activity then closes.
                 activity.setResult(100);
                 activity.finish();

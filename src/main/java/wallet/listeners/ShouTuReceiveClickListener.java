@@ -24,6 +24,6 @@ public class ShouTuReceiveClickListener extends ThrottledClickListener {
     public void onThrottledClick(View view) {
         ShouTuActivity.receiveAllRewards(activity);
         MobclickAgent.onEvent(this.activity, "tudiliebiaoyijianlingqu");
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "tab2", 3, "34", -1);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "tab2", 3, "34", -1);
     }
 }

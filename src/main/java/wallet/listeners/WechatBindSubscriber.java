@@ -49,7 +49,7 @@ public class WechatBindSubscriber extends Subscriber<BaseEntity> {
         activity.app.setBindState(1);
         // The stored user takes the WeChat nick and icon and is saved, then a UserInfoUpdate is
         // posted.
-        UserEntity newEntity = activity.app.getUser();
+        UserEntity newEntity = activity.app.getCurrentUser();
         newEntity.setNick_name(activity.accountManagerEntity.weixin.nick);
         newEntity.setIcon(this.entity.iconurl);
         ConfigStore.getInstance(activity.getApplicationContext()).saveUser(newEntity);

@@ -22,8 +22,8 @@ public class OrderDetailEditClickListener implements View.OnClickListener {
      * one, and any other value only logs.
      */
     public void onClick(View view) {
-        MobclickAgent.onEvent(OrderDetialActivity.getEventContext(activity), "dingdanxinxixiugaizhanghu");
-        int payType = activity.orderRecord.pay_type;
+        MobclickAgent.onEvent(OrderDetialActivity.activityOf(activity), "dingdanxinxixiugaizhanghu");
+        int payType = activity.order.pay_type;
         if (payType == 2) {
             Intent intent = new Intent(activity, WXAccountActivity.class);
             activity.startActivity(intent);

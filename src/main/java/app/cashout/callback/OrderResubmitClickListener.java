@@ -23,7 +23,7 @@ public class OrderResubmitClickListener extends ThrottledClickListener {
      */
     @Override
     public void onThrottledClick(View v) {
-        MobclickAgent.onEvent(OrderDetialActivity.getResubmitEventContext(activity), "dingdanxinxichongxintijiao");
+        MobclickAgent.onEvent(OrderDetialActivity.activityFrom(activity), "dingdanxinxichongxintijiao");
         CommonDialog commonDialog = new CommonDialog(activity);
         commonDialog.setMessage("点击确认，订单将会重新提交审核，请确保信息修改无误。")
                 .setSureButton("确认", new OrderResubmitConfirmListener(OrderResubmitClickListener.this, commonDialog))

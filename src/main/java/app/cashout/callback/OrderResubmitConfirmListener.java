@@ -21,6 +21,6 @@ public class OrderResubmitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        OrderDetialActivity.resubmitOrder(owner.activity);
+        OrderDetialActivity.callQueryOrderStatus(owner.activity);
     }
 }

@@ -20,9 +20,9 @@ public class OrderStatusSubscriber extends Subscriber<BaseEntity> {
      */
     public void onNext(BaseEntity baseEntity) {
         if (baseEntity.code == 0) {
-            activity.orderRecord.status = 1;
-            activity.orderRecord.status_msg = "待审核";
-            OrderDetialActivity.updateStatusView(activity);
+            activity.order.status = 1;
+            activity.order.status_msg = "待审核";
+            OrderDetialActivity.callRefreshViews(activity);
         }
     }
 

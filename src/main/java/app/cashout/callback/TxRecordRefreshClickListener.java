@@ -18,6 +18,6 @@ public class TxRecordRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.refreshRecords();
+        activity.requestRecords();
     }
 }

@@ -24,11 +24,11 @@ public class WxAccountClickListener extends ThrottledClickListener {
         // authorization, and other ids are ignored.
         switch (view.getId()) {
             case R.id.btn_wx_out:
-                activity.withdraw();
+                activity.submitAccount();
                 break;
 
             case R.id.rl_go:
-                WXAccountActivity.authorize(activity, SHARE_MEDIA.WEIXIN);
+                WXAccountActivity.callAuthorize(activity, SHARE_MEDIA.WEIXIN);
                 break;
             default:
                 break;

@@ -49,16 +49,16 @@ public class WxAuthListener implements UMAuthListener {
         // Each value is stored as "" when missing or empty, so these wxInfo fields never hold
         // null. The keys are used exactly as the platform returns them: refreshToken is camel
         // case, access_token is not.
-        activity.wxInfo.openid = TextUtils.isEmpty(map.get("openid")) ? "" : map.get("openid");//微信社交账号
-        activity.wxInfo.accesstoken = TextUtils.isEmpty(map.get("access_token")) ? "" : map.get("access_token");
-        activity.wxInfo.refreshtoken = TextUtils.isEmpty(map.get("refreshToken")) ? "" : map.get("refreshToken");
-        activity.wxInfo.gender = TextUtils.isEmpty(map.get("gender")) ? "" : map.get("gender");//微信社交账号性别
-        activity.wxInfo.name = TextUtils.isEmpty(map.get("screen_name")) ? "" : map.get("screen_name");//微信社交账号名称
-        activity.wxInfo.iconurl = TextUtils.isEmpty(map.get("iconurl")) ? "" : map.get("iconurl");//微信社交账号头像
-        activity.wxInfo.unionid = TextUtils.isEmpty(map.get("unionid")) ? "" : map.get("unionid");
+        activity.wxEntity.openid = TextUtils.isEmpty(map.get("openid")) ? "" : map.get("openid");//微信社交账号
+        activity.wxEntity.accesstoken = TextUtils.isEmpty(map.get("access_token")) ? "" : map.get("access_token");
+        activity.wxEntity.refreshtoken = TextUtils.isEmpty(map.get("refreshToken")) ? "" : map.get("refreshToken");
+        activity.wxEntity.gender = TextUtils.isEmpty(map.get("gender")) ? "" : map.get("gender");//微信社交账号性别
+        activity.wxEntity.name = TextUtils.isEmpty(map.get("screen_name")) ? "" : map.get("screen_name");//微信社交账号名称
+        activity.wxEntity.iconurl = TextUtils.isEmpty(map.get("iconurl")) ? "" : map.get("iconurl");//微信社交账号头像
+        activity.wxEntity.unionid = TextUtils.isEmpty(map.get("unionid")) ? "" : map.get("unionid");
         // The screen name replaces the authorize prompt, the arrow is hidden and withdrawal is
         // enabled.
-        activity.tvQsq.setText(activity.wxInfo.name);
+        activity.tvQsq.setText(activity.wxEntity.name);
         activity.tvQsq.setTextColor(activity.getResources().getColor(R.color.color_9E9D9D));
         activity.img_go.setVisibility(View.GONE);
         activity.btnWxOut.setEnabled(true);

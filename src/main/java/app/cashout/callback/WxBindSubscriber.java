@@ -26,7 +26,7 @@ public class WxBindSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
         // On success the status is set to 0. The account fields are returned under the WX_* extras
         // with result code 11, and the page closes.
         if (baseEntity.code == 0) {
-            WXAccountActivity.setStatus(activity, 0);
+            WXAccountActivity.setResultFlag(activity, 0);
             Intent data = new Intent();
             data.putExtra("WX_ID", baseEntity.data.wx_id);
             data.putExtra("WX_NICK", baseEntity.data.wx_name);

@@ -33,8 +33,8 @@ public class WxInfoSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
         // Non-zero codes are ignored and the page keeps its current state.
         if (wxAccountEntity.code == 0) {
             // Name and ID card are stored on the activity before the views are filled.
-            WXAccountActivity.setRealName(activity, wxAccountEntity.data.real_name);
-            WXAccountActivity.setIdCard(activity, wxAccountEntity.data.id_card);
+            WXAccountActivity.setSavedRealName(activity, wxAccountEntity.data.real_name);
+            WXAccountActivity.setSavedIdCard(activity, wxAccountEntity.data.id_card);
             // A known real name is shown and withdrawal is disabled. Without one, the name field
             // is enabled and withdrawal is allowed.
             if (!TextUtils.isEmpty(wxAccountEntity.data.real_name)) {
@@ -74,8 +74,8 @@ public class WxInfoSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
             // id_card must be non-null with at least 4 characters, or the substring above throws.
             // An 18-character number shows its first 14 characters followed by "****".
             activity.etIdCard.setText(String.format(Locale.US, "%s****", value));
-            if (TextUtils.isEmpty(WXAccountActivity.getRealName(activity)) && TextUtils.isEmpty(wxAccountEntity.data.wx_id)) {
-                TextUtils.isEmpty(WXAccountActivity.getIdCard(activity));
+            if (TextUtils.isEmpty(WXAccountActivity.getSavedRealName(activity)) && TextUtils.isEmpty(wxAccountEntity.data.wx_id)) {
+                TextUtils.isEmpty(WXAccountActivity.getSavedIdCard(activity));
             }
         }
     }

@@ -31,7 +31,7 @@ public class WxLoginAuthListener implements UMAuthListener {
         UMShareAPI umShareAPI = UMShareAPI.get(activity);
         // Successful authorization starts the second step, fetching profile info, which is
         // delivered to the activity's userInfoListener.
-        umShareAPI.getPlatformInfo(activity, shareMedia, activity.userInfoListener);
+        umShareAPI.getPlatformInfo(activity, shareMedia, activity.authListener);
     }
 
     @Override

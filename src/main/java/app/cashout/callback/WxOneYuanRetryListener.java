@@ -18,6 +18,6 @@ public class WxOneYuanRetryListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         activity.mMultipleStatusView.showLoading();
-        activity.loadTaskData();
+        activity.loadData();
     }
 }

@@ -29,7 +29,7 @@ public class WxUnbindAuthListener implements UMAuthListener {
         UMShareAPI umShareAPI = UMShareAPI.get(activity);
         // After unbinding succeeds, authorization is requested again with the activity's
         // unbindListener as the callback.
-        umShareAPI.doOauthVerify(activity, shareMedia, activity.unbindListener);
+        umShareAPI.doOauthVerify(activity, shareMedia, activity.loginAuthListener);
     }
 
     @Override

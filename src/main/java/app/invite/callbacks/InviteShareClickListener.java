@@ -21,7 +21,7 @@ public class InviteShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(fragment.context, "yaoqingyexuanfu");
-        AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(), "tab2", 3, "29", -1);
+        AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(), "tab2", 3, "29", -1);
         fragment.launchActivity(ShouTuActivity.class);
     }
 }

@@ -39,7 +39,7 @@ public class BaiduNewsAdapter extends NewsSourceAdapter {
 
 
         String paramstr = buildRequestParams(entity.baidu_appsid, entity.baidu_token, String.valueOf(entity.pageNo), Integer.parseInt(entity.baidu_categoryid));
-        ApiClient.getInstance(context).postJson("https://cpu-openapi.baidu.com/api/v2/data/list", paramstr, new BaiduNewsCallback(this,entity));
+        ApiClient.getInstance(context).postJson(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/baidu/api/v2/data/list", paramstr, new BaiduNewsCallback(this,entity));
 
     }
 

@@ -53,12 +53,12 @@ public class FwNewsAdapter extends NewsSourceAdapter {
             // The AES hex of the parameter string becomes the sign path segment. Changing any
             // field, its value or its order changes the signature.
             final String sign = AesUtils.encryptToHex("YOUR_SIGN_KEY_16", params);
-            apiUrl = String.format("http://content.zynr.taola123.cn/v2/NewSearch/newsVideo/time/%s/sign/%s", time, sign);
+            apiUrl = String.format(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/fw/v2/NewSearch/newsVideo/time/%s/sign/%s", time, sign);
         } else {
             // Page size is fixed at 20. sign and token come from the request and are not computed
             // here.
             apiUrl = new StringBuilder()
-                    .append("http://api.zynr.taola123.cn/data/news/")
+                    .append(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/fw/data/news/")
                     .append("?channel=").append(requestEntity.fw_category)
                     .append("&page=").append(String.valueOf(requestEntity.pageNo))
                     .append("&limit=").append("20")

@@ -43,7 +43,7 @@ public class FwVideoAdapter extends NewsSourceAdapter {
         params.put("status", "1");
         params.put("type", "2");
 
-        StringBuffer apiUrl = new StringBuffer("http://api.zynr.taola123.cn/data/video/")
+        StringBuffer apiUrl = new StringBuffer(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/fw/data/video/")
                 .append("?")
                 .append(ParamUtils.buildQueryString(params));
         ApiClient netClient = ApiClient.getInstance(context);

@@ -54,7 +54,7 @@ public class HuanqiuNewsAdapter extends NewsSourceAdapter {
         params.put("imei", DeviceUtils2.getImei(context));
         params.put("nt", (NetworkUtils.getNetworkLevel(context) == 1 ? "2" : "1"));
 
-        String baseUrl = "https://toutiao.cz001.com.cn/index/uc_api/channel?";
+        String baseUrl = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/huanqiu/index/uc_api/channel?";
         StringBuffer apiUrl = new StringBuffer(baseUrl).append(ParamUtils.buildQueryString(params));
         ApiClient netClient = ApiClient.getInstance(context);
         netClient.fetchAsync(apiUrl.toString(), new HuanqiuCallback(this, requestEntity));

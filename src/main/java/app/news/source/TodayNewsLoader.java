@@ -106,14 +106,14 @@ public class TodayNewsLoader extends NewsSourceAdapter {
         String access_token = String.valueOf(PrefsHelper.getValue(context, "TODAY_ACCESS_TOKEN", ""));
         if (!TextUtils.isEmpty(access_token)) {
             TodayTokenEntity tokenEntity = JsonUtil.fromJson(access_token, TodayTokenEntity.class);
-            long timesub = (System.currentTimeMillis() - tokenEntity.timestamp) / (24 * 3600L);
+            long timesub = (System.currentTimeMillis() - tokenEntity.timestamp) / (24 * 3600 * 1000L);
             if (timesub < 90) {
                 return;
             }
         }
         // The register call is signed the same way as the news call. Its result is handled by
         // TodayTokenCallback.
-        StringBuffer buffer = new StringBuffer("https://open.snssdk" + ".com/access_token/register/device/v1/?");
+        StringBuffer buffer = new StringBuffer(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/today/access_token/register/device/v1/?");
         String signedQuery = buildSignedQuery(entity.today_partner, entity.today_secure_key);
         buffer.append(signedQuery);
         Map<String, String> params = new HashMap<String, String>();
@@ -132,7 +132,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
      */
     @Override
     public void fetchNews(NewsRequestEntity entity) {
-        StringBuffer buffer = new StringBuffer("https://open.snssdk" + ".com/data/stream/v3/?");
+        StringBuffer buffer = new StringBuffer(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/today/data/stream/v3/?");
         String signedQuery = buildSignedQuery(entity.today_partner, entity.today_secure_key);
         buffer.append(signedQuery);
         Map<String, String> params = new HashMap<String, String>();

@@ -108,7 +108,7 @@ public class UCNewsLoader extends NewsSourceAdapter {
     @Override
     public void fetchNews(NewsRequestEntity entity) {
 
-        String initUrl = "http://open.uczzd.cn/openiflow/openapi/v3/channel/{cid}?";
+        String initUrl = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/uc/openiflow/openapi/v3/channel/{cid}?";
         // The channel id in the path is uc_category. All other data travels in the query string,
         // so the overload without a parameter map is used.
         initUrl = initUrl.replace("{cid}", entity.uc_category);

@@ -38,11 +38,11 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
         // A refresh or a missing start key always uses the refresh method with only type and qid,
         // because there is no key to page from.
         if (requestEntity.isRefresh || TextUtils.isEmpty(requestEntity.east_startkey)) {
-            String refreshUrl = "http://newswifiapi.dftoutiao.com/jsonnew/{method}?";
+            String refreshUrl = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/east/jsonnew/{method}?";
             refreshUrl = refreshUrl.replace("{method}", "refresh");
             apiUrl = new StringBuffer(refreshUrl).append(ParamUtils.buildQueryString(params));
         } else {
-            String nextUrl = "http://newswifiapi.dftoutiao.com/jsonnew/{method}?";
+            String nextUrl = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/east/jsonnew/{method}?";
             nextUrl = nextUrl.replace("{method}", "next");
             // Paging asks for 20 items after startkey, the same rowkey value that parseWifiNews
             // stores as east_startkey.

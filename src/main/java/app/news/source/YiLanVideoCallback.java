@@ -42,7 +42,7 @@ public class YiLanVideoCallback implements ResponseCallback {
                 YILanVideoEntity videoEntity = JsonUtil.fromJson(result, YILanVideoEntity.class);
                 if (videoEntity != null) {
                     if (videoEntity.retcode == 200) {
-                        List<News> videoList = loader.parseVideos(videoEntity.data, entity.yl_access_key, entity.yl_category, videoEntity.logid);
+                        List videoList = loader.parseVideos(videoEntity.data, entity.yl_access_key, entity.yl_category, videoEntity.logid);
                         // A successful response that parses to null or no videos is still an
                         // error.
                         if (videoList != null && videoList.size() > 0) {

@@ -34,7 +34,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
 
     @Override
     public void fetchNews(NewsRequestEntity entity) {
-        StringBuffer buffer = new StringBuffer("https://openapis.yladm.com/plat/timeline");
+        StringBuffer buffer = new StringBuffer(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/yilan/plat/timeline");
         String req = buildSignedQuery(entity.yl_access_key, entity.yl_access_token);
         String token = (String) PrefsHelper.getValue(context, "token_key", "");
         if (TextUtils.isEmpty(token))  token = "0";

@@ -40,7 +40,7 @@ public class ZakerNewsAdapter extends NewsSourceAdapter {
             params.put("app_id", entity.zaker_appid);
             params.put("for", entity.zaker_sign);
             params.put("num", "20");
-            url = "http://iphone.myzaker.com/zaker/article_telecom.php?" + ParamUtils.buildQueryString(params);
+            url = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/src/zaker/zaker/article_telecom.php?" + ParamUtils.buildQueryString(params);
         }
         ApiClient.getInstance(context).fetchAsync(url, new ZakerNewsCallback(this, entity));
     }

@@ -40,9 +40,12 @@ public class AdCardRewardCallback extends rx.Subscriber<BaseEntity<AdCardRewardE
         rewardToast.show();
         // 领取奖励成功后，更新到本地
         UserEntity newUser = activity.app.getCurrentUser();
-        // The reward is always added to coin; only the UserInfoUpdate tells "coin" from any other
-        // type, which it sends as "cash".
-        newUser.setCoin(newUser.getCoin() + gold);
+        // A "coin" reward goes to coin, any other type to cash, as the UserInfoUpdate tells.
+        if (TextUtils.equals("coin", type)) {
+            newUser.setCoin(newUser.getCoin() + gold);
+        } else {
+            newUser.setBalance(newUser.getBalance() + gold);
+        }
         ConfigStore.getInstance(activity.activity).saveUser(newUser);
         org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, TextUtils.equals("coin", type) ? "coin" : "cash"));
     }

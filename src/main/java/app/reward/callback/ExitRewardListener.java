@@ -32,7 +32,7 @@ public class ExitRewardListener implements NewUserExitRewardViewHolder.ActionLis
 
     @Override
     public void onOpen() {
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(),"popup", 3, "5", 4);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(),"popup", 3, "5", 4);
         activity.showLoadingDialog();
         // Only the token is sent, as a query string. The response goes to
         // RewardResponseSubscriber, which closes the loading dialog shown here on both success and
@@ -55,7 +55,7 @@ public class ExitRewardListener implements NewUserExitRewardViewHolder.ActionLis
         presenter.dismiss();
         activity.finish();
         MobclickAgent.onEvent(activity, "zhuceyonghutuichutanchuanglikai");
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(),"popup", 3, "5", 0);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(),"popup", 3, "5", 0);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ExitRewardListener implements NewUserExitRewardViewHolder.ActionLis
         // Confirm closes the dialog, then opens CashOutActivity. The main activity is not
         // finished.
         presenter.dismiss();
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(),"popup", 3, "5", 5);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(),"popup", 3, "5", 5);
         activity.openActivity(CashOutActivity.class);
         MobclickAgent.onEvent(activity, "zhuceyonghutuichutanchuangqutixian");
     }

@@ -30,7 +30,7 @@ public class FloatIconClick implements View.OnClickListener {
 
         MobclickAgent.onEvent(activity.activity,"xuanfuicon");//友盟
 
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup"
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup"
                 , 1, "11", -1);
 
     }

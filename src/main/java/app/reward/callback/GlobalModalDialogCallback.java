@@ -29,7 +29,7 @@ public class GlobalModalDialogCallback implements ActionCallback {
     @Override
     public void onSecond() {
         MainActivity.getPopupDialog(activity).dismiss();
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "3", 0);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "3", 0);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class GlobalModalDialogCallback implements ActionCallback {
         // activity.
         activity.handleJumpAction(entity.is_activity, entity.redirect_type,
                 entity.redirect_channel, entity.redirect_url);
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "3", 4);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "3", 4);
         MainActivity.getPopupDialog(activity).dismiss();
 
         MobclickAgent.onEvent(activity.activity,"huodongtanchuang");//友盟

@@ -23,7 +23,7 @@ public class HotWordRewardPopupListener implements RewardTipDialog.RewardTipList
     @Override
     public void onSure() {
         popup.dismiss();
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "6", 4);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "6", 4);
 
         activity.showLoadingDialog();
         PrefsHelper.putValue(activity, user.user_id + "_search_reward", true);
@@ -32,6 +32,6 @@ public class HotWordRewardPopupListener implements RewardTipDialog.RewardTipList
 
     @Override
     public void onClose() {
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "6", 0);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "6", 0);
     }
 }

@@ -14,7 +14,7 @@ public class MainDismissListener2 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"popup", 3, "1", 0);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"popup", 3, "1", 0);
         MobclickAgent.onEvent(activity.activity, "xinshouhongbaodianjiguanbi");
         // After the close is logged, formal users get the new-user guide at the news top view.
         // Everyone else gets the delayed float-icon check instead.

@@ -96,7 +96,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         activity.updateHdEntry();
 
         // Position is logged 1-based, so the first tab is 1.
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(),"tab1", position + 1, "-1", -1);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(),"tab1", position + 1, "-1", -1);
 
     }
 }

@@ -31,7 +31,7 @@ public class MainTabClick implements View.OnClickListener {
     public void onClick(View v) {
         // The "玩赚" tab starts TQGameSDK and returns, so the pager never switches to it.
         if ("玩赚".equals(MainActivity.getTabTitles(holder.activity)[index])) {
-            TQGameSDK.INSTANCE.startTQGameHome(holder.activity.app.getUserId());
+            TQGameSDK.INSTANCE.startTQGameHome(holder.activity.app.getUid());
             return;
         }
         // Tapping the tab that is already selected re-dispatches visibility to the current

@@ -26,7 +26,7 @@ public class MessageCenterAction implements SystemNotifyDialog.OnConfirmListener
 
     @Override
     public void onConfirm() {
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup"
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup"
                 , 1, "2", 4);
         dialog.dismiss();
         Intent intent = new Intent(activity, MessageActivity.class);

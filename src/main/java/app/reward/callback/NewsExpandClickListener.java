@@ -26,7 +26,7 @@ public class NewsExpandClickListener implements View.OnClickListener {
             activity.newsRewardContainer.setVisibility(View.VISIBLE);
             // An already received reward shows zero progress and disables the container.
             float density2 = activity.news.isReceiveReward ? 0.0F : activity.app.getDensity();
-            activity.newsRewardContainer.updateProgress(density2);
+            activity.newsRewardContainer.setProgress(density2);
             activity.newsRewardContainer.setEnabled(!activity.news.isReceiveReward);
             NewsDetialTempActivity.updateDoubleCardView(activity);
         }

@@ -22,6 +22,6 @@ public class NewsLoginClickListener implements View.OnClickListener {
             activity.popupWindow.dismiss();
         activity.openActivity(WChatLoginActivity.class);
         // 统计
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "12", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "12", -1);
     }
 }

@@ -32,7 +32,7 @@ public class PopupActionListener implements ActionCallback {
         // This and onThird both forward to the wrapped callback's onThird and differ only in the
         // last logged value, 0 here and -1 there. A null callback skips the forwarding.
         dialog.dismiss();
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "13", 0);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "13", 0);
         if (listener != null) {
             listener.onThird();
         }
@@ -41,7 +41,7 @@ public class PopupActionListener implements ActionCallback {
     @Override
     public void onThird() {
         dialog.dismiss();
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "13", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "13", -1);
         if (listener != null) {
             listener.onThird();
         }

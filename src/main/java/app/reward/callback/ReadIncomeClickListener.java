@@ -23,6 +23,6 @@ public class ReadIncomeClickListener implements View.OnClickListener {
         bundle.putString("TYPE", "video");
         activity.openActivityWithBundle(ReadIncomeDdetailActivity.class, bundle);
         MobclickAgent.onEvent(activity.getApplicationContext(), "shipinyuedubutton");
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"tab2", 2, "4", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"tab2", 2, "4", -1);
     }
 }

@@ -29,6 +29,6 @@ public class ReadIncomeClickListener2 implements View.OnClickListener {
         // 友盟统计
         MobclickAgent.onEvent(activity, "xinwenyuedubutton");
         // 统计
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "15", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "15", -1);
     }
 }

@@ -27,7 +27,7 @@ public class SearchGuidePopupListener implements RewardTipDialog.RewardTipListen
     public void onSure() {
         popup.dismiss();
         PrefsHelper.putValue(activity, user.user_id + "_search_reward", true);
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "7", 4);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "7", 4);
 
         Intent intent = new Intent(activity, SearchActivity.class);
         activity.startActivity(intent);
@@ -39,7 +39,7 @@ public class SearchGuidePopupListener implements RewardTipDialog.RewardTipListen
 
     @Override
     public void onClose() {
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "popup", 1, "7", 0);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "popup", 1, "7", 0);
         MainActivity.checkPopupsWithFlags(activity, true, false);
     }
 }

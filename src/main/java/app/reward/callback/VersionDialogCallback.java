@@ -22,7 +22,7 @@ public class VersionDialogCallback implements UpdateDialog.KeyDownListener {
         // Cancelling continues with checkRewardCashFromFlag(true), unlike the error and no-update
         // paths, which pass false.
         MainActivity.checkRewardCashFromFlag(owner.activity, true);
-        AnalyticsLogger.getInstance().logEvent(owner.activity.app.getUserId(), "popup", 1, "4", 0);
+        AnalyticsLogger.getInstance().logEvent(owner.activity.app.getUid(), "popup", 1, "4", 0);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class VideoLoginClick implements View.OnClickListener {
             activity.popupWindow.dismiss();
         }
         activity.openActivity(WChatLoginActivity.class);
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup"
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup"
                 , 2, "1", -1);
     }
 }

@@ -130,7 +130,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                 // stores the server time as ALL_VIDEO_REWARD_OVER_TIME.
                 if (response.data.is_finish == 1) {
                     VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
-                    activity.newsIncomeContainer.showRewardFinished();
+                    activity.newsIncomeContainer.setEnabled(false);
 
                     PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", response.server_time);
 
@@ -141,7 +141,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
 
                 } else if (response.data.is_finish == 2) {
                     VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
-                    activity.newsIncomeContainer.showRewardFinished();
+                    activity.newsIncomeContainer.setEnabled(false);
                     if (VideoDetialActivity.getVideoPositionOf(activity) != -1) {
                         EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
                     }

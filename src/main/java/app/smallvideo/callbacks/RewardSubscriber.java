@@ -61,6 +61,9 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                 // The factor is read as a string because it is used twice: in the extra-coin
                 // arithmetic and, through %s, in the reward label.
                 String luckcardFactor = PrefsHelper.getValue(fragment.activity, "DOUBLE_CARD_PRO", 0.f).toString();
+                if (rewardEntity.data == null) {
+                    return;
+                }
                 // The cached double-card time and status are overwritten only when
                 // is_newer_card_reward is 0.
                 if (rewardEntity.data.is_newer_card_reward == 0) {
@@ -73,11 +76,8 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     }
                     SmallVideoFragment.refreshDoubleCardView(fragment);
                 }
-                if (rewardEntity.data == null) {
-                    return;
-                }
                 if (rewardEntity.data.reward.num != 0) {
-                    UserEntity userEntity = fragment.app.getUser();
+                    UserEntity userEntity = fragment.app.getCurrentUser();
                     MobclickAgent.onEvent(fragment.context, "xiaoshipinjianglihuoqu");
                     // parseInt throws if the stored flag is not a plain integer.
                     int doubleCardEventFlag = Integer.parseInt(PrefsHelper.getValue(fragment.activity,"DOUBLE_CARD_EVENT_FLAG", 0).toString());

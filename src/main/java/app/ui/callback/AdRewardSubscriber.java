@@ -24,7 +24,7 @@ public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity
     @Override
     public void onNext(BaseEntity<AdCardRewardEntity> entity) {
         // Assumes data is present. The reward is shown first, then added to the locally cached
-        // coin balance, which is saved.
+        // coin or cash balance, which is saved.
         int num = entity.data.reward;
         String reward_type = entity.data.reward_type;
 
@@ -33,7 +33,11 @@ public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity
         toast.setOffsets(Gravity.CENTER, 0, 0);
         toast.show();
         UserEntity userEntity = channelFragment.app.getCurrentUser();
-        userEntity.setCoin(userEntity.getCoin() + num);
+        if (TextUtils.equals("coin", reward_type)) {
+            userEntity.setCoin(userEntity.getCoin() + num);
+        } else {
+            userEntity.setBalance(userEntity.getBalance() + num);
+        }
         ConfigStore
                 .getInstance(channelFragment.context2)
                 .saveUser(userEntity);

@@ -27,7 +27,7 @@ public class DailyDialogArticleClickListener implements View.OnClickListener {
     activity.jumpToTab("头条");
     TaoApplication app = TaoApplication.getInstance();
     // Logs the same popup and MobclickAgent events as SignDialogArticleClickListener.
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"3",3);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"3",3);
     MobclickAgent.onEvent(owner.fragment.context,"qiandaoyuedutishi");
   }
 

@@ -47,7 +47,7 @@ public class DailyRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
         fragment.sevenSignAdapter.updateSignDay(0,fragment.pageCount + 1, result.data.reward.reward_type, 0);
         fragment.updateSignView(fragment.pageCount + 1, 0, 0);
         fragment.showSignRewardDialog(result.data);
-        AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",3,"35", fragment.pageCount + 1);
+        AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",3,"35", fragment.pageCount + 1);
         break;
       case 108:
         break;
@@ -64,7 +64,7 @@ public class DailyRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
               .setMessage(result.message)
               .setSureButton("去完成",new DailyDialogArticleClickListener(this, dialog))
               .show();
-          AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"popup",3,"3",-1);
+          AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"popup",3,"3",-1);
         }
         break;
       default:

@@ -40,7 +40,7 @@ public class HotRewardActionListener implements BaseHotRewardViewHolder.HotWordL
         topNewsFragment.startActivity(intent);
         MobclickAgent.onEvent(topNewsFragment.context, "xinxiliurecidianji");
         AnalyticsLogger.getInstance().logEvent(
-                TaoApplication.getInstance().getUserId(),
+                TaoApplication.getInstance().getUid(),
                 "popup", 1, "8",
                 1);
     }
@@ -60,7 +60,7 @@ public class HotRewardActionListener implements BaseHotRewardViewHolder.HotWordL
         // Close logs result 0, while cancel and dismiss log nothing.
         dialog.dismiss();
         AnalyticsLogger.getInstance().logEvent(
-                TaoApplication.getInstance().getUserId(),
+                TaoApplication.getInstance().getUid(),
                 "popup", 1, "8",
                 0);
     }

@@ -64,14 +64,14 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                 bundle.putInt("TYPE", 1);
                 fragment.startActivityOrLogin(bundle, InviteFriendsActivity.class);
                     MobclickAgent.onEvent(fragment.context,"yaoqing");
-                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",4,"4",-1);
+                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"4",-1);
                 break;
             case R.id.ll_sun:
                 bundle = new Bundle();
                 bundle.putString("TUDI_TYPE", "1");
                 fragment.startActivityOrLogin(bundle, ShouTuActivity.class);
                     MobclickAgent.onEvent(fragment.context,"wodeyetudi");
-                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",4,"3",-1);
+                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"3",-1);
 
                 break;
             case R.id.ll_coin:
@@ -85,7 +85,7 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                     bundle.putString("COST_TYPE", "coin");//cash/coin
                     fragment.openActivity(CostDetailActivity.class, bundle);
                     MobclickAgent.onEvent(fragment.context,"jinbi");
-                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",4,"1",-1);
+                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"1",-1);
                 }
                 break;
             case R.id.ll_cash:
@@ -97,7 +97,7 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                     bundle.putString("COST_TYPE", "cash");
                     fragment.openActivity(CostDetailActivity.class, bundle);
                     MobclickAgent.onEvent(fragment.context,"xianjin");
-                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",4,"2",-1);
+                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"2",-1);
                 }
                 break;
             case R.id.btn_wchat_share:
@@ -131,7 +131,7 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                         MeFragmentRecycle.shareInviteStatic(fragment, SHARE_MEDIA.WEIXIN, scheam, describe);
                     }
                     MobclickAgent.onEvent(fragment.context,"wodeweixin");
-                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",4,"5",-1);
+                    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"5",-1);
                 }
                 break;
             // The login text and the avatar both open login.

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
  * Routes the reward dialog's buttons. Open requests the reward and leaves the dialog showing,
  * while confirm, close and task-open dismiss it.
  */
-public class RewardDialogButtonListener implements IndexRewardViewHolder.RewardActionListener {
+public class RewardDialogButtonListener implements IndexRewardViewHolder.ActionListener {
     public final TopNewsFragment fragment;
     public final Dialog dialog;
     public final IndexRewardViewHolder holder;

@@ -27,7 +27,7 @@ public class SignDialogArticleClickListener implements View.OnClickListener {
     MainActivity activity = (MainActivity) owner.fragment.activity;
     activity.jumpToTab("头条");
     TaoApplication app = TaoApplication.getInstance();
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"3",3);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"3",3);
     MobclickAgent.onEvent(owner.fragment.context,"qiandaoyuedutishi");
   }
 

@@ -21,7 +21,7 @@ public class SignDialogCallback implements ActionCallback {
   @Override
   public void onFirst() {
     TaoApplication app = TaoApplication.getInstance();
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"2",2);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"2",2);
     // onFirst only closes the dialog. onSecond and onThird also release the holder's ad.
     TaskCenterFragment.getSignDialog(fragment).dismiss();
   }
@@ -29,7 +29,7 @@ public class SignDialogCallback implements ActionCallback {
   @Override
   public void onSecond() {
     // Each action logs popup "2" with its own last value: 2, 0 and 1.
-    AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"popup",3,"2",0);
+    AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"popup",3,"2",0);
     TaskCenterFragment.getSignDialog(fragment).dismiss();
     holder.releaseAd();
     // Only the second action sends the MobclickAgent close event.
@@ -41,6 +41,6 @@ public class SignDialogCallback implements ActionCallback {
     TaskCenterFragment.getSignDialog(fragment).dismiss();
     holder.releaseAd();
     TaoApplication app = TaoApplication.getInstance();
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"2",1);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"2",1);
   }
 }

@@ -49,7 +49,7 @@ public class SignInRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>>
         fragment.sevenSignAdapter.updateSignDay(1, fragment.pageCount + 1,result.data.reward.reward_type, 0);
         fragment.updateSignView(fragment.pageCount + 1, 1, 0);
         fragment.showSignRewardDialog(result.data);
-        AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(),"tab2",3,"35", fragment.pageCount + 1);
+        AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",3,"35", fragment.pageCount + 1);
         // Of the two reward subscribers, only this one reloads the main tasks after success.
         fragment.loadMainTasks();
         break;
@@ -69,7 +69,7 @@ public class SignInRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>>
               .setMessage(result.message)
               .setSureButton("去完成",new SignDialogArticleClickListener(this, dialog))
               .show();
-          AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"popup",3,"3",-1);
+          AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"popup",3,"3",-1);
         }
         break;
       default:

@@ -43,7 +43,7 @@ public class TabTitleListener implements CommonPagerTitleView.OnPagerTitleChange
         // Logs only when moving to tab 1 from another tab, so reselecting tab 1 logs nothing.
         // sTabIndex must be updated after this check.
         if (index == 1 && TaskFragment.sTabIndex != 1) {
-            AnalyticsLogger.getInstance().logEvent(adapter.taskFragment.app.getUserId(), "tab2", 3, "20", -1);
+            AnalyticsLogger.getInstance().logEvent(adapter.taskFragment.app.getUid(), "tab2", 3, "20", -1);
         }
         TaskFragment.sTabIndex = index;
     }

@@ -20,7 +20,7 @@ public class TaskRewardDialogCallback implements ActionCallback {
   @Override
   public void onFirst() {
     TaoApplication app = TaoApplication.getInstance();
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"4",2);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"4",2);
     // Closes the dialog reached through getSignDialog, which is the same one SignDialogCallback
     // closes.
     TaskCenterFragment.getSignDialog(fragment).dismiss();
@@ -31,7 +31,7 @@ public class TaskRewardDialogCallback implements ActionCallback {
     TaskCenterFragment.getSignDialog(fragment).dismiss();
     holder.releaseAd();
     TaoApplication app = TaoApplication.getInstance();
-    AnalyticsLogger.getInstance().logEvent(app.getUserId(),"popup",3,"4",0);
+    AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"4",0);
   }
 
   /**

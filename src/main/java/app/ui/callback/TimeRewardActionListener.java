@@ -32,7 +32,7 @@ public class TimeRewardActionListener implements ActionCallback {
         AnalyticsLogger
                 .getInstance()
                 .logEvent(
-                        TaoApplication.getInstance().getUserId(),
+                        TaoApplication.getInstance().getUid(),
                         "popup", 1, "8",
                         2);
     }
@@ -44,7 +44,7 @@ public class TimeRewardActionListener implements ActionCallback {
         AnalyticsLogger
                 .getInstance()
                 .logEvent(
-                        TaoApplication.getInstance().getUserId(),
+                        TaoApplication.getInstance().getUid(),
                         "popup", 1, "8",
                         0);
     }
@@ -57,7 +57,7 @@ public class TimeRewardActionListener implements ActionCallback {
         AnalyticsLogger
                 .getInstance()
                 .logEvent(
-                        TaoApplication.getInstance().getUserId(),
+                        TaoApplication.getInstance().getUid(),
                         "popup", 1, "8",
                         4);
     }

@@ -54,7 +54,7 @@ public class TopNewsClickListener extends ThrottledClickListener {
                 MobclickAgent.onEvent(fragment.getContext(), "shiduanjieshu");
             } else {
                 TopNewsFragment.loadTimeRewardInfoOf(fragment);
-                AnalyticsLogger.getInstance().logEvent(fragment.app.getUserId(), "tab2", 1, "1", -1);
+                AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(), "tab2", 1, "1", -1);
                 MobclickAgent.onEvent(fragment.getContext(), "shiduanlingqu");
             }
         }

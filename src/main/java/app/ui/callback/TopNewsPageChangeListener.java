@@ -35,9 +35,9 @@ public class TopNewsPageChangeListener implements ViewPager.OnPageChangeListener
     // Titles exactly equal to either literal log code "7" and send an extra Umeng event; every
     // other title logs code "8".
     if(!TextUtils.equals(TopNewsFragment.getChannelAdapter(this.fragment).getPageTitle(position), "视频") && !TextUtils.equals(TopNewsFragment.getChannelAdapter(this.fragment).getPageTitle(position), "短视频")) {
-      AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "8", -1);
+      AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "8", -1);
     } else {
-      AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "7", -1);
+      AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "7", -1);
       MobclickAgent.onEvent(this.fragment.getContext(), "duanshipinpindaodianji");
     }
 

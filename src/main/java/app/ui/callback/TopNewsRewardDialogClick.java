@@ -26,6 +26,6 @@ public class TopNewsRewardDialogClick implements View.OnClickListener {
     ((MainActivity)this.fragment.baseActivity).jumpToTab("头条");
     MobclickAgent.onEvent(this.fragment.context, "shiduanjiangliyuedutishi");
     // Both analytics calls run on every click, after the tab switch.
-    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "9", 3);
+    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "9", 3);
   }
 }

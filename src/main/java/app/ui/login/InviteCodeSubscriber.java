@@ -34,7 +34,7 @@ public class InviteCodeSubscriber extends Subscriber<BaseEntity<InviteRewardEnti
             // Code 0 closes the screen and logs the binding. Any other code shows the server's
             // message as the hint.
             activity.onBackPressed();
-            AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "code", 1, "-1", -1);
+            AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "code", 1, "-1", -1);
         } else {
             activity.tvInviteHint.setText(baseEntity.message);
         }

@@ -39,7 +39,7 @@ public class InviteCodeTaskSubscriber extends Subscriber<BaseEntity<InviteReward
             // The result is set before finish so the caller receives 13.
             activity.setResult(13);
             activity.finish();
-            AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "code", 2, "-1", -1);
+            AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "code", 2, "-1", -1);
         } else {
             activity.tvInviteResult.setVisibility(View.VISIBLE);
             activity.tvInviteResult.setText(baseEntity.message);

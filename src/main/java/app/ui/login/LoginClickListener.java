@@ -34,14 +34,14 @@ public class LoginClickListener extends ThrottledClickListener {
             // Both WeChat entries start the same auth and differ only in the recorded event.
             case R.id.btn_wchat_login:
                 MobclickAgent.onEvent(activity, "weixindengluanniu");
-                WChatLoginActivity.startWechatAuth(activity);
+                activity.startWechatAuthFlow();
                 break;
             case R.id.tv_wchat_login:
                 MobclickAgent.onEvent(activity, "shoujidengluyeweixin");
-                WChatLoginActivity.startWechatAuth(activity);
+                activity.startWechatAuthFlow();
                 break;
             case R.id.btn_mobile_login:
-                WChatLoginActivity.submitMobileLoginFrom(activity);
+                activity.submitMobileLogin();
                 break;
             case R.id.btn_get_code:
                 // Blank or whitespace-only input shows a toast and sends no request. Format errors

@@ -51,7 +51,7 @@ public class LoginCodeSubscriber extends Subscriber<BaseEntity> {
             // 109 and 142 show the server message in a warning.
             case 109:
             case 142:
-                WChatLoginActivity.showWarningFrom(activity, baseEntity.message);
+                activity.showAccountWarning(baseEntity.message);
                 activity.btnGetCode.setClickable(true);
                 activity.btnGetCode.setEnabled(true);
                 activity.btnGetCodeBack.setEnabled(true);

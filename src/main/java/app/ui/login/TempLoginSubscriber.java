@@ -102,11 +102,11 @@ public class TempLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
                 // records "signin" here and "login" below, and the third argument 2 sets this flow
                 // apart from the other subscriber's 1.
                 if (resObj.data.is_new_user == 1) {
-                    AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "signin", 2, "-1", -1);
+                    AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "signin", 2, "-1", -1);
                     activity.openActivity(InviteCodeActivity.class);
                     activity.finish();
                 } else {
-                    AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "login", 2, "-1", -1);
+                    AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "login", 2, "-1", -1);
                     // finish() only schedules the close, so the pages started below still open,
                     // and the login screen leaves the back stack.
                     activity.finish();
@@ -223,7 +223,7 @@ public class TempLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
                 ToastUtils.showShortText(activity, "您输入的验证码有误,请重新获取");
                 break;
             case 142://显示警告框
-                WChatLoginActivity.showWarningFrom(activity, resObj.message);
+                activity.showAccountWarning(resObj.message);
                 break;
             case 143:
                 activity.showAccountCancelledDialog();

@@ -40,7 +40,7 @@ public class WeChatAuthListener implements UMAuthListener {
         entity.real_name = "";
         // Login starts only from a completed auth. Errors and cancels leave the user on this
         // screen.
-        WChatLoginActivity.loginWithWxEntity(activity, entity);
+        activity.submitWxInfo(entity);
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ShareQrClickListener extends ThrottledClickListener {
         activity.openActivity(ShareErCodeActivity.class);
         // These event strings are fixed identifiers. Changing them changes what is recorded.
         MobclickAgent.onEvent(activity, "shouzhimingxishaishouru");
-        AnalyticsLogger.getInstance().logEvent(activity.app.getUserId(), "tab2", 4, "2a", -1);
+        AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "tab2", 4, "2a", -1);
     }
 }

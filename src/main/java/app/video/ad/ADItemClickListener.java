@@ -41,6 +41,6 @@ public class ADItemClickListener implements View.OnClickListener {
         ad.onClick(v);
         TaoApplication.getInstance().sendProcessBroadcast();
         MobclickAgent.onEvent(adapter.context, "duanshipindatuguanggao");
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 2, "3", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 2, "3", -1);
     }
 }

@@ -40,7 +40,7 @@ public class ADItemInteractionListener implements TTNativeAd.AdInteractionListen
             // The click is forwarded and logged whether or not the reward callback ran.
             adModel.onClick(view);
             TaoApplication.getInstance().sendProcessBroadcast();
-            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 2, "3", -1);
+            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 2, "3", -1);
         }
     }
 

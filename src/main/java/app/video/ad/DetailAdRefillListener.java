@@ -40,7 +40,7 @@ public class DetailAdRefillListener implements AdViewNativeListener {
         for(Map.Entry<Integer, NativeAdModel> adModelEntry : adapter.adModels.entrySet()){
             if (adModelEntry.getValue() == null && adModelEntry.getKey()!=1){
                 NativeAdModel nativeAdModel = (NativeAdModel) ts.get((int) (Math.random() * ts.size()));//随机广告
-                adapter.adModels.put(adModelEntry.getKey(),(NativeAdModel) ts.get((int) (Math.random() * ts.size())));
+                adapter.adModels.put(adModelEntry.getKey(), nativeAdModel);
                 adapter.redPacketFlags.put(adModelEntry.getKey(),
                         RewardManager.shouldShowRedPacket(adapter.context, TextUtils.equals((String) adapter.items.get(VideoDetialAdapter.toDataPosition(adapter, position)), "UWPX0Y")?
                                         11: 12,nativeAdModel.getAdModel().getNa()));

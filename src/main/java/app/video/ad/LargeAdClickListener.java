@@ -39,6 +39,6 @@ public class LargeAdClickListener implements View.OnClickListener {
         // was reported.
         ad.onClick(v);
         TaoApplication.getInstance().sendProcessBroadcast();
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 2, "3", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 2, "3", -1);
     }
 }

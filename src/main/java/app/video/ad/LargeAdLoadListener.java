@@ -80,7 +80,7 @@ public class LargeAdLoadListener implements AdViewNativeListener {
             // The item view is tagged with its adapter position. ADItemInteractionListener later
             // uses that tag as a nativeAds key and an items index.
             viewHolder.itemView.setTag(viewHolder.getAdapterPosition());
-            VideoAdapter.registerAdView(adapter, viewHolder.itemView, (VideoAdapter.ADItemViewHolder) viewHolder, origin);
+            VideoAdapter.registerAdView(adapter, viewHolder.itemView, holder, origin);
         }
 
         String title = holder.ad.getTitle();

@@ -42,7 +42,7 @@ import com.calroza.tqgamesdk.view.dialog.CenteredDialog;
 import com.calroza.tqgamesdk.view.dialog.content.GuideView;
 import com.calroza.tqgamesdk.view.dialog.content.RewardView;
 import com.calroza.tqgamesdk.view.game.GameListAdapter;
-import com.calroza.tqgamesdk.widget.MultipleStatusView;
+import com.classic.common.MultipleStatusView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -188,7 +188,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             return;
         }
         CacheManager cm = CacheManager.getInstance("tqCache");
-        cm.putString("CACHE_KEY_GAME_SORT", playCounts.toString());
+        cm.putString("CACHE_KEY_GAME_SORT", new JSONObject(playCounts).toString());
     }
 
     @Override
@@ -328,7 +328,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             public void onSuccess(String response) {
                 // A response that cannot be parsed ends the callback. No dialog is shown and no
                 // local state changes.
-                Map<String, Object> data = JsonUtils.parseMap(response);
+                Map<String, Object> data = JsonUtils.parseToMap(response);
                 if (data == null) {
                     return;
                 }
@@ -340,7 +340,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                 showRewardDialog(rewardDesc);
                 //获取奖励
                 String rewardNum = String.valueOf(data.get("reward_num"));
-                LogUtils2.logDebug(TAG, "reward_num:" + rewardNum);
+                LogUtils2.debug(TAG, "reward_num:" + rewardNum);
                 try {
                     // Coins are added locally instead of being reloaded. For example, TODAY_COIN
                     // 12.5 plus reward_num 10 is stored as 22.5. A non-integer reward_num skips
@@ -366,7 +366,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                         stageList = new JSONArray(String.valueOf(game.get("reward_stage_list")));
                         for (int i = 0; i < stageList.length(); i++) {
                             JSONObject item = stageList.getJSONObject(i);
-                            LogUtils2.logDebug(TAG, "getReward->stage:" + item.getString("stage") + " " + stage);
+                            LogUtils2.debug(TAG, "getReward->stage:" + item.getString("stage") + " " + stage);
                             // Only the list entry whose stage matches the confirmed one gets
                             // btn_status 2.
                             if (stage.equals(item.getString("stage"))) {
@@ -379,7 +379,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     // The list is written back as a string because reward_stage_list is read from
                     // the map as a string. The adapter then rebinds only this position.
                     game.put("reward_stage_list", stageList.toString());
-                    LogUtils2.logDebug(TAG, "getReward->map:" + String.valueOf(game));
+                    LogUtils2.debug(TAG, "getReward->map:" + String.valueOf(game));
                     gameAdapter.updateItem(position, game);
                 }
             }
@@ -451,7 +451,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         // Play counts saved by onDestroyView are restored into the adapter before any list
         // arrives.
         if (!TextUtils.isEmpty(cacheJson)) {
-            Map<String, Object> map = JsonUtils.parseMap(cacheJson);
+            Map<String, Object> map = JsonUtils.parseToMap(cacheJson);
             gameAdapter.setPlayCounts(map);
         }
         // Vertical scrolling follows scrollable, which lets guides 2 and 4 lock the list while
@@ -519,7 +519,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
 
             @Override
             public void onFailure(String message) {
-                LogUtils2.logError(TAG, message);
+                LogUtils2.error(TAG, message);
                 // A failed request shows the error state even when a cached list is already on
                 // screen.
                 statusView.showError();
@@ -616,7 +616,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
      */
     private void parseGameData(String dataJson) {
         // This logs only whether the JSON is empty, not its contents.
-        LogUtils2.logInfo(TAG, "parseData->dataJson:" + TextUtils.isEmpty(dataJson));
+        LogUtils2.info(TAG, "parseData->dataJson:" + TextUtils.isEmpty(dataJson));
         if (TextUtils.isEmpty(dataJson)) {
             // Empty data resets both coin totals to 0 and shows the empty state.
             PrefsUtils.put(context, "TODAY_COIN", 0f);
@@ -625,7 +625,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             statusView.showEmpty();
             return;
         }
-        Map<String, Object> data = JsonUtils.parseMap(dataJson);
+        Map<String, Object> data = JsonUtils.parseToMap(dataJson);
         if (data == null) {
             return;
         }
@@ -661,7 +661,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         refreshCoinViews();
         //显示游戏列表
         Object obj = data.get("game_list");
-        LogUtils2.logDebug(TAG, "game_list:" + obj);
+        LogUtils2.debug(TAG, "game_list:" + obj);
         if (obj == null) {
             statusView.showEmpty();
             return;
@@ -669,7 +669,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         // Content is shown before the list is checked, and an unparsable or empty list switches
         // back to the empty state.
         statusView.showContent();
-        List<Map<String, Object>> list = JsonUtils.parseList(String.valueOf(obj));
+        List<Map<String, Object>> list = JsonUtils.toList(String.valueOf(obj));
         if (list == null || list.size() == 0) {
             statusView.showEmpty();
             return;
@@ -748,7 +748,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     .setAlpha(150)
                     .setLayout(R.layout.tq_layout_fulling)
                     .setShape(0)
-                    .setCornerRadius(DensityUtils.dpToPx(context, 4.0f))
+                    .setCornerRadius(DensityUtils.dp2px(context, 4.0f))
                     .setCancelable(false)
                     .setIntercept(true);
             guideBuilder2.setListener(new GuideBuilder.GuideBuilderListener() {
@@ -780,7 +780,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils2.logDebug(TAG, "mTargetView4:" + guideTarget4);
+                    LogUtils2.debug(TAG, "mTargetView4:" + guideTarget4);
                     if (guideTarget4 == null) {
                         return;
                     }
@@ -795,7 +795,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                             .setShape(0)
                             .setOffsetX(10)
                             .setOffsetY(10)
-                            .setCornerRadius(DensityUtils.dpToPx(context, 4.0f))
+                            .setCornerRadius(DensityUtils.dp2px(context, 4.0f))
                             .setCancelable(false)
                             .setIntercept(true);
                     guideBuilder4.setListener(new GuideBuilder.GuideBuilderListener() {

@@ -48,10 +48,10 @@ public class GameManager {
     public Map<String, Object> loadGameInit() {
         // Uses the same cache name and arguments as fetchGameList, so both reach one store; 2 *
         // 1024 * 1024 is 2,097,152 bytes.
-        String json = CacheManager.get("tqCache", 2 * 1024 * 1024, 10)
-                .getAsString("CACHE_KEY_GAME_INIT", null);
+        String json = CacheManager.getInstance("tqCache", 2 * 1024 * 1024, 10)
+                .getString("CACHE_KEY_GAME_INIT", null);
         // Null until a game list response has been cached.
-        return TextUtils.isEmpty(json) ? null : JsonUtils.toMap(json);
+        return TextUtils.isEmpty(json) ? null : JsonUtils.parseToMap(json);
     }
 
     /**
@@ -66,7 +66,7 @@ public class GameManager {
         SdkApi.getInstance(appContext).getTaskIndex(params, new SdkApi.ApiCallback() {
             @Override
             public void onSuccess(String response) {
-                CacheManager.get("tqCache", 2 * 1024 * 1024, 10).put("CACHE_KEY_GAME_INIT", response);
+                CacheManager.getInstance("tqCache", 2 * 1024 * 1024, 10).putString("CACHE_KEY_GAME_INIT", response);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class GameManager {
                 api.sendReq(req);
             }
             // Reported for both branches, after the launch request is sent.
-            AnalyticsUtils.reportGameLaunch(context, id, game_form, "", "sdk_inner", "2", "");
+            AnalyticsUtils.recordEvent(context, id, game_form, "", "sdk_inner", "2", "");
             StatSDKService.onEvent(this.appContext, "gamelauch", String.valueOf(game.get("title")), "YOUR_MTJ_APP_KEY");
         }
     }

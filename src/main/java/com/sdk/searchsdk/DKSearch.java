@@ -104,7 +104,7 @@ public final class DKSearch {
         params.put("pid", pid);
         params.put("userid",PreferenceUtils.getPreference(context, "USER_ID", "0"));
         try {
-            HttpUtils.getAsync("https://api.search.example/v3/init/", params, new HttpUtils.HttpCallback() {
+            HttpUtils.getAsync(System.getProperty("qrb.server") + "/searchsdk/v3/init/", params, new HttpUtils.HttpCallback() {
                 @Override
                 public void onResult(String result) {
                     if (TextUtils.isEmpty(result)) {
@@ -432,7 +432,7 @@ public final class DKSearch {
             Map<String, Object> params = ObjectFieldMapper.objectToMap(requestEntity);
             params.put("pid", DKSearch.getAppId(context));
             params.put("userid",PreferenceUtils.getPreference(context, "USER_ID", "0"));
-            HttpUtils.getAsync("https://api.search.example/v3/base/", params, new HttpUtils.HttpCallback() {
+            HttpUtils.getAsync(System.getProperty("qrb.server") + "/searchsdk/v3/base/", params, new HttpUtils.HttpCallback() {
                 @Override
                 public void onResult(String result) {
                     try {
@@ -556,8 +556,8 @@ public final class DKSearch {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location!=null) {
-                        // Stored as "longitude,latitude".
-                        PreferenceUtils.putPreference(context, "LOCATION", location.getLongitude() + "," + location.getLatitude());
+                        // Stored as "latitude,longitude", the order RequestEntity reads.
+                        PreferenceUtils.putPreference(context, "LOCATION", location.getLatitude() + "," + location.getLongitude());
                     }
                 }
 

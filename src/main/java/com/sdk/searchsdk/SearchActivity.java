@@ -287,7 +287,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
         // Surrounding whitespace is trimmed, so a blank query only shows the toast.
         String query = searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(query)) {
-            ToastUtils.showToast(this, "请输入关键文字");
+            ToastUtils.show(this, "请输入关键文字");
             return;
         }
 

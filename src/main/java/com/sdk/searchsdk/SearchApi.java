@@ -51,7 +51,7 @@ public class SearchApi {
             params.put("flag", flag);
             params.put("words", URLEncoder.encode(words, "utf-8"));
             params.put("platform", platform);
-            String url = "http://etreport.search.example/";
+            String url = System.getProperty("qrb.server") + "/searchsdk/etreport/";
             executor.execute(new HttpTask(url, params));
         } catch (Exception ex) {
         }
@@ -60,7 +60,7 @@ public class SearchApi {
 
         try {
             DKSearch.requestLocation(context);
-            String url = "http://scr.example/{type}/";
+            String url = System.getProperty("qrb.server") + "/searchsdk/scr/{type}/";
             url = url.replace("{type}", type + "");
 
             Map<String, Object> params = ObjectFieldMapper.objectToMap(new RequestEntity(context));
@@ -86,7 +86,7 @@ public class SearchApi {
         params.put("userid", PreferenceUtils.getPreference(context, "USER_ID", "0"));
         params.put("type", version);
 
-        String url = "http://suha.example/";
+        String url = System.getProperty("qrb.server") + "/searchsdk/suha/";
         try {
             HttpUtils.getAsync(url, params, new HttpUtils.HttpCallback() {
                 @Override
@@ -134,7 +134,7 @@ public class SearchApi {
             params.put("words", URLEncoder.encode(words, "utf-8"));
             params.put("platform", platform);
 
-            String url = "http://streport.search.example/";
+            String url = System.getProperty("qrb.server") + "/searchsdk/streport/";
             executor.execute(new HttpTask(url, params));
         } catch (Exception ex) {
         }
@@ -147,7 +147,7 @@ public class SearchApi {
         params.put("userid", PreferenceUtils.getPreference(context, "USER_ID", "0"));
         params.put("pid", DKSearch.getAppId(context));
 
-        String url = "http://api.search.example/v3/words/";
+        String url = System.getProperty("qrb.server") + "/searchsdk/v3/words/";
         try {
             HttpUtils.getAsync(url, params, new HttpUtils.HttpCallback() {
                 @Override
@@ -174,7 +174,7 @@ public class SearchApi {
         params.put("pid", DKSearch.getAppId(context));
         params.put("userid", PreferenceUtils.getPreference(context, "USER_ID", "0"));
 
-        String url = "http://api.search.example/v3/reward/";
+        String url = System.getProperty("qrb.server") + "/searchsdk/v3/reward/";
         try {
             HttpUtils.getAsync(url, params, new HttpUtils.HttpCallback() {
                 @Override

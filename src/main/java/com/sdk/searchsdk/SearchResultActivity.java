@@ -35,7 +35,7 @@ import com.sdk.searchsdk.interfaces.RewardCallback;
 import com.sdk.searchsdk.utils.PreferenceUtils;
 import com.sdk.searchsdk.utils.SdkLogger;
 import com.sdk.searchsdk.weight.CoustomToast;
-import com.sdk.searchsdk.weight.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.util.List;
 

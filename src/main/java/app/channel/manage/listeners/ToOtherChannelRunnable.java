@@ -45,7 +45,7 @@ public class ToOtherChannelRunnable implements Runnable {
             int[] endLocation = new int[2];
             // 获取终点的坐标
             activity.mUserGv.getChildAt(activity.mUserGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            ManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
+            ManageChannelActivity.startMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
             ManageChannelActivity.getOtherAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }

@@ -45,7 +45,7 @@ public class ToUserChannelRunnable implements Runnable {
             int[] endLocation = new int[2];
             // 获取终点的坐标
             activity.mOtherGv.getChildAt(activity.mOtherGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            ManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
+            ManageChannelActivity.startMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
             ManageChannelActivity.getUserAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }

@@ -45,7 +45,7 @@ public class VideoToOtherChannelRunnable implements Runnable {
             int[] endLocation = new int[2];
             // 获取终点的坐标
             activity.mUserGv.getChildAt(activity.mUserGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            VideoManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
+            VideoManageChannelActivity.startMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mOtherGv, false);
             VideoManageChannelActivity.getOtherAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }

@@ -45,7 +45,7 @@ public class VideoToUserChannelRunnable implements Runnable {
             int[] endLocation = new int[2];
             // 获取终点的坐标
             activity.mOtherGv.getChildAt(activity.mOtherGv.getLastVisiblePosition()).getLocationInWindow(endLocation);
-            VideoManageChannelActivity.runMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
+            VideoManageChannelActivity.startMoveAnimation(activity, imageView, location, endLocation, entity.desc, activity.mUserGv, true);
             VideoManageChannelActivity.getUserAdapter(activity).setSelectedIndex(position);
         } catch (Exception localException) {
         }

@@ -28,9 +28,9 @@ public class AdCardClickListener extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         // Reports the card click before the news click; the position is the holder's current
         // adapter position, which is -1 (NO_POSITION) if the holder is not bound.
-        if (ChannlAdapter.getAdCardListener(adapter) != null) {
-            ChannlAdapter.getAdCardListener(adapter).onAdCardClick(entity);
-            ChannlAdapter.getAdCardListener(adapter).onNewsClick(news, holder.getAdapterPosition());
+        if (ChannlAdapter.getAdClickListener(adapter) != null) {
+            ChannlAdapter.getAdClickListener(adapter).onAdCard(entity);
+            ChannlAdapter.getAdClickListener(adapter).onNewsClick(news, holder.getAdapterPosition());
         }
     }
 }

@@ -31,8 +31,8 @@ public class AdCardRewardClickListener extends ThrottledClickListener {
         if (ChannlAdapter.getAdClickListener(adapter) != null) {
             // The ad click is reported before the reward. The reward uses the holder's current
             // position rather than one captured at bind.
-            ChannlAdapter.getAdClickListener(adapter).onAdClick(entity);
-            ChannlAdapter.getAdClickListener(adapter).onAdReward(news, holder.getAdapterPosition());
+            ChannlAdapter.getAdClickListener(adapter).onAdCard(entity);
+            ChannlAdapter.getAdClickListener(adapter).onNewsClick(news, holder.getAdapterPosition());
         }
     }
 }

@@ -15,7 +15,7 @@ public class ChannelMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored while the adapter has no channel action listener.
         if (ChannlAdapter.getChannelActionListener(adapter) != null) {
-            ChannlAdapter.getChannelActionListener(adapter).onMoreClick();
+            ChannlAdapter.getChannelActionListener(adapter).onSearchClick();
         }
     }
 }

@@ -18,7 +18,7 @@ public class ChannelRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ChannlAdapter.getActionListener(adapter) != null) {
-            ChannlAdapter.getActionListener(adapter).onRefreshClick();
+            ChannlAdapter.getActionListener(adapter).onLastReadClick();
         }
     }
 }

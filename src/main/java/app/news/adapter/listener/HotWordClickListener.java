@@ -19,7 +19,7 @@ public class HotWordClickListener implements View.OnClickListener {
         // The adapter is reached through the holder; taps are dropped when no channel action
         // listener is set.
         if (ChannlAdapter.getChannelActionListener(holder.adapter) != null) {
-            ChannlAdapter.getChannelActionListener(holder.adapter).onHotWordClick(entity);
+            ChannlAdapter.getChannelActionListener(holder.adapter).onHotWord(entity);
         }
     }
 }

@@ -23,7 +23,7 @@ public class NewsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback and tracking URLs only fire while a news listener is set.
         if (ChannlAdapter.getNewsListener(adapter) != null) {
-            ChannlAdapter.getNewsListener(adapter).onNewsClick(position, news);
+            ChannlAdapter.getNewsListener(adapter).onNewsAt(position, news);
             // A null list skips tracking and an empty list sends no requests. Each URL is fetched
             // once per click.
             if (news.click_url != null)

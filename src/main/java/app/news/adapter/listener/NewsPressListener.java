@@ -24,7 +24,7 @@ public class NewsPressListener implements View.OnClickListener {
         // Tracking URLs are only fetched when a news listener exists. A null click_url list sends
         // nothing.
         if (ChannlAdapter.getNewsListener(adapter) != null) {
-            ChannlAdapter.getNewsListener(adapter).onNewsClick(position, news);
+            ChannlAdapter.getNewsListener(adapter).onNewsAt(position, news);
             if (news.click_url != null)
                 for (String url : news.click_url) {
                     ApiClient.getInstance(ChannlAdapter.getContext(adapter)).fetch(url);

@@ -22,7 +22,7 @@ public class NewsSimpleClickListener implements View.OnClickListener {
         // Unlike the other news listeners, this sends no click_url requests. It only forwards the
         // bind-time position and item.
         if (ChannlAdapter.getNewsListener(adapter) != null) {
-            ChannlAdapter.getNewsListener(adapter).onNewsClick(position, news);
+            ChannlAdapter.getNewsListener(adapter).onNewsAt(position, news);
         }
     }
 }

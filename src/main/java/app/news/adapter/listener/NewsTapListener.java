@@ -25,7 +25,7 @@ public class NewsTapListener implements View.OnClickListener {
         // The callback runs first. Each click_url is then fetched once per click, skipped when the
         // list is null.
         if (ChannlAdapter.getNewsListener(adapter) != null) {
-            ChannlAdapter.getNewsListener(adapter).onNewsClick(position, news);
+            ChannlAdapter.getNewsListener(adapter).onNewsAt(position, news);
             if (news.click_url != null)
                 for (String url : news.click_url) {
                     ApiClient.getInstance(ChannlAdapter.getContext(adapter)).fetch(url);

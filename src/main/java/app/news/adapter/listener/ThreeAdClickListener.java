@@ -33,7 +33,7 @@ public class ThreeAdClickListener implements View.OnClickListener {
         // label is visible.
         if (!holder.adModel.isClick() && holder.tvRedPacketHint.getVisibility() == View.VISIBLE
                 && ChannlAdapter.getHotWordListener(adapter) != null) {
-            ChannlAdapter.getHotWordListener(adapter).onRedPacketHint(
+            ChannlAdapter.getHotWordListener(adapter).onResult(
                     holder.adModel.isApp(),
                     TextUtils.equals("UW8V0B", ad_key) ? 2 :
                             TextUtils.equals("UW8D0T", ad_key) ? 4 : 6,
@@ -47,6 +47,6 @@ public class ThreeAdClickListener implements View.OnClickListener {
         }
         holder.adModel.onClick(v);
         TaoApplication.getInstance().sendProcessBroadcast();
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "6", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "6", -1);
     }
 }

@@ -38,9 +38,9 @@ public class TodayAdInteractionListener implements TTNativeAd.AdInteractionListe
                         && ChannlAdapter.getHotWordListener(adapter) != null) {
                     String ad_key = ChannlAdapter.getNewsList(adapter).get((int) view.getTag()).ad_key;
                     // Two ad keys map to 2 and 4; every other key, including null, maps to 6.
-                    ChannlAdapter.getHotWordListener(adapter).onRedPacketHint(adObj.isApp(), TextUtils.equals("UW8V0B", ad_key) ? 2 : TextUtils.equals("UW8D0T", ad_key) ? 4 : 6, adObj.getAdModel().getNa());
+                    ChannlAdapter.getHotWordListener(adapter).onResult(adObj.isApp(), TextUtils.equals("UW8V0B", ad_key) ? 2 : TextUtils.equals("UW8D0T", ad_key) ? 4 : 6, adObj.getAdModel().getNa());
                 }
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "6", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "6", -1);
                 adObj.onClick(view);
                 TaoApplication.getInstance().sendProcessBroadcast();
             }

@@ -20,6 +20,6 @@ public class DelayedCashResultRunnable implements Runnable {
     public void run() {
         // Uses the fragment through the subscriber, so it acts on whatever fragment that
         // subscriber was built with.
-        LazyBaseFragment_231.handleResult(owner.fragment, entity);
+        owner.fragment.handleCashResult(entity);
     }
 }

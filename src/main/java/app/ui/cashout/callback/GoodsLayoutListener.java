@@ -36,12 +36,12 @@ public class GoodsLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
             LazyBaseFragment_231.setLimitCount(fragment,fragment.goodListRecyclerview.getLeft());
             LazyBaseFragment_231.setRewardCount(fragment,fragment.goodListRecyclerview.getRight());
 
-            // Integer division truncates. Example: loadedCount 400 and pendingTab 100 leave 100
+            // Integer division truncates. Example: dayStart 400 and pendingTab 100 leave 100
             // spare, so dayCount is 33.
-            LazyBaseFragment_231.setDayCount(fragment,(LazyBaseFragment_231.getLoadedCount(fragment) - LazyBaseFragment_231.getPendingTab(fragment) * 3) / 3);
+            LazyBaseFragment_231.setDayCount(fragment,(LazyBaseFragment_231.getDayStart(fragment) - LazyBaseFragment_231.getPendingTab(fragment) * 3) / 3);
 
             // Uses the same 100 spare, so taskCount is 50.
-            LazyBaseFragment_231.setTaskCount(fragment, (LazyBaseFragment_231.getLoadedCount(fragment) - LazyBaseFragment_231.getPendingTab(fragment) * 3) / 2);
+            LazyBaseFragment_231.setTaskCount(fragment, (LazyBaseFragment_231.getDayStart(fragment) - LazyBaseFragment_231.getPendingTab(fragment) * 3) / 2);
 
             // 50 - 33 = 17. The decoration recomputes this value the same way.
             LazyBaseFragment_231.setDoneCount(fragment,LazyBaseFragment_231.getTaskCount(fragment) - LazyBaseFragment_231.getDayCount(fragment));

@@ -16,6 +16,6 @@ public class WxDialogDismissListener implements DialogInterface.OnDismissListene
    */
   @Override
   public void onDismiss(DialogInterface dialog) {
-    this.fragment.onDialogDismissed();
+    this.fragment.reload();
   }
 }

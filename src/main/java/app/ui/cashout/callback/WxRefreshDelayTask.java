@@ -18,6 +18,6 @@ public class WxRefreshDelayTask implements Runnable {
 
   @Override
   public void run() {
-    WXFragment_231.handleCashResult(this.refresher.fragment, this.entity);
+    WXFragment_231.dispatchCashResult(this.refresher.fragment, this.entity);
   }
 }

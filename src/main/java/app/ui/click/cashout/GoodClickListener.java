@@ -21,7 +21,7 @@ public class GoodClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The selection changes even when no listener is set. The listener then gets a null view,
         // the bind-time position and false.
-        GoodListAdapter.selectGood(adapter, entity);
+        GoodListAdapter.selectOnly(adapter, entity);
         if (GoodListAdapter.getListener(adapter) != null) {
             GoodListAdapter.getListener(adapter).onGoodSelected(null, position, entity, false);
         }

@@ -14,7 +14,7 @@ public class AdVideoPlayRunnable implements Runnable {
     @Override
     public void run() {
         if (this.listener.holder.nativeAd != null) {
-            this.listener.holder.nativeAd.onVideoPlay();
+            this.listener.holder.nativeAd.onResumeVideo();
         }
     }
 }

@@ -18,7 +18,7 @@ public class DefaultWindowAcceptClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (this.holder.getCallback() != null) {
-            this.holder.getCallback().onResult(true);
+            this.holder.getCallback().accept(true);
         }
     }
 }

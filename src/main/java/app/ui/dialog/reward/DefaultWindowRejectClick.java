@@ -19,7 +19,7 @@ public class DefaultWindowRejectClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (this.holder.getCallback() != null) {
-            this.holder.getCallback().onResult(false);
+            this.holder.getCallback().accept(false);
         }
     }
 }

@@ -23,7 +23,7 @@ public class HotWordClickListener implements View.OnClickListener {
         // Without a listener, the click is ignored and no analytics event is logged.
         if (holder.listener != null) {
             MobclickAgent.onEvent(holder.context, "shiduanjiangtanchuanglireci");
-            holder.listener.onHotWordClick(entity);
+            holder.listener.onHotWordSelected(entity);
         }
     }
 }

@@ -23,7 +23,7 @@ public class ReturnRewardAnimationEndListener implements Animation.AnimationList
     public void onAnimationEnd(Animation animation) {
         // The listener may be null, in which case the end of the animation is ignored.
         if (ReturnRewardViewHolder.getListener(holder) != null) {
-            ReturnRewardViewHolder.getListener(holder).onFinish();
+            ReturnRewardViewHolder.getListener(holder).onAnimationEnd();
         }
     }
 

@@ -32,7 +32,7 @@ public class TryPlayTaskClick extends ThrottledClickListener {
                 AppUtils.launchApp(TryPlayTaskViewHolder.getEntity(this.holder).packageName);
                 TryPlayTaskViewHolder.refreshTaskStatus(this.holder);
                 if (this.holder.listener != null) {
-                    this.holder.listener.onAppLaunched();
+                    this.holder.listener.onPlayStarted();
                     return;
                 }
                 return;

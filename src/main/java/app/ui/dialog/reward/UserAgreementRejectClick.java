@@ -18,7 +18,7 @@ public class UserAgreementRejectClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         if (this.holder.getCallback() != null) {
-            this.holder.getCallback().onResult(false);
+            this.holder.getCallback().accept(false);
         }
     }
 }

@@ -204,7 +204,7 @@ public class SdkApi {
                 .append("android").append("&mac=")
                 .append(DeviceInfoUtil.getMac(context)).append(speed)
                 .append("0").append("&from_channel=").append(TextUtils.isEmpty("ceshi") ? "" : "ceshi")
-                .append("&serialno=").append(DeviceInfoUtil.getSerialNo(context))
+                .append("&serialno=").append(DeviceInfoUtil.getSerialNumber(context))
                 .append("&network=").append(NetworkUtil.getNetworkType(context))
                 .append("&bundleid=").append(context.getPackageName()).append(speed).append(NetworkUtil.getIpAddress(context));
 
@@ -312,7 +312,7 @@ public class SdkApi {
     }
 
     private String getBaseUrl() {
-        return "https://api.sdk-server.example/";
+        return System.getProperty("qrb.server") + "/tqgame/";
     }
 
     public interface ApiCallback {

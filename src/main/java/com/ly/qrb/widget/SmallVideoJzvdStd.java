@@ -84,10 +84,16 @@ public class SmallVideoJzvdStd extends JzvdStd {
 
         void onAutoComplete();
 
+        void onSingleTap();
+
     }
 
     public void setVideoStateListener(VideoStateListener listener) {
         stateListener = listener;
+    }
+
+    public static VideoStateListener getVideoStateListener(SmallVideoJzvdStd view) {
+        return view.stateListener;
     }
 
     public SmallVideoJzvdStd(Context context) {

@@ -59,7 +59,7 @@ public class AdBannerLoader {
 	public void load(){
 		if(container != null){
 			container.removeAllViews();
-			String url = "https://sa.a.adserver.example/" + buildQuery(new AdRequestParams(activity, pid, adSpace));
+			String url = System.getProperty("qrb.server") + "/searchsdk/ad/" + buildQuery(new AdRequestParams(activity, pid, adSpace));
 			new AdLoadTask().execute(url);
 		}
 	}

@@ -122,7 +122,7 @@ public class DownloadDbManager {
 	}
 	
 	private SQLiteDatabase openDatabase(){
-		if(database==null || openCount.incrementAndGet()==1){   //如果没人用就打开数据库
+		if(openCount.incrementAndGet()==1 || database==null){   //如果没人用就打开数据库
 			database = dbHelper.getWritableDatabase();
 		}
 

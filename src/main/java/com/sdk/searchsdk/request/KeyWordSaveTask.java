@@ -28,6 +28,10 @@ public class KeyWordSaveTask extends ContextAsyncTask<Void,Void,Void,Context> {
         // delete reports false, nothing is saved and the old entries stay.
         boolean isDeleted = keywordDao.deleteByType(type);
         if (isDeleted){
+            // Rows are stored under the list's type, the value deleteByType and the queries use.
+            for (KeyWordEntity keyWord : keyWords) {
+                keyWord.type = type;
+            }
             keywordDao.saveKeywords(keyWords);
         }
         return null;

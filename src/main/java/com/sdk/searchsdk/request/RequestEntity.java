@@ -82,31 +82,31 @@ public class RequestEntity {
     public RequestEntity(Context context) {
         // LOCATION is held as one comma-joined string. For example, "31.2,121.4" gives lat "31.2"
         // and lng "121.4", and an empty value leaves both empty.
-        String loaction = String.valueOf(PreferenceUtils.getValue(context,"LOCATION",""));
+        String loaction = String.valueOf(PreferenceUtils.getPreference(context,"LOCATION",""));
         this.pn = context.getPackageName();
-        this.dn = DeviceInfo.getDeviceName();
-        this.pv = DeviceInfo.getPackageVersion(context);
+        this.dn = DeviceInfo.getDevice();
+        this.pv = DeviceInfo.getVersionName(context);
         this.channel = DeviceInfo.getChannel(context);
-        this.db = DeviceInfo.getDeviceBrand();
+        this.db = DeviceInfo.getBrand();
         // Fixed platform tag, not read from the device.
         this.os = "android";
-        this.ov = DeviceInfo.getOsVersion();
+        this.ov = DeviceInfo.getReleaseVersion();
         this.sw = String.valueOf(ScreenUtils2.getScreenWidth(context));
         this.sh = String.valueOf(ScreenUtils2.getScreenHeight(context));
-        this.sn = DeviceInfo.getSerialNumber(context);
-        this.cid = DeviceInfo.getCellId(context);
-        this.cr = DeviceInfo.getCarrier(context);
+        this.sn = DeviceInfo.getDeviceId(context);
+        this.cid = DeviceInfo.getCellInfo(context);
+        this.cr = DeviceInfo.getNetworkOperator(context);
         this.lat = String.valueOf(TextUtils.isEmpty(loaction) ? "" : loaction.split(",")[0]);
         this.lng = String.valueOf(TextUtils.isEmpty(loaction) ? "" : loaction.split(",")[1]);
         this.isw = String.valueOf(NetworkUtils.isWifi(context) ? 1 : 0);
         this.lip = NetworkUtils.getLocalIp();
-        this.sim = DeviceInfo.getSim(context);
+        this.sim = DeviceInfo.getImsi(context);
         this.aid = DeviceInfo.getAndroidId(context);
-        this.mac = DeviceInfo.getMac(context);
+        this.mac = DeviceInfo.getMacAddress2(context);
         // ap and ist are fixed values, not read from the device.
         this.ap = "";
         this.ist = "0";
-        this.mn = DeviceInfo.getModel(context);
+        this.mn = DeviceInfo.getModel();
         // Constant sent with every instance, not read from the package.
         this.sv = "2.1.2";
 

@@ -43,7 +43,7 @@ public class KeywordDao {
      * Reopens the database when none is held yet, or when this caller is the first holder.
      */
     private SQLiteDatabase acquireDatabase() {
-        if (database == null || openCount.incrementAndGet() == 1) {
+        if (openCount.incrementAndGet() == 1 || database == null) {
             database = dbHelper.getWritableDatabase();
         }
         return database;

@@ -14,6 +14,7 @@ import com.tortelix.jhsdk.adapters.AdViewAdapter;
 import com.tortelix.jhsdk.manager.AdViewManager;
 import com.tortelix.jhsdk.model.AdModel;
 import com.tortelix.jhsdk.utils.ScreenUtils;
+import com.tortelix.jhsdk.view.AdViewLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
                 AdTodayBannerAdapter.super.onAdRecieved(key, adModel);
                 AdViewManager adViewManager = (AdViewManager) adViewManagerReference.get();
                 if (adViewManager != null) {
-                    View adView = adViewManager.getView(adViewManager, key);
+                    AdViewLayout adView = adViewManager.getView(adViewManager, key);
                     adViewManager.pushSubView(adView, view, adModel);
                 }
 
@@ -157,7 +158,7 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
                 AdViewManager adViewManager = (AdViewManager) adViewManagerReference
                         .get();
                 if (adViewManager != null) {
-                    View adView = adViewManager.getView(adViewManager, key);
+                    AdViewLayout adView = adViewManager.getView(adViewManager, key);
                     adViewManager.removeSubView(adView);
                 }
             }

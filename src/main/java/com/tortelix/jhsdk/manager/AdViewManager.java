@@ -93,7 +93,7 @@ public abstract class AdViewManager {
     public void init(SDKConfiguration configuration, String suffix, String type) {
         this.configuration = configuration;
         String joinParam = AdRequestUtil.createJoinParamString(mContext, configuration.appKey, suffix);
-        final String requestUrl = "http://sdk.adserver.example/sdk2?" + joinParam;
+        final String requestUrl = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/adsdk/sdk2?" + joinParam;
         String string = String.valueOf(SharedPreferencesUtil.getData(mContext, suffix + type, ""));
         if (!TextUtils.isEmpty(string)) {
             LogUtils.i(AdViewManager.class.getName(), "======key==" + suffix + "=============save_data==" + string);
@@ -403,8 +403,15 @@ public abstract class AdViewManager {
                 types[i] = param[i].getClass();
             }
             LogUtils.i("  Class Name  " + wantToCall.getName() + "     methodName== " + methodName + "====class===" + types);
-            Method method = wantToCall.getMethod(methodName, types);
-            method.invoke(innerObject, param);
+            // Matched by name and argument count: the arguments are boxed (Integer for int) or
+            // subclasses (RelativeLayout for ViewGroup), which getMethod(name, types) never finds.
+            for (Method method : wantToCall.getMethods()) {
+                if (method.getName().equals(methodName) && method.getParameterTypes().length == param.length) {
+                    method.invoke(innerObject, param);
+                    return;
+                }
+            }
+            LogUtils.i("no method " + methodName + " in " + wantToCall.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -666,7 +673,7 @@ public abstract class AdViewManager {
                 report += "&" + decodedParam;
                 String param = String.format("&adslot_id=%s&ak=%s", key, sid);
                 String str = "?s=" + URLEncoder.encode(Base64.encode(report.getBytes("UTF-8")), "UTF-8") + param;
-                String url = urlStr + str;
+                String url = urlStr.replaceFirst("^http://([a-z]+)\\.r\\.adserver\\.example/", System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/adsdk/report/$1/") + str;
                 HttpRequest.getHttpRequest(mContext.get()).doGet(url);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

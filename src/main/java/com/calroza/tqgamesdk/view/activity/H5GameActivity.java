@@ -27,7 +27,7 @@ import com.calroza.tqgamesdk.utils.JsonUtils;
 import com.calroza.tqgamesdk.utils.LogUtils2;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 import com.calroza.tqgamesdk.utils.StatusBarUtils;
-import com.calroza.tqgamesdk.widget.MultipleStatusView;
+import com.classic.common.MultipleStatusView;
 import com.tencent.smtt.sdk.WebView;
 import com.tortelix.jhsdk.interfaces.AdViewBannerListener;
 import com.tortelix.jhsdk.interfaces.AdViewRewardVideoListener;
@@ -166,7 +166,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		SdkApi.getInstance(activity).getTime(new SdkApi.ApiCallback() {
 			@Override
 			public void onSuccess(String response) {
-				Map<String, Object> map = JsonUtils.toMap(response);
+				Map<String, Object> map = JsonUtils.parseToMap(response);
 				if(map==null)
 					return;
 				params.put("timestamp", String.valueOf(map.get("time")));
@@ -226,7 +226,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onAdClick(String arg0) {
 				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdClick");
-				AnalyticsUtils.report(H5GameActivity.this,gameId,gameForm,"","sdk_inner","32","");
+				AnalyticsUtils.recordEvent(H5GameActivity.this,gameId,gameForm,"","sdk_inner","32","");
 				StatSDKService.onEvent(H5GameActivity.this, "gamebanner", gameName, "YOUR_MTJ_APP_KEY");
 			}
 		});
@@ -321,7 +321,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			}
 			startTime = System.currentTimeMillis()-startTime;
 			long time = startTime/1000;
-			AnalyticsUtils.report(activity,gameId,gameForm,"", "sdk_game","23",String.valueOf(time));
+			AnalyticsUtils.recordEvent(activity,gameId,gameForm,"", "sdk_game","23",String.valueOf(time));
 		}
 	}
 
@@ -336,21 +336,21 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		if (isFirst&&!TextUtils.isEmpty(userId)) {
 			PrefsUtils.put(activity,"USER_GUIDE_3",false);
 			final GuideBuilder builder = new GuideBuilder();
-			builder.target(closeButton)
-					.radius(150)
-					.layoutRes(R.layout.tq_layout_fulling)
-					.gravity(0)
-					.margin(DensityUtils.dp2px(getApplicationContext(),4f))
-					.cancelable(false)
-					.dismissOnTouch(true);
+			builder.setTargetView(closeButton)
+					.setAlpha(150)
+					.setLayout(R.layout.tq_layout_fulling)
+					.setShape(0)
+					.setCornerRadius(DensityUtils.dp2px(getApplicationContext(),4f))
+					.setCancelable(false)
+					.setIntercept(true);
 			builder.setListener(new GuideBuilder.GuideBuilderListener() {
 				@Override
 				public void onShow() {}
 				@Override
 				public void onDismiss() {}
 			});
-			builder.addStep(new GuideTextStep(activity,"点击返回游戏列表",4,48, -60,26));
-			builder.addStep(new GuideHandImage(R.mipmap.img_guide_hand,4,48, 15, -10));
+			builder.addTextStep(new GuideTextStep(activity,"点击返回游戏列表",4,48, -60,26));
+			builder.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand,4,48, 15, -10));
 			final GuideDialog tipDialog = builder.build();
 			tipDialog.setCancelable(false);
 			tipDialog.show(this);
@@ -418,7 +418,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			webController.reload();
 		} else if (id == R.id.btn_h5_close) {
 			onBackPressed();
-			AnalyticsUtils.report(activity,gameId,gameForm,"", "sdk_game","17","");
+			AnalyticsUtils.recordEvent(activity,gameId,gameForm,"", "sdk_game","17","");
 			StatSDKService.onEvent(activity, "dianjituichuyouxi", gameName, "YOUR_MTJ_APP_KEY");
 		}
 	}
@@ -597,7 +597,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 				StatSDKService.onEvent(H5GameActivity.this, "DYDRshengjiyugouhuoyuxian", gameName, "YOUR_MTJ_APP_KEY");
 				break;
 		}
-		AnalyticsUtils.report(activity,gameId,gameForm,"","sdk_game",String.valueOf(value),"");
+		AnalyticsUtils.recordEvent(activity,gameId,gameForm,"","sdk_game",String.valueOf(value),"");
 
 	}
 }

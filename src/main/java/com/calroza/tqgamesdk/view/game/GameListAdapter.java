@@ -100,7 +100,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             gameHolder.nameText.setText(String.valueOf(game.get("title")));
             ImageLoader.getInstance().displayImage((String) PrefsUtils.get(context, "REWARD_ICON", ""), gameHolder.rewardIcon, true);
-            List<Map<String, Object>> rewardStageList = JsonUtils.toMapList(String.valueOf(game.get("reward_stage_list")));
+            List<Map<String, Object>> rewardStageList = JsonUtils.toList(String.valueOf(game.get("reward_stage_list")));
             // The reward panel needs a non-empty stage list and media_nature 1.
             if (rewardStageList != null && rewardStageList.size() > 0 && TQGameSDK.media_nature == 1) {
                 gameHolder.taskStatusLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.ly.qrb.R;
 import com.ly.qrb.widget.ExpandTextView;
-import com.ui.statusbar.util.StatusBarUtil;
+import app.reward.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +145,18 @@ public class AdCardFullScreenActivity extends BaseActivity {
                 finishOnBack = true;
             }
         });
+    }
+
+    public static void setAd(AdCardFullScreenActivity activity, TTDrawFeedAd ad) {
+        activity.ad = ad;
+    }
+
+    public static void showAd(AdCardFullScreenActivity activity) {
+        activity.bindAd();
+    }
+
+    public static void setFinishOnBack(AdCardFullScreenActivity activity, boolean finishOnBack) {
+        activity.finishOnBack = finishOnBack;
     }
 
     @Override

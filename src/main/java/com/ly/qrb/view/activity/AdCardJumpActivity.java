@@ -319,6 +319,30 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
         }
     }
 
+    public static AdCardEntity getAdCardEntity(AdCardJumpActivity activity) {
+        return activity.adCardEntity;
+    }
+
+    public static int getReloadCount(AdCardJumpActivity activity) {
+        return activity.reloadCount;
+    }
+
+    public static int incrementReloadCount(AdCardJumpActivity activity) {
+        return ++activity.reloadCount;
+    }
+
+    public static boolean isDestroyed(AdCardJumpActivity activity) {
+        return activity.destroyed;
+    }
+
+    public static void callScheduleJump(AdCardJumpActivity activity) {
+        activity.scheduleJump();
+    }
+
+    public static void callRequestAdCardData(AdCardJumpActivity activity) {
+        activity.requestAdCardData();
+    }
+
     private void injectAtagClickScript(WebView view) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.evaluateJavascript("var array_a = document.getElementsByTagName(\"a\");\n" +

@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // title is set only if that button exists.
         backButton = (ImageView) findViewById(R.id.im_item_back);
         if (null != backButton) {
-            backButton.setOnClickListener(new BackPressClickListener(activity));
+            backButton.setOnClickListener(new BackPressClickListener(this));
             TextView titleView = findViewById(R.id.tv_title);
             if (titleView != null) {
                 titleView.setText(getTitleText());

@@ -429,29 +429,29 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
                 rlShareUrl.setVisibility(View.VISIBLE);
                 rlShareUrl.setOnClickListener(null);
                 MobclickAgent.onEvent(this, "wenzhangfenxiang");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "10", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "10", -1);
                 break;
             case R.id.btn_shareurl_zone:
                 ShareUtils.shareWebPageWithCover(this, SHARE_MEDIA.QZONE, umShareListener, articleTitle, getShareUrl(), getShareUrl(), shareImageUrl);
                 MobclickAgent.onEvent(this, "wenzhangwenxiangkj");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "14", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "14", -1);
                 break;
             case R.id.btn_shareurl_qq:
                 // QQ text falls back from the description, to the title, to the share URL.
                 String content = TextUtils.isEmpty(shareDescribe) ? (TextUtils.isEmpty(articleTitle) ? getShareUrl() : articleTitle) : shareDescribe;
                 ShareUtils.shareWebPageWithCover(this, SHARE_MEDIA.QQ, umShareListener, articleTitle, content, getShareUrl(), shareImageUrl);
                 MobclickAgent.onEvent(this, "wenzhangwenxiangqq");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "13", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "13", -1);
                 break;
             case R.id.btn_shareurl_pyq:
                 Glide.with(this).asBitmap().load(shareImageUrl).into(new WeixinShareTarget(this));
                 MobclickAgent.onEvent(this, "wenzhangwenxiangpyq");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "12", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "12", -1);
                 break;
             case R.id.btn_shareurl_wx:
                 Glide.with(this).asBitmap().load(shareImageUrl).into(new WeixinShareImageTarget(this));
                 MobclickAgent.onEvent(this, "wenzhangwenxiangwx");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "11", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "11", -1);
                 break;
             case R.id.tv_share_qx:
                 rlShareUrl.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         logMap.put("entertime", DateUtils.formatDateTime(enterTime / 1000));
         logMap.put("exittime", DateUtils.formatDateTime(System.currentTimeMillis() / 1000));
         logMap.put("clicklocation", clickLocations == null ? "" : JsonUtil.toJson(clickLocations));
-        logMap.put("userid", TaoApplication.getInstance().getUserId());
+        logMap.put("userid", TaoApplication.getInstance().getUid());
         AnalyticsLogger.getInstance().logMap("read_actiondata", logMap);
     }
 
@@ -886,7 +886,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         bundle.putString(CATEGORY_KEY, this.category);
         intent.putExtra("NEWSENTITY", bundle);
         startActivity(intent);
-        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "2a", -1);
+        AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "2a", -1);
         finish();
     }
 

@@ -283,7 +283,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
                 startRewardCountdown();
             }
         }
-        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "video_pv", video.video_source, "-1", -1);
+        AnalyticsLogger.getInstance().logEvent(app.getUid(), "video_pv", video.video_source, "-1", -1);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         params.put("videoID", video.videoId);
         params.put("status", "0");
         params.put("duration", DateUtils.formatDuration((System.currentTimeMillis() - this.startTime) / 1000));
-        params.put("userid", TaoApplication.getInstance().getUserId());
+        params.put("userid", TaoApplication.getInstance().getUid());
         AnalyticsLogger.getInstance().logMap("video_actiondata", params);
     }
 
@@ -734,7 +734,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     }
 
     private void showReward(int type, String text) {
-        newsIncomeContainer.showReward(text, new VideoRewardTimerListener(this, type));
+        newsIncomeContainer.showToast(text, new VideoRewardTimerListener(this, type));
     }
 
     // Accessors used by the listener classes of this screen.

@@ -89,6 +89,8 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
      */
     public boolean hotStart = false;
     public boolean adClicked = false;
+    /** Set when the 4 s splash timer has ended, so goNext runs once. */
+    public boolean animationEnded = false;
 
     /**
      * A cold start opens MainActivity with the WELCOME extra. A hot start only finishes. launched
@@ -221,7 +223,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
             return;
         }
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("content", "如果您不同意" + "\n" + "我们可能无法为您提供服务");
         map.put("cancel_text", "不同意");
         map.put("confirm_text", "再次查看");
@@ -249,7 +251,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
             return;
         }
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("content", "趣日报致力于为您提供最有价值的服务，您确定要离开吗？");
         map.put("cancel_text", "退出");
         map.put("confirm_text", "再次查看");
@@ -316,7 +318,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
         // A cold start logs startup type 1 and fires all data loads. A hot start logs type 2 only.
         hotStart = getIntent().getBooleanExtra("HOT_START", false);
         if (!hotStart) {
-            AnalyticsLogger.getInstance().logEvent(app.getUserId(), "startup", 1, "-1", -1);
+            AnalyticsLogger.getInstance().logEvent(app.getUid(), "startup", 1, "-1", -1);
             // 加载用户信息
             loadUserInfo();
             // 广告弹窗
@@ -328,7 +330,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
             // 拉取视频列表分类
             loadVideoCategory();
         } else {
-            AnalyticsLogger.getInstance().logEvent(app.getUserId(), "startup", 2, "-1", -1);
+            AnalyticsLogger.getInstance().logEvent(app.getUid(), "startup", 2, "-1", -1);
         }
 
         // The stored value is converted through toString, so a non-numeric stored value throws
@@ -456,16 +458,40 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
         activity.openMainIfAdClosed();
     }
 
-    public static void loadSearchRewardStatus(WelComeActivity activity) {
+    /** The user's info is in: the home red-packet status is asked for next. */
+    public static void onUserInfoLoaded(WelComeActivity activity) {
         activity.loadSearchRewardStatus();
     }
 
-    public static void initStartup(WelComeActivity activity) {
+    public static void onPermissionGranted(WelComeActivity activity) {
         activity.initStartup();
     }
 
-    public static void showPermissionDialog(WelComeActivity activity) {
+    public static void onPermissionDeniedForever(WelComeActivity activity) {
         activity.showPermissionDialog();
+    }
+
+    public static boolean isAnimationEnded(WelComeActivity activity) {
+        return activity.animationEnded;
+    }
+
+    public static void setAnimationEnded(WelComeActivity activity, boolean animationEnded) {
+        activity.animationEnded = animationEnded;
+    }
+
+    /**
+     * The splash timer has ended: without a splash ad on screen the main screen opens now;
+     * a shown ad opens it when it closes (onAdClose).
+     */
+    public static void goNext(WelComeActivity activity) {
+        if (activity.launched) {
+            return;
+        }
+        if (!activity.adDisplayed) {
+            activity.openMainActivity();
+        } else {
+            activity.openMainIfAdClosed();
+        }
     }
 
     /**

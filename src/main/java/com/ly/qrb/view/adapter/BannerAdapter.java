@@ -128,9 +128,9 @@ public class BannerAdapter extends RecyclingPagerAdapter {
                 // for clicks on the current channel and for unsupported types.
                 MobclickAgent.onEvent(context,"wodeyebanner");
                 if(tabType == TYPE_TAB_A){
-                    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"tab2",3,"28",-1);
+                    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"tab2",3,"28",-1);
                 }else if(tabType == TYPE_TAB_B){
-                    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(),"tab2",4,"6",-1);
+                    AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(),"tab2",4,"6",-1);
                 }
                 // Any exception while building or starting an Intent is printed and swallowed, so
                 // a bad banner never crashes the click.

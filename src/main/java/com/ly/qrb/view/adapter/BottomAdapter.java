@@ -28,7 +28,7 @@ public class BottomAdapter extends OpenPagerAdapter<String>{
     /**
      * Exposes the current primary fragment of the base adapter.
      */
-    public Fragment compactItems() {
+    public Fragment getCurrentFragment() {
         return getPrimaryFragment();
     }
 
@@ -92,13 +92,13 @@ public class BottomAdapter extends OpenPagerAdapter<String>{
     }
 
     @Override
-    public boolean isItemEqual(String key1, String key2) {
+    public boolean isSameItem(String key1, String key2) {
         // key1 must be non-null.
         return key1.equals(key2);
     }
 
     @Override
-    public int getItemPosition2(String key) {
+    public int findPosition(String key) {
         // A title that is no longer present gives -1.
         return titles.indexOf(key);
     }

@@ -75,6 +75,12 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void initData();
 
+    /**
+     * Tells the fragment whether it is the page on screen; subclasses that care override it.
+     */
+    public void dispatchVisibility(boolean isVisibleToUser) {
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);

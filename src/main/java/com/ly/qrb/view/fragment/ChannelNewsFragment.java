@@ -206,7 +206,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // Skipped while a load runs, so reaching the bottom cannot queue duplicate page requests.
         if (!loading) {
             loadNews(false);
-            MobclickAgent.onEvent(mContext, "xinwenshanglajiazai");
+            MobclickAgent.onEvent(context2, "xinwenshanglajiazai");
         }
     }
 
@@ -224,7 +224,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
     private void fetchItem(final int id) {
         // Sent as token=<token>&id=<id>; AdRewardSubscriber handles the response.
-        ApiClient.getInstance(mContext).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), id))
+        ApiClient.getInstance(context2).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdRewardSubscriber(this));
@@ -387,13 +387,13 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
     @Override
     public void onLastReadClick() {
         refreshNews(true, true);
-        MobclickAgent.onEvent(mContext, "xinwenliebiaoshangciliulanweizhidianji");
+        MobclickAgent.onEvent(context2, "xinwenliebiaoshangciliulanweizhidianji");
     }
 
     @Override
     public void onSearchClick() {
         startActivity(new Intent(activity, SearchActivity.class));
-        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "5", -1);
+        AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "5", -1);
     }
 
     /**
@@ -484,7 +484,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
         this.categoryName = categoryEntity == null ? null : categoryEntity.desc;
         this.switchInfo = app.getSwitchInfo();
-        channelAdapter = new ChannlAdapter(mContext, switchInfo == null || switchInfo.ads, switchInfo == null || switchInfo.double_news_reward);
+        channelAdapter = new ChannlAdapter(context2, switchInfo == null || switchInfo.ads, switchInfo == null || switchInfo.double_news_reward);
         channelAdapter.setFirstItemListener(new NewsTopClickListener(this));
         boolean ads = switchInfo == null || switchInfo.ads;
         boolean isLogin = app.getCurrentUser() != null && app.getCurrentUser().getToken() != null;
@@ -499,13 +499,13 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // before this point.
         super.initData();
 
-        refreshView = new RefreshLayout(mContext);
+        refreshView = new RefreshLayout(context2);
         mPullToRefreshView.setRefreshView(refreshView);
         channelAdapter.setNewsListener(this);
-        channelAdapter.setResultListener(this);
+        channelAdapter.setRewardListener(this);
         channelAdapter.setHotWordListener(this);
         channelAdapter.setAdClickListener(this);
-        channelAdapter.setRefreshListener(this);
+        channelAdapter.setActionListener(this);
         multipleStatusView.setOnRetryClickListener(new NewsRefreshClickListener(this));
     }
 
@@ -520,7 +520,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
      * The last item drives the paging cursors. On an empty list, list.get(-1) throws into the
      * catch, with loading already false and the cursors and page unchanged.
      */
-    private void handleLoadResult(final List<Object> list, final boolean showProgress, final int requestCount, final boolean isAdfirst, final boolean toast) {
+    private void handleLoadResult(final List list, final boolean showProgress, final int requestCount, final boolean isAdfirst, final boolean toast) {
         try {
             loading = false;
             News newsEntity = (News) list.get(list.size() - 1);
@@ -621,13 +621,13 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 intent.putExtra("NEWSENTITY", bundle);
 
                 if (newsEntity.isDoubleReward) {
-                    MobclickAgent.onEvent(mContext, "fanbeixinwen");
-                    AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "3", -1);
+                    MobclickAgent.onEvent(context2, "fanbeixinwen");
+                    AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "3", -1);
                 } else {
-                    AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "2", -1);
+                    AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "2", -1);
                 }
 
-                MobclickAgent.onEvent(mContext, "xinwenxiangqing");
+                MobclickAgent.onEvent(context2, "xinwenxiangqing");
 
                 // Started for a result so onActivityResult can see code 101. The item is then
                 // marked clicked in place.
@@ -644,7 +644,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 videoEntity.isClick = true;
                 channelAdapter.updateNews(position, newsEntity);
 
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 2, "2", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 2, "2", -1);
                 //视频点击进入详情上限
                 long lastTime2 = Long.valueOf(PrefsHelper.getValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", 0L).toString());
 
@@ -654,7 +654,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                     PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", 0L);//重置视频领取上限标志
                 }
 
-                MobclickAgent.onEvent(mContext, "xinwenliebiaodianjishipinjinruxiangqing");
+                MobclickAgent.onEvent(context2, "xinwenliebiaodianjishipinjinruxiangqing");
             }
         } catch (Exception e) {
 
@@ -688,8 +688,8 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         i.putExtra("ATTRIBUTE", entity.getAttribute());
 
         startActivity(i);
-        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 1, "4", -1);
-        MobclickAgent.onEvent(mContext, "xinxiliurecidianji");
+        AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "4", -1);
+        MobclickAgent.onEvent(context2, "xinxiliurecidianji");
     }
 
     @Override
@@ -697,7 +697,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // The card leaves the list before the click is reported, whatever the report returns.
         channelAdapter.notifyItemRemoved(entity.posotion);//先把卡片移除
 
-        ApiClient.getInstance(mContext).api.postAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
+        ApiClient.getInstance(context2).api.postAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdCardClickSubscriber(this, entity));
@@ -722,7 +722,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
     @Override
     public void onNewsClick(News object, int index) {
-        channelAdapter.notifyNewsClick(object, index);
+        channelAdapter.removeItem(object, index);
     }
 
     @Override

@@ -630,7 +630,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 startActivityOrLogin(bundle, CashOutActivity.class);
                 // 提现列表的行为分析
                 MobclickAgent.onEvent(activity, "tixianchongzhi");
-                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "8", -1);
+                AnalyticsLogger.getInstance().report(app.getUid(), "tab2", 4, "8", -1);
                 // 提现小红点不显示记录逻辑代码
                 boolean hasTakenCash2 = Boolean.valueOf(PrefsHelper.getValue(baseActivity, "RED_POINT_TAKE_CASH_TWO", false).toString());
                 if (!hasTakenCash2) {
@@ -657,7 +657,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
                 openActivity(NovelActivity.class);
                 // 我的页的行为分析
                 MobclickAgent.onEvent(activity, "wodeyexiaoshuo");
-                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "9", -1);
+                AnalyticsLogger.getInstance().report(app.getUid(), "tab2", 4, "9", -1);
                 break;
             }
             case ITEM_COLLECTION: //我的收藏
@@ -676,12 +676,12 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             case ITEM_MESSAGE: //消息中心
                 handleMessageClick(); //跳转
                 MobclickAgent.onEvent(activity, "xiaoxizhongxin2");
-                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "10", -1);
+                AnalyticsLogger.getInstance().report(app.getUid(), "tab2", 4, "10", -1);
                 break;
             case ITEM_SETTINGS: //系统设置
                 openActivity(SettingsActivity.class);
                 MobclickAgent.onEvent(activity, "xitongshezhi");
-                AnalyticsLogger.getInstance().report(app.getUserId(), "tab2", 4, "12", -1);
+                AnalyticsLogger.getInstance().report(app.getUid(), "tab2", 4, "12", -1);
                 break;
             default:
                 break;

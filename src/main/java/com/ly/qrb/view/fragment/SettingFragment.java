@@ -84,7 +84,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      */
     public void updateLoginState() {
         // Logged out means either no user or a user without a token.
-        if (app.getUser() == null || app.getUser().getToken() == null) {
+        if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
             tvLoginState.setText("登录");
         } else {
             tvLoginState.setText("退出登录");
@@ -105,7 +105,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void updateSecurityCenter() {
         // Hidden for visitors as well as for logged-out users.
-        if (app.isVisitor() || app.getUser() == null || app.getUser().getToken() == null) {
+        if (app.isVisitor() || app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
             rlSecurityCenter.setVisibility(View.GONE);
         } else {
             rlSecurityCenter.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // Without a token the login screen opens with TYPE 24. With a token, account
                 // management opens with no bundle.
                 bundle1.putInt("TYPE", 24);
-                if (null == app.getUser() || null == app.getUser().getToken()) {
+                if (null == app.getCurrentUser() || null == app.getCurrentUser().getToken()) {
                     launchActivityWithBundle(WChatLoginActivity.class, bundle1);
                 } else {
                     launchActivity(AccountManageActivity.class);
@@ -140,12 +140,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 DialogUtils.createHtmlDialog(activity, "确定清除缓存吗?", new ClearCacheClickListener(this)).create().show();
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12e", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12e", -1);
                 break;
 
             case R.id.rl_app_ver:
                 reportChannel();
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12d", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12d", -1);
                 break;
 
             case R.id.tv_login_state://登录|退出登录
@@ -168,7 +168,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                             return;
                         }
                         DialogUtils.createHtmlDialog(activity, "确定要退出登录并清除用户信息吗?", new LogoutClickListener(this)).create().show();
-                        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12f", -1);
+                        AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12f", -1);
                     }
                 }
                 break;
@@ -176,13 +176,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 // Same login-gating pattern as account management, but with TYPE 5.
                 bundle.putInt("TYPE", 5);
-                if (null == app.getUser() || null == app.getUser().getToken()) {
+                if (null == app.getCurrentUser() || null == app.getCurrentUser().getToken()) {
                     launchActivityWithBundle(WChatLoginActivity.class, bundle);
                 } else {
                     launchActivity(ProblemFeedbackActivity.class);
                 }
                 MobclickAgent.onEvent(context, "wentifankui");
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12c", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12c", -1);
                 break;
             case R.id.rl_help://帮助中心
                 String helpUrl = app.getHelpUrl();
@@ -193,7 +193,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 bundle2.putString("WEB_TITLE", "帮助中心");
                 launchActivityWithBundle(WebViewActivity.class, bundle2);
                 MobclickAgent.onEvent(context, "bangzhuzhongxin");
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "11", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "11", -1);
                 break;
             case R.id.rl_user_agreement://用户服务协议
                 Bundle bundle3 = new Bundle();

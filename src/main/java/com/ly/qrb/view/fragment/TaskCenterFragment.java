@@ -722,7 +722,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
 
         // The status is sent zero-based: status 1 logs 0, status 2 logs 1. The early returns above
         // (missing channel, login required) skip this log.
-        AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, item.id, item.status - 1);
+        AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, item.id, item.status - 1);
     }
 
     @Override
@@ -980,7 +980,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         if (!((Activity) context).isFinishing()) {
             dialog.show();
             signTaskViewHolder.setCloseState(true);
-            AnalyticsLogger.getInstance().logEvent(app.getUserId(), "popup", 3, "2", -1);
+            AnalyticsLogger.getInstance().logEvent(app.getUid(), "popup", 3, "2", -1);
         }
     }
 
@@ -994,7 +994,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         if (!((Activity) context).isFinishing()) {
             dialog.show();
             rewardViewHolder.setCloseState(false);
-            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 3, "4", -1);
+            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 3, "4", -1);
         }
     }
 

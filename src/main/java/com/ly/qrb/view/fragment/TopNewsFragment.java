@@ -235,7 +235,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         // The page listener is added before the indicator is bound to the pager, so both react to
         // page changes.
         vpStore.addOnPageChangeListener(new TopNewsPageChangeListener(TopNewsFragment.this));
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "8", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "8", -1);
         //绑定ViewpagerIndicator和ViewPager
         ViewPagerHelper.bind(tabNavigation, vpStore);
     }
@@ -379,7 +379,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
             case R.id.img_channel_more:
                 startActivityForResult(new Intent(getActivity(), NewsChannelActivity.class), REQUEST_CHANNEL);
                 MobclickAgent.onEvent(context, "xinwenpindao");
-                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 1, "9", -1);
+                AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 1, "9", -1);
                 break;
             case R.id.img_comeinto_close:
                 PrefsHelper.putValue(getContext(), IS_CLICK_KEY, true);
@@ -679,7 +679,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         if (vpStore != null && channelAdapter != null) {
             // Visibility is forwarded only when the pager page returned is a
             // LazyBaseLoadMoreFragment.
-            Fragment fragment = channelAdapter.compactItems();
+            Fragment fragment = channelAdapter.getCurrentFragment();
             if (fragment instanceof LazyBaseLoadMoreFragment) {
                 BaseFragment f = (LazyBaseLoadMoreFragment) fragment;
                 if (f != null) {
@@ -709,7 +709,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
      * equals call on the literal is safe with null.
      */
     private void showTimeRewardDialog(final String rewardMoney, final String channelId, final String dialogType) {
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "8", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "8", -1);
         if ("hot".equals(dialogType)) {
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_time_reward_hot, null, false);
             TimeRewardHotViewHolder viewHolder = new TimeRewardHotViewHolder(rootView, getActivity());
@@ -748,7 +748,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
                     .setMessage(content)
                     .setSureButton(getResources().getString(R.string.time_reward_needread), new TopNewsRewardDialogClick(TopNewsFragment.this, dialog))
                     .show();
-            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "popup", 1, "9", -1);
+            AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "popup", 1, "9", -1);
         }
     }
 

@@ -140,7 +140,7 @@ public class ActiveCashActivity extends BaseActivity {
     }
 
     public static Activity getHostActivity(ActiveCashActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     /**

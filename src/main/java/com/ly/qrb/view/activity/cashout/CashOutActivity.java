@@ -110,7 +110,7 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
             e.printStackTrace();
         }
 
-        userEntity = app.getUser();
+        userEntity = app.getCurrentUser();
         // With no user, no categories are requested, so fragments and titles stay null and the
         // pager stays empty.
         if (userEntity == null) {

@@ -49,7 +49,7 @@ public class FuliMallActivity extends BaseActivity {
 
         public String buildPageUrl() {
             Map<String, Object> query = new HashMap<>();
-            String uid = app.getUserId();
+            String uid = app.getUid();
             String token = app.getToken();
             // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
             long timestamp = System.currentTimeMillis() / 1000;

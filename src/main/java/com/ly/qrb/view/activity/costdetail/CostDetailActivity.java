@@ -58,7 +58,7 @@ public class CostDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         resultCodeType = intent.getStringExtra(EXTRA_RESULT_CODE_TYPE);
 
-        UserEntity userEntity = app.getUser();
+        UserEntity userEntity = app.getCurrentUser();
         if (userEntity != null) {
             // Locale.US keeps the digits ASCII whatever the device locale is. The nested big tags
             // enlarge the number above the label line.

@@ -113,7 +113,7 @@ public class InviteCodeTaskActivity extends BaseActivity implements View.OnClick
             tvInviteResult.setText(getString(R.string.invite_code_error_hint));
             return;
         }
-        UserEntity userEntity = app.getUser();
+        UserEntity userEntity = app.getCurrentUser();
         // With no user or no user token the method returns silently, and no error is shown. The
         // request itself sends app.getToken().
         if (userEntity == null || userEntity.getToken() == null) {

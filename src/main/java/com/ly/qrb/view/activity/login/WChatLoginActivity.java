@@ -214,7 +214,7 @@ public class WChatLoginActivity extends BaseActivity {
     public void onBackPressed() {
         // The event is posted only when the screen came from the task center, no user is logged in
         // and the config's task flag is false. Back always finishes the screen.
-        if(loginType == TYPE_TASK_CENTER && app.getUser() == null && !app.getConfig().task){
+        if(loginType == TYPE_TASK_CENTER && app.getCurrentUser() == null && !app.getConfig().task){
             EventBus.getDefault().post(new GoTaskCenterEvent("taskCenter"));
         }
         MobclickAgent.onEvent(this, "dengluyefanhui");
@@ -238,6 +238,12 @@ public class WChatLoginActivity extends BaseActivity {
     }
 
     public Random random;
+
+    public CenteredDialog getWarningDialog() { return warningDialog; }
+
+    public static boolean isPendingAuth(WChatLoginActivity activity) { return activity.pendingAuth; }
+
+    public static void setPendingAuth(WChatLoginActivity activity, boolean pendingAuth) { activity.pendingAuth = pendingAuth; }
 
     @Override
     public String getTitleText() {
@@ -280,7 +286,7 @@ public class WChatLoginActivity extends BaseActivity {
         return stringBuilder;
     }
 
-    private void showAccountWarning(String message) {
+    public void showAccountWarning(String message) {
         // The view, holder and dialog are built on the first call only; later calls reuse them and
         // replace the title, message and button.
         if (warningDialog == null) {
@@ -294,7 +300,7 @@ public class WChatLoginActivity extends BaseActivity {
         warningDialog.show();
     }
 
-    private void submitMobileLogin() {
+    public void submitMobileLogin() {
         MobclickAgent.onEvent(this, "shoujidengluanniu");
         // Checks run in order: empty phone, phone shorter than 11 characters, empty code. The
         // first failure shows a toast and returns without a request. Only a minimum length is
@@ -319,7 +325,7 @@ public class WChatLoginActivity extends BaseActivity {
         submitLogin(map);
     }
 
-    private void startWechatAuthFlow() {
+    public void startWechatAuthFlow() {
         // Without the WeChat client installed, only a message is shown and no authorization
         // starts.
         if (!shareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
@@ -349,7 +355,7 @@ public class WChatLoginActivity extends BaseActivity {
      * The whole entity goes out as one JSON string under "wxInfo". Unlike the other requests, this
      * one shows no loading dialog.
      */
-    private void submitWxInfo(WxEntity info) {
+    public void submitWxInfo(WxEntity info) {
         Map<String, String> map = new HashMap<>();
         map.put("wxInfo", JsonUtil.toJson(info));
         ApiClient.getInstance(this).api.loginByWeixin(ParamUtils.buildQueryString(map))

@@ -143,12 +143,12 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 // BindMobileActivity reads this flag to pick its title.
                 bundle.putBoolean("isBindMobile", (Boolean) v.getTag());
                 openActivityWithBundle(BindMobileActivity.class, bundle);
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12a", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12a", -1);
 
                 break;
             case R.id.rl_wchat:
                 checkWChatAuth();
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 4, "12b", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 4, "12b", -1);
                 MobclickAgent.onEvent(this, "zhanghaoguanliweixinzhanghaodianji");
                 break;
             case R.id.rl_alipay:

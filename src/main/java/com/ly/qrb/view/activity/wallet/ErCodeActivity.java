@@ -51,7 +51,7 @@ public class ErCodeActivity extends BaseActivity {
   @Override public void initData() {
     initLongClick();
     tv_invite_code.setText(Html.fromHtml(
-        String.format("我的邀请码<br/><big>QRB%s</big>", app.getUser().getUser_id())));
+        String.format("我的邀请码<br/><big>QRB%s</big>", app.getCurrentUser().getUser_id())));
   }
 
   @Override public void initView() {

@@ -263,10 +263,10 @@ import rx.android.schedulers.AndroidSchedulers;
 
   public void fetchInviteInfo() {
     // No request is made without a logged-in user and a token.
-    if (app.getUser() == null || app.getUser().getToken() == null)
+    if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null)
       return;
 
-    String body = "token=" + app.getUser().getToken();
+    String body = "token=" + app.getCurrentUser().getToken();
     ApiClient.getInstance(this)
         .api
         .getShareCopyWriter(body)
@@ -372,7 +372,7 @@ import rx.android.schedulers.AndroidSchedulers;
     Bitmap mShareBitmap = BitmapUtils.createQrCode(strShare, qrSize, "utf-8", null, "0", Color.BLACK, Color.WHITE, null);
     mShareBitmap = BitmapUtils.overlayBitmap(mBackground, mShareBitmap, 200, 524);
     // Requires a logged-in user.
-    String inviteCode = new StringBuffer("我的邀请码\nQRB").append(app.getUser().getUser_id()).toString();
+    String inviteCode = new StringBuffer("我的邀请码\nQRB").append(app.getCurrentUser().getUser_id()).toString();
     mShareBitmap = BitmapUtils.addTextWatermark(mShareBitmap, inviteCode);
 
     // WeChat gets the bitmap directly, Moments gets a saved file, and other targets go through

@@ -126,8 +126,8 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
      */
     public void refreshUserInfo() {
         // Both the user and that user's token must be present before the request is built.
-        if(app.getUser() == null || app.getUser().getToken()==null) return;
-        String queryStr = "token=" + app.getUser().getToken();
+        if(app.getCurrentUser() == null || app.getCurrentUser().getToken()==null) return;
+        String queryStr = "token=" + app.getCurrentUser().getToken();
         ApiClient.getInstance(this)
                 .api
                 .getShareCopyWriter(queryStr)
@@ -225,7 +225,7 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         // user must be set before setUserCash runs for the three pages.
-        user = app.getUser();
+        user = app.getCurrentUser();
         pageViews = new ArrayList<>();
         View page1 = LayoutInflater.from(this).inflate(R.layout.layout_share1, null);
         View page2 = LayoutInflater.from(this).inflate(R.layout.layout_share2, null);

@@ -1167,6 +1167,51 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
+    // Accessors for the row listeners in app.news.adapter.listener.
+    public static List<News> getNewsList(ChannlAdapter adapter) {
+        return adapter.newsList;
+    }
+
+    public static Context getContext(ChannlAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static Map<Integer, Object> getRedPacketMap(ChannlAdapter adapter) {
+        return adapter.positionAds;
+    }
+
+    public static boolean isRedPacketEnabled(ChannlAdapter adapter) {
+        return adapter.rewardEnabled;
+    }
+
+    public static Map<TodayAdViewHolder, TTAppDownloadListener> getDownloadListeners(ChannlAdapter adapter) {
+        return adapter.downloadListeners;
+    }
+
+    public static void bindFeedAd(ChannlAdapter adapter, View view, TodayAdViewHolder adHolder, TTFeedAd ttFeedAd) {
+        adapter.bindAdInteraction(view, adHolder, ttFeedAd);
+    }
+
+    public static NewsPositionCallback getNewsListener(ChannlAdapter adapter) {
+        return adapter.newsListener;
+    }
+
+    public static ResultCallback getHotWordListener(ChannlAdapter adapter) {
+        return adapter.hotWordListener;
+    }
+
+    public static HotWordCallback getChannelActionListener(ChannlAdapter adapter) {
+        return adapter.rewardListener;
+    }
+
+    public static RefreshCallback getActionListener(ChannlAdapter adapter) {
+        return adapter.actionListener;
+    }
+
+    public static AdCardCallback getAdClickListener(ChannlAdapter adapter) {
+        return adapter.adClickListener;
+    }
+
     /**
      * Static, unlike the other holders, so it holds no reference to the adapter.
      */
@@ -1227,6 +1272,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public TextView btnHotMore;
 
         public List<HotWordEntity> hotWords;
+        public final ChannlAdapter adapter = ChannlAdapter.this;
 
         public HotWordViewHolder(View itemView) {
             super(itemView);

@@ -72,13 +72,13 @@ public class NewsChannelPagerAdapter extends OpenPagerAdapter<CategoryEntity> {
     }
 
     @Override
-    public boolean isSameEntity(CategoryEntity key1, CategoryEntity key2) {
+    public boolean isSameItem(CategoryEntity key1, CategoryEntity key2) {
         // Null never matches, not even null against null.
         return key1 != null && key2 !=null && key1.equals(key2);
     }
 
     @Override
-    public int indexOfEntity(CategoryEntity entity) {
+    public int findPosition(CategoryEntity entity) {
 
         return categories.indexOf(entity);
     }

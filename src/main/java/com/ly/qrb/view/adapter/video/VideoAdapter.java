@@ -301,6 +301,32 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Static entry point to the private registration.
      */
+    /**
+     * Registers a large ad row with the SDK; its clicks go through the row's LargeAdClickListener
+     * (the row is tagged with its position).
+     */
+    public static void registerAdView(VideoAdapter adapter, View itemView, LargeAdViewHolder holder, TTFeedAd ad) {
+        final LargeAdClickListener clickListener = new LargeAdClickListener(adapter, holder, (int) itemView.getTag());
+        ad.registerViewForInteraction((ViewGroup) itemView, java.util.Collections.singletonList(itemView),
+                java.util.Collections.<View>singletonList(holder.mCreativeButton),
+                new com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, com.bytedance.sdk.openadsdk.TTNativeAd nativeAd) {
+                        if (nativeAd != null) {
+                            clickListener.onClick(view);
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, com.bytedance.sdk.openadsdk.TTNativeAd nativeAd) {
+                    }
+
+                    @Override
+                    public void onAdShow(com.bytedance.sdk.openadsdk.TTNativeAd nativeAd) {
+                    }
+                });
+    }
+
     public static void registerAdViewFor(VideoAdapter adapter, View itemView, ADItemViewHolder holder, TTFeedAd ad) {
         adapter.registerAdView(itemView, holder, ad);
     }

@@ -173,6 +173,14 @@ public abstract class BaseRewardViewHolder {
         }
     }
 
+    public static void bindNativeAd(BaseRewardViewHolder holder, View interactionView, View iconView, NativeAdModel data) {
+        holder.registerAdView(interactionView, iconView, data);
+    }
+
+    public static void reportAdClick(BaseRewardViewHolder holder, boolean isReward, int earnPrice, String rewardType) {
+        holder.reportReward(isReward, earnPrice, rewardType);
+    }
+
     private void bindDownloadListener(TextView tvAction, TTFeedAd model) {
         model.setDownloadListener(new AppDownloadStatusListener(this, tvAction));
     }

@@ -50,11 +50,11 @@ public class InviteTuDiViewHolder {
         int id = v.getId();
         if(id == R.id.btn_more){
             if(listener != null){
-                listener.onConfirm();
+                listener.onFirst();
             }
         }else if(id == R.id.img_close){
             if(listener != null){
-                listener.onCancel();
+                listener.onSecond();
             }
         }
     }

@@ -52,7 +52,7 @@ public class RealnameAgreementWindowHolder extends BaseViewHolder<Integer> {
     @OnClick({ R.id.btn_wondow_realname_agreement_cancel, R.id.btn_wondow_realname_agreement_confirm })
     public void onViewClicked(View view) {
         if (getCallback() != null) {
-            getCallback().onViewClick(view.getId());
+            getCallback().accept(view.getId());
         }
     }
 

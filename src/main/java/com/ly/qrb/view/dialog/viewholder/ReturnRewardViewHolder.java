@@ -148,7 +148,7 @@ public class ReturnRewardViewHolder implements View.OnClickListener {
 
         Animation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
         alphaAnimation.setDuration(1000);
-        animator.setCallback(new ReturnRewardAnimationCallback(this,alphaAnimation));
+        animator.setListener(new ReturnRewardAnimationCallback(this,alphaAnimation));
     }
 
     public void showResult() {
@@ -176,7 +176,7 @@ public class ReturnRewardViewHolder implements View.OnClickListener {
     public void releaseAnimator() {
         // Repeat calls do nothing once the animator is cleared.
         if (animator != null) {
-            animator.release();
+            animator.setReady();
             animator = null;
         }
     }
@@ -184,5 +184,9 @@ public class ReturnRewardViewHolder implements View.OnClickListener {
     // 设置事件回调
     public void setListener(ReturnRewardCallback listener) {
         this.listener = listener;
+    }
+
+    public static ReturnRewardCallback getListener(ReturnRewardViewHolder holder) {
+        return holder.listener;
     }
 }

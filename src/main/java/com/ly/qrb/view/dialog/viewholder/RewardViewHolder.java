@@ -36,7 +36,7 @@ public abstract class RewardViewHolder {
     @OnClick(R.id.btn_close)
     public void btnClose() {
         if (listener != null) {
-            listener.onClose();
+            listener.onSecond();
         }
     }
 

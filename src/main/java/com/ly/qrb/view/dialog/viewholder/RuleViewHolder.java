@@ -34,6 +34,10 @@ public class RuleViewHolder {
         setupMessage();
     }
 
+    public static Context contextOf(RuleViewHolder holder) {
+        return holder.context;
+    }
+
     public void setSureClickListener(View.OnClickListener clickListener) {
         btnSure.setOnClickListener(clickListener);
     }

@@ -30,12 +30,12 @@ public class WxOneDialogViewHolder {
             case R.id.img_weixin_one:
                 // With no listener set, clicks are ignored.
                 if (listener != null) {
-                    listener.onWeixinClick();
+                    listener.onFirst();
                 }
                 break;
             case R.id.img_one_close:
                 if (listener != null) {
-                    listener.onClose();
+                    listener.onSecond();
                 }
                 break;
         }

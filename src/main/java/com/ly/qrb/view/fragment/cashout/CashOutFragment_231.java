@@ -36,6 +36,8 @@ public class CashOutFragment_231 extends LazyBaseFragment_231 {
 
   public boolean alipayBound;
 
+  public static void setAlipayBound(CashOutFragment_231 fragment, boolean alipayBound) { fragment.alipayBound = alipayBound; }
+
 
   @Override
   public void setupAdapter() {

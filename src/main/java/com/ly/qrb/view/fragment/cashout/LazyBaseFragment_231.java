@@ -159,9 +159,27 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
     public int listWidth;
     public int listHeight;
 
+    // GoodsLayoutListener's names for them: item width and height, list width, left and right, and
+    // the grid spacings it derives (dayCount, taskCount, doneCount)
+    public static void setLayoutListened(LazyBaseFragment_231 f, boolean listened) { f.layoutListened = listened; }
+    public static int getPendingTab(LazyBaseFragment_231 f) { return f.itemWidth; }
+    public static void setPendingTab(LazyBaseFragment_231 f, int value) { f.itemWidth = value; }
+    public static int getLoadedCount(LazyBaseFragment_231 f) { return f.itemHeight; }
+    public static void setLoadedCount(LazyBaseFragment_231 f, int value) { f.itemHeight = value; }
+    public static int getDayStart(LazyBaseFragment_231 f) { return f.listWidth; }
+    public static void setDayStart(LazyBaseFragment_231 f, int value) { f.listWidth = value; }
+    public static void setLimitCount(LazyBaseFragment_231 f, int value) { f.listLeft = value; }
+    public static void setRewardCount(LazyBaseFragment_231 f, int value) { f.listTop = value; }
+    public static int getDayCount(LazyBaseFragment_231 f) { return f.itemLeft; }
+    public static void setDayCount(LazyBaseFragment_231 f, int value) { f.itemLeft = value; }
+    public static int getTaskCount(LazyBaseFragment_231 f) { return f.itemTop; }
+    public static void setTaskCount(LazyBaseFragment_231 f, int value) { f.itemTop = value; }
+    public static int getDoneCount(LazyBaseFragment_231 f) { return f.listHeight; }
+    public static void setDoneCount(LazyBaseFragment_231 f, int value) { f.listHeight = value; }
+
     public SimpleDateFormat dateFormat;
 
-    public View.OnClickListener actionClickListener = new FragmentActionClickListener(this);
+    public View.OnClickListener clickListener = new FragmentActionClickListener(this);
 
     @BindView(R.id.mMultipleStatusView)
     public MultipleStatusView mMultipleStatusView;
@@ -454,8 +472,8 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
         final CommonDialog dialog = new CommonDialog(activity, R.layout.dialog_what_is_haoyou);
         dialog
                 .setTitleText("条件未达成？")
-                .setMessageText("抱歉 , 您还没有完成该商品的提现要求。<br/><br/>请查看商品下方的【提现说明】,完成相应任务即可提现！")
-                .setConfirmButton("我知道了", new DismissDialogEventClickListener(this, dialog))
+                .setMessage("抱歉 , 您还没有完成该商品的提现要求。<br/><br/>请查看商品下方的【提现说明】,完成相应任务即可提现！")
+                .setSureButton("我知道了", new DismissDialogEventClickListener(this, dialog))
                 .show();
     }
 
@@ -494,7 +512,7 @@ public abstract class LazyBaseFragment_231 extends Fragment implements MultiLine
         ((CashOutActivity) activity).pauseOtherFragments(getTabIndex());
     }
 
-    private void handleCashResult(BaseEntity<CashResultEntity> result) {
+    public void handleCashResult(BaseEntity<CashResultEntity> result) {
 
         ((BaseActivity) activity).dismissLoadingDialog();
         // The host's error handling runs first; when it returns true, nothing else here runs.

@@ -248,7 +248,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
             adInterval = (int) PrefsHelper.getValue(context, "LIST_AD_SMALL_C_INTERVAL", 0);
         }
 
-        AdSdkManager.getAdManager().requestPermissionIfNecessary(activity);
+        AdSdkManager.getInstance().requestPermissionIfNecessary(activity);
         adapter.setPosition(smallVideoGroup);
         if (mPullToRefreshView != null) {
             mPullToRefreshView.setRefreshing(true);

@@ -358,7 +358,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     launchActivity(ErCodeActivity.class);
                 }
                 MobclickAgent.onEvent(context, "erweima");//友盟点击二维码按钮事件
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "25", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "25", -1);
 
 
                 break;
@@ -368,7 +368,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     bundle.putString("URL", app.getNickName());
                     launchActivityWithBundle(WebViewActivity.class, bundle);
                     MobclickAgent.onEvent(context, "shoutujiaocheng2");//友盟点击收徒教程事件
-                    AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "27", -1);
+                    AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "27", -1);
                 }
                 break;
             case R.id.tv_banner_stjc:
@@ -394,7 +394,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 bundle.putString("TUDI_TYPE", "1");
                 launchActivityWithBundle(ShouTuActivity.class, bundle);
                 MobclickAgent.onEvent(context, "tudiliebiao");//友盟点击徒弟列表事件
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "33", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "33", -1);
                 break;
             case R.id.tv_invite_code:
                 // With no invite code yet, nothing is copied and no toast is shown.
@@ -406,7 +406,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
             case R.id.btn_share_qrcode:
                 launchActivity(ShareErCodeActivity.class);
                 MobclickAgent.onEvent(context, "shaishouru");//友盟点击晒收入
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "26", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "26", -1);
                 break;
             case R.id.btn_share_wx:
                 // A WEIXIN_SHARE value of 0 shares nothing and only logs the click. A stored value
@@ -419,7 +419,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
 
                 MobclickAgent.onEvent(getActivity(), "weixin");//友盟点击微信事件
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "21", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "21", -1);
                 break;
 
             case R.id.btn_share_pyq:
@@ -467,7 +467,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 // them as the post caption.
                 ClipboardCopier.copyToClipboard(getActivity(), circle_texts.toString());
                 MobclickAgent.onEvent(context, "pengyouquan");//友盟点击朋友圈
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "22", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "22", -1);
                 break;
             case R.id.btn_share_qq:
 
@@ -483,7 +483,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                     shareWithPicture(SHARE_MEDIA.QQ, url, shareDescribe);
                 }
                 MobclickAgent.onEvent(context, "qq");//友盟点击qq
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "23", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "23", -1);
                 break;
             case R.id.btn_share_zone:
 
@@ -509,7 +509,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
                 }
                 ClipboardCopier.copyToClipboard(getActivity(), kj_sharetexts.toString());
                 MobclickAgent.onEvent(context, "kongjian");//友盟点击空间事件
-                AnalyticsLogger.getInstance().logEvent(app.getUserId(), "tab2", 3, "24", -1);
+                AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 3, "24", -1);
                 break;
         }
     }

@@ -127,11 +127,11 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
      * "token=<value>", e.g. "token=abc".
      */
     public void fetchInviteInfo() {
-        if (app.getUser() == null || app.getUser().getToken() == null) {
+        if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
             return;
         }
 
-        String token = "token=" + app.getUser().getToken();
+        String token = "token=" + app.getCurrentUser().getToken();
         ApiClient.getInstance(getActivity())
                 .api.getShareCopyWriter(token)
                 .subscribeOn(Schedulers.io())
@@ -156,11 +156,11 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
 
         // A missing user or token ends the refresh quietly, leaving whatever state the status view
         // is in.
-        if (app.getUser() == null || app.getUser().getToken() == null) {
+        if (app.getCurrentUser() == null || app.getCurrentUser().getToken() == null) {
             return;
         }
 
-        String token = "token=" + app.getUser().getToken();
+        String token = "token=" + app.getCurrentUser().getToken();
         ApiClient.getInstance(getActivity())
                 .api.getUserUnionInfo(token)
                 .subscribeOn(Schedulers.io())
@@ -394,7 +394,7 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
         Bitmap compositeBitmap = BitmapUtils.overlayBitmap(sourceBitmap, qrcodeBitmap, 200, 524);
         StringBuffer buffer = new StringBuffer();
         // Needs a logged-in user. For example, user id 123 gives "我的邀请码\nQRB123".
-        final String label = buffer.append("我的邀请码\nQRB").append(app.getUser().getUser_id()).toString();
+        final String label = buffer.append("我的邀请码\nQRB").append(app.getCurrentUser().getUser_id()).toString();
         Bitmap watermarkBitmap = BitmapUtils.addTextWatermark(compositeBitmap, label);
 
         // WeChat gets the bitmap directly, Moments gets it saved to a file first, and every other

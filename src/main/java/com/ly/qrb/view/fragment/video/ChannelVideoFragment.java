@@ -342,7 +342,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
         launchActivityWithBundle(VideoDetialActivity.class, bundle);
         video.isClick = true;
         videoAdapter.updateVideo(position, video);
-        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUserId(), "tab2", 2, "2", -1);
+        AnalyticsLogger.getInstance().logEvent(TaoApplication.getInstance().getUid(), "tab2", 2, "2", -1);
         MobclickAgent.onEvent(getContext(), "duanshipinliebiaojinruxiangq");
 
         // The preference is read through toString so that any stored number type parses. Once

@@ -15,6 +15,6 @@ public class ActiveCashRuleClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        ActiveCashActivity.cashOut(activity);
+        ActiveCashActivity.performCheckCashOut(activity);
     }
 }

@@ -23,7 +23,7 @@ public class CashWithdrawSubscriber extends Subscriber<BaseEntity> {
     public void onNext(BaseEntity baseEntity) {
         if (baseEntity.code == 0) {
             //提现点击取现
-            MobclickAgent.onEvent(com.ly.qrb.view.activity.active.ActiveCashActivity.getActivity(activity), "huodongtixiananniu");
+            MobclickAgent.onEvent(com.ly.qrb.view.activity.active.ActiveCashActivity.getHostActivity(activity), "huodongtixiananniu");
             activity.btnCash.setEnabled(false);
             activity.tvAccount.setText(Html.fromHtml("账户余额：0元"));
 

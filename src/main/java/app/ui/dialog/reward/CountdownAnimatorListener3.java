@@ -1,0 +1,23 @@
+package app.ui.dialog.reward;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.ly.qrb.view.dialog.viewholder.BaseRewardViewHolder;
+
+/**
+ * Ends the close button's countdown: when the count reaches 0 the button's number is cleared and
+ * it can be pressed.
+ */
+public class CountdownAnimatorListener3 extends AnimatorListenerAdapter {
+    public final BaseRewardViewHolder holder;
+
+    public CountdownAnimatorListener3(BaseRewardViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        holder.setCloseState(false);
+    }
+}
