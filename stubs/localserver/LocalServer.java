@@ -129,7 +129,9 @@ public final class LocalServer {
         AppApi.register();
         RewardApi.register();
         SearchSdkApi.register(base);
+        GameSdkApi.register(base);
         AdSdkApi.register();
+        NewsSourceApi.register();
         server.createContext("/", LocalServer::serve);
         server.start();
         System.setProperty(PROPERTY, base);

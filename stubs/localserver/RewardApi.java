@@ -632,7 +632,7 @@ final class RewardApi {
                 "need_real_auth", good.get("need_real_auth").getAsInt(), "dynamic_type", good.get("dynamic_type").getAsInt(),
                 "day_limit_cnt", dayLimit, "day_surplus_cnt", Math.max(0, dayLimit - today), "user_limit_cnt", good.get("user_limit_cnt").getAsInt(),
                 "limit_cnt", all, "show_mark_text", good.get("quick_cash_flag").getAsInt() == 1 ? "秒到账" : "",
-                "notes", "", "button_status", user.balance >= good.get("price").getAsDouble() ? 1 : 0,
+                "notes", "", "button_status", user.balance >= good.get("price").getAsDouble() ? 1 : 2,
                 "quick_cash_flag", good.get("quick_cash_flag").getAsInt(), "taskStandard", new ArrayList<>(), "isChecked", false);
     }
 

@@ -144,7 +144,7 @@ final class Store {
         user.atime = now();
         String code;
         do {
-            code = Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase();
+            code = "QRB" + (100000 + random.nextInt(900000));
         } while (byInviteCode(code) != null);
         user.inviteCode = code;
         users.put(user.id, user);

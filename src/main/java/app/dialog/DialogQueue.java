@@ -34,6 +34,7 @@ public class DialogQueue {
         public boolean cancelable = true;
         public boolean animated = true;
         public boolean adjustResize = false;
+        public boolean touchOutsideCancelable = true;
         public DialogTask currentTask;
 
         public DialogBuilder(@NonNull Activity activity) {
@@ -52,6 +53,11 @@ public class DialogQueue {
 
         public DialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        public DialogBuilder setTouchOutsideCancelable(boolean touchOutsideCancelable) {
+            this.touchOutsideCancelable = touchOutsideCancelable;
             return this;
         }
 
@@ -91,7 +97,7 @@ public class DialogQueue {
             // With cancelable false, neither the back key nor a background click dismisses; only
             // the callback or the task itself can.
             newDialog.setCancelable(cancelable);
-            if (cancelable) {
+            if (cancelable && touchOutsideCancelable) {
                 backgroundLayout.setOnClickListener(new BackgroundClickListener(this, task));
             }
 

@@ -83,7 +83,7 @@ public class HotWordLoader {
 
         // 构造URL
         StringBuffer _url = new StringBuffer();
-        _url.append("http://api.search.taola123.cn/v3/words/");
+        _url.append(System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/searchsdk/v3/words/");
         _url.append("?");
         _url.append(ParamUtils.buildQueryString(params));
         ApiClient.getInstance(context).fetchAsync(_url.toString(),new SearchResponseHandler(listener));

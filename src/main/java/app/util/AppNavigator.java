@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ly.qrb.view.activity.sharetask.AdListActivity;
+
 /**
  * Opens the direct-ads offer list (AdListActivity) for jump channel 9/11 of the pop-ups, banners,
  * come-into bar and task centre; the callers check the login first, as the login page does for
  * its TYPE 17.
  */
 public class AppNavigator {
-
-    public static final String AD_LIST_ACTIVITY = "com.ly.qrb.view.activity.sharetask.AdListActivity";
 
     public final Context context;
 
@@ -28,7 +28,7 @@ public class AppNavigator {
     }
 
     public void navigate() {
-        Intent intent = new Intent().setClassName(context, AD_LIST_ACTIVITY);
+        Intent intent = new Intent(context, AdListActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

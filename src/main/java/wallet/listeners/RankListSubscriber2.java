@@ -32,8 +32,8 @@ public class RankListSubscriber2 extends Subscriber<BaseEntity<RankTuDiListEntit
         if (data.code == 0) {
             // Page 1 replaces the list; later pages append to it.
             if (activity.pageNo == 1)
-                activity.adapter.clear();
-            activity.adapter.addAll(data.data.rankList);
+                activity.adapter.clearItems();
+            activity.adapter.appendItems(data.data.rankList);
             // A total_page of 0 is stored as 1, so pageSize never becomes 0.
             activity.pageSize = data.data.total_page == 0 ? 1 : data.data.total_page;
             // The receive button is enabled only when total_wait_reward is above zero.

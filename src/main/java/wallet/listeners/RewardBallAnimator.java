@@ -51,6 +51,6 @@ public class RewardBallAnimator implements Runnable {
         decorView.addView(ball2);
         ball2.setEndPosition(new Point(endLoc[0] + activity.btnReceiveReward.getWidth() / 2, endLoc[1]));
         ball2.startAnimator();
-        activity.adapter.onRewardReceived(index);
+        activity.adapter.collectCoin(index);
     }
 }

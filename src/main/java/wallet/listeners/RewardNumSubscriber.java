@@ -27,7 +27,7 @@ public class RewardNumSubscriber extends Subscriber<BaseEntity<RewardNumEntity>>
         // Only code 0 shows the result and disables the receive button; other codes and errors
         // leave the screen unchanged.
         if (data.code == 0) {
-            ShouTuActivity.showRewardResult(activity, data.data);
+            ShouTuActivity.openRewardDialog(activity, data.data);
             activity.btnReceiveReward.setEnabled(false);
         }
     }

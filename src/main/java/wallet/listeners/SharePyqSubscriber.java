@@ -26,7 +26,7 @@ public class SharePyqSubscriber extends Subscriber<BaseEntity<SharePyqMsgEntity>
     public void onNext(BaseEntity<SharePyqMsgEntity> data) {
         // Only code 0 replaces shareBalanceMsg; other codes and errors keep the previous value.
         if (data.code == 0) {
-            activity.shareBalanceMsg = data.data.share_balance_msg;
+            activity.shareTexts = data.data.share_balance_msg;
         }
     }
 }

@@ -36,7 +36,7 @@ public class ShareTabAdapter extends CommonNavigatorAdapter {
     ImageView tabBgImage = titleView.findViewById(R.id.tab_bgimg);
     // The listener reuses this index for the background, so the backgrounds array needs at least
     // as many entries as pageViews.
-    tabBgImage.setBackgroundResource(ShareErCodeActivity.getTabBackgrounds()[index]);
+    tabBgImage.setBackgroundResource(ShareErCodeActivity.getTabImages()[index]);
     // Each title gets its own listener and click target, bound to this index.
     titleView.setOnPagerTitleChangeListener(new ShareTabIndicatorListener(this, tabBgImage, zzImage));
     titleView.setOnClickListener(new ShareTabClickListener(this, index));

@@ -32,7 +32,7 @@ public class ShareTabIndicatorListener implements CommonPagerTitleView.OnPagerTi
   public void onSelected(int index, int totalCount) {
     // index must lie within the backgrounds array, which the adapter indexes with the same tab
     // index.
-    tabBgImage.setBackgroundResource(ShareErCodeActivity.getTabBackgrounds()[index]);
+    tabBgImage.setBackgroundResource(ShareErCodeActivity.getTabImages()[index]);
     zzImage.setVisibility(View.VISIBLE);
   }
 

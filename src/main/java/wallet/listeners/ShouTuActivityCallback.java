@@ -21,19 +21,19 @@ public class ShouTuActivityCallback implements ActionCallback {
     @Override
     public void onFirst() {
         // onFirst only closes the dialog.
-        com.ly.qrb.view.activity.wallet.ShouTuActivity.getDialog(activity).dismiss();
+        com.ly.qrb.view.activity.wallet.ShouTuActivity.getRewardDialog(activity).dismiss();
     }
 
     @Override
     public void onSecond() {
         // onSecond and onThird do the same thing: close the dialog, then reload the view.
-        com.ly.qrb.view.activity.wallet.ShouTuActivity.getDialog(activity).dismiss();
-        com.ly.qrb.view.activity.wallet.ShouTuActivity.getPresenter(activity).loadView();
+        com.ly.qrb.view.activity.wallet.ShouTuActivity.getRewardDialog(activity).dismiss();
+        com.ly.qrb.view.activity.wallet.ShouTuActivity.runCoinAnimation(activity);
     }
 
     @Override
     public void onThird() {
-        com.ly.qrb.view.activity.wallet.ShouTuActivity.getDialog(activity).dismiss();
-        com.ly.qrb.view.activity.wallet.ShouTuActivity.getPresenter(activity).loadView();
+        com.ly.qrb.view.activity.wallet.ShouTuActivity.getRewardDialog(activity).dismiss();
+        com.ly.qrb.view.activity.wallet.ShouTuActivity.runCoinAnimation(activity);
     }
 }

@@ -22,7 +22,7 @@ public class ShouTuReceiveClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View view) {
-        ShouTuActivity.receiveAllRewards(activity);
+        ShouTuActivity.requestRewardInfo(activity);
         MobclickAgent.onEvent(this.activity, "tudiliebiaoyijianlingqu");
         AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "tab2", 3, "34", -1);
     }

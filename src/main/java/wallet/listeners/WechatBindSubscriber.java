@@ -39,8 +39,8 @@ public class WechatBindSubscriber extends Subscriber<BaseEntity> {
           // The nick comes from the authorization name, not from the server response.
           activity.accountManagerEntity.weixin.nick = this.entity.name;
         }
-        if (activity.accountManagerEntity.weixin.is_auth == 1) {
-          activity.tvWchat.setText(activity.accountManagerEntity.weixin.nick);
+        if (activity.accountManagerEntity == null || activity.accountManagerEntity.weixin.is_auth == 1) {
+          activity.tvWchat.setText(this.entity.name);
           activity.tvWchat.setCompoundDrawables(null, null, null, null);
         } else {
           activity.tvWchat.setText("");
@@ -50,9 +50,11 @@ public class WechatBindSubscriber extends Subscriber<BaseEntity> {
         // The stored user takes the WeChat nick and icon and is saved, then a UserInfoUpdate is
         // posted.
         UserEntity newEntity = activity.app.getCurrentUser();
-        newEntity.setNick_name(activity.accountManagerEntity.weixin.nick);
+        if (newEntity != null) {
+        newEntity.setNick_name(this.entity.name);
         newEntity.setIcon(this.entity.iconurl);
         ConfigStore.getInstance(activity.getApplicationContext()).saveUser(newEntity);
+        }
         org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, ""));
         ToastUtils.showLongText(activity, "微信绑定成功");
         break;

@@ -26,7 +26,7 @@ public class WechatUnbindSubscriber extends Subscriber<BaseEntity> {
         activity.accountManagerEntity.weixin.is_auth = 0;
         activity.accountManagerEntity.weixin.nick = "";
       }
-      if (activity.accountManagerEntity.weixin.is_auth == 1) {
+      if (activity.accountManagerEntity != null && activity.accountManagerEntity.weixin.is_auth == 1) {
         activity.tvWchat.setText(activity.accountManagerEntity.weixin.nick);
       } else {
         activity.tvWchat.setText("");

@@ -26,7 +26,7 @@ public class OnYuanTaskSubscriber extends Subscriber<BaseEntity<OnYuanTaskEntity
             if (entity.data == null) {
                 throw new EmptyException();
             }
-            activity.adapter.setTask(entity.data);
+            activity.adapter.setTaskEntity(entity.data);
         }
     }
 

@@ -39,7 +39,7 @@ public class TxRecordSubscriber extends Subscriber<BaseEntity<TxRecordListEntity
             if (baseEntity.data.list == null || baseEntity.data.list.size() == 0) {
                 throw new EmptyException();
             }
-            activity.adapter.setData(baseEntity.data.list);
+            activity.adapter.appendEntities(baseEntity.data.list);
             // A total_page of 0 is stored as 1, so the page count is never zero: 0 gives 1 and 5
             // gives 5. pageNo only advances after a non-empty page.
             activity.pageSize = baseEntity.data.total_page == 0 ? 1 : baseEntity.data.total_page;

@@ -41,8 +41,8 @@ public class LoadMoreScrollListener extends EndlessRecyclerOnScrollListener {
     }
 
     @Override
-    public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onListScrolled(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // The superclass runs first, then the fragment gets the same deltas.
         fragment.onListScrolled(recyclerView, dx, dy);

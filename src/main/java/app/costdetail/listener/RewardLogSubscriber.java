@@ -31,7 +31,7 @@ public class RewardLogSubscriber extends Subscriber<BaseEntity<RewardLogEntity>>
                 throw new EmptyException();
             }
             FooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
-            fragment.adapter.addItems(rewardLog.data.reward_log);
+            fragment.adapter.addEntities(rewardLog.data.reward_log);
             // total_page 0 is stored as 1, so a single page still counts as the last one.
             fragment.initialPage = rewardLog.data.total_page == 0 ? 1 : rewardLog.data.total_page;
             // page advances only after items were added.

@@ -59,7 +59,7 @@ public class MessageListSubscriber extends Subscriber<BaseEntity<MessageListEnti
                 ConfigStore.getInstance(fragment.context).insertMessage(aList);
             }
         }
-        fragment.adapter.addItems(list);
+        fragment.adapter.setMessages(list);
     }
 
     @Override

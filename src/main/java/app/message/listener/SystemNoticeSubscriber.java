@@ -31,7 +31,7 @@ public class SystemNoticeSubscriber extends Subscriber<BaseEntity<MessageListEnt
         if (notices.data.list == null || notices.data.list.size() == 0) {
             throw new EmptyException();
         }
-        fragment.adapter.addItems(notices.data.list);
+        fragment.adapter.setMessages(notices.data.list);
 
         // The native notice check runs only when sys_id, unread_flag and sys_read_flag are all
         // nonzero.

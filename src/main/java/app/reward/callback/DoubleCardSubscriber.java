@@ -43,6 +43,6 @@ public class DoubleCardSubscriber extends Subscriber<BaseEntity<AcceletorCardEnt
         // The accelerator card reads whatever values are stored, fresh or old. It is not triggered
         // after an error, because onCompleted does not follow onError.
         activity.dismissLoadingDialog();
-        VideoDetialActivity.triggerAcceleratorCard(activity);
+        VideoDetialActivity.accessShowAcceleratorCard(activity);
     }
 }

@@ -29,7 +29,7 @@ public class NewsCoinStatusCallback extends rx.Subscriber<BaseEntity<NewsCoinSta
     @Override
     public void onNext(BaseEntity<NewsCoinStatus> entity) {
         if (entity.code == 0) {
-            activity.Y = entity.data.status;
+            activity.shareRewardType = entity.data.status;
             // Only status 1 shows the coin icon; any other status hides it.
             activity.imgReadGold.setVisibility(1 == entity.data.status ? View.VISIBLE : View.GONE);
             // 显示金币状态动画

@@ -47,7 +47,7 @@ public class NewsListCallback implements ListLoadListener {
                 NewsDetialTempActivity.setZakerNextUrl(activity, last.zaker_next_url);
             }
             if (activity.newsAdapter != null) {
-                activity.newsAdapter.onDataLoaded(data, haveMore, totalCount);
+                activity.newsAdapter.appendItems(data, haveMore, totalCount);
             }
             FooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
         } catch (Exception e) {

@@ -93,7 +93,7 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     // A double_mul of 1, 0 or below means no doubling.
                     int articleDoubleRate = response.data.double_mul > 1 ? response.data.double_mul : 1;
                     //提交上次加倍距离
-                    NewsDetialTempActivity.setEnterTime(activity, NewsDetialTempActivity.getScrollY(activity) + NewsDetialTempActivity.getScrolledDelta(activity));
+                    NewsDetialTempActivity.setReadDistance(activity, NewsDetialTempActivity.getScrollY(activity) + NewsDetialTempActivity.getScrolledDelta(activity));
                     // triggerDistance only grows; a shorter read distance leaves it unchanged.
                     if (NewsDetialTempActivity.getReadDistance(activity) > NewsDetialTempActivity.getTriggerDistance(activity)) {
                         NewsDetialTempActivity.setTriggerDistance(activity, NewsDetialTempActivity.getReadDistance(activity));

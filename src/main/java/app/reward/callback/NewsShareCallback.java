@@ -22,7 +22,7 @@ import app.util.ShareUtil;
     @Override
     public void onShareReady() {
         NewsDetialTempActivity.setShared(shareTarget.activity, true);
-        NewsDetialTempActivity.shareTo(shareTarget.activity, SHARE_MEDIA.WEIXIN_CIRCLE);
+        NewsDetialTempActivity.handleShareResult(shareTarget.activity, SHARE_MEDIA.WEIXIN_CIRCLE);
         shareTarget.activity.rlShareUrl.setVisibility(View.GONE);
     }
 }

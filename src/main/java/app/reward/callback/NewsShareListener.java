@@ -27,7 +27,7 @@ public class NewsShareListener implements UMShareListener
         Logger.log("=======", shareMedia.toString() + "onResult");
         //分享奖励
         if (!activity.shareSwitchInfo.share_new_reward && 1 == activity.shareRewardType) {
-            activity.requestNewsCollect();
+            activity.requestNewsReward();
             activity.imgReadGold.setVisibility(View.GONE);
         }
     }

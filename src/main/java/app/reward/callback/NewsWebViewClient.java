@@ -20,7 +20,7 @@ public class NewsWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		NewsDetialTempActivity.getSnapHelper(activity).onPageFinished();
+		NewsDetialTempActivity.getSnapHelper(activity).scrollToCurrentItem();
 
 		// Network images are turned back on only after the page has finished.
 		if (NewsDetialTempActivity.getWebSettings(activity) != null) {

@@ -25,7 +25,7 @@ public class ReadIncomeClickListener2 implements View.OnClickListener {
         // Passes the article's isReceiveReward state and type "news" to ReadIncomeDdetailActivity.
         bundle2.putBoolean("RECEIVEREWARD", activity.news.isReceiveReward);
         bundle2.putString("TYPE", "news");
-        activity.openActivity(ReadIncomeDdetailActivity.class, bundle2);
+        activity.openActivityWithBundle(ReadIncomeDdetailActivity.class, bundle2);
         // 友盟统计
         MobclickAgent.onEvent(activity, "xinwenyuedubutton");
         // 统计

@@ -1,5 +1,6 @@
 package app.reward.callback;
 
+import app.ui.dialog.reward.ReturnRewardDialogCallback;
 import app.util.DateUtils;
 import app.util.ConfigStore;
 import app.util.Logger;
@@ -74,6 +75,10 @@ public class UserInfoSubscriber extends Subscriber<BaseEntity<UserCoinAndCoshEnt
                 EventBus.getDefault().post(new UserInfoUpdate(true, "is_wait_reward"));
             } else if (cash_message != entity.data.charge_order_flag) {
                 EventBus.getDefault().post(new UserInfoUpdate(true, "charge_order_flag"));
+            }
+            // A returning user's red packet waits until it is taken (ReturnRewardDialogCallback).
+            if (entity.data.returning_reward > 0 && !activity.isFinishing()) {
+                ReturnRewardDialogCallback.show(activity);
             }
 
         }

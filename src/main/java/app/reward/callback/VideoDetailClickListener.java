@@ -12,6 +12,6 @@ public class VideoDetailClickListener implements View.OnClickListener {
     public VideoDetailClickListener(VideoDetialActivity a) { this.activity = a; }
     @Override
     public void onClick(View view) {
-        VideoDetialActivity.triggerFetchRewardInfo(activity);
+        VideoDetialActivity.accessFetchRewardInfo(activity);
     }
 }

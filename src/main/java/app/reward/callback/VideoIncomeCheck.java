@@ -22,13 +22,13 @@ public class VideoIncomeCheck implements Runnable {
         }
         // Starts the double card only when no count is running, a token exists, and switch info
         // has reward and view both off. The counting flag is set first so it cannot start twice.
-        if (!VideoDetialActivity.isRewardCountingOf(activity) && !TextUtils.isEmpty(activity.app.getToken())
-                    && VideoDetialActivity.getSwitchInfoOf(activity) != null && !VideoDetialActivity.getSwitchInfoOf(activity).reward
-                && !VideoDetialActivity.getSwitchInfoOf(activity).view) {
-                VideoDetialActivity.setRewardCounting(activity, true);
-                VideoDetialActivity.triggerDoubleRewardCard(activity);
+        if (!VideoDetialActivity.accessRewardCounting(activity) && !TextUtils.isEmpty(activity.app.getToken())
+                    && VideoDetialActivity.accessSwitchInfo(activity) != null && !VideoDetialActivity.accessSwitchInfo(activity).reward
+                && !VideoDetialActivity.accessSwitchInfo(activity).view) {
+                VideoDetialActivity.accessSetRewardCounting(activity, true);
+                VideoDetialActivity.accessUpdateDoubleRewardCard(activity);
             }
             // The countdown is triggered on every run, whether or not the card started.
-            VideoDetialActivity.triggerRewardCountdown(activity);
+            VideoDetialActivity.accessStartRewardCountdown(activity);
     }
 }

@@ -21,18 +21,18 @@ public class VideoListCallback implements ListLoadListener {
         // happens, pageNo is not advanced and the footer keeps its state. recommendLoading is
         // already cleared before anything can throw.
         try {
-            VideoDetialActivity.setRecommendLoading(activity, false);
+            VideoDetialActivity.accessSetRecommendLoading(activity, false);
             Video v = (Video) mObjectList.get(0);
             // Back data is taken from the first item only.
-            VideoDetialActivity.setBackData(activity, v.KKanBackdata);
+            VideoDetialActivity.accessSetBackData(activity, v.KKanBackdata);
 
             // A refresh replaces the list, otherwise the items are appended. pageNo advances in
             // both cases.
             if (refresh) {
-                activity.videoAdapter.clear();
-                activity.videoAdapter.setItems(mObjectList, hasMore, totalNum);
+                activity.videoAdapter.clearItems();
+                activity.videoAdapter.insertVideos(mObjectList, hasMore, totalNum);
             } else {
-                activity.videoAdapter.addItems(mObjectList, hasMore, totalNum);
+                activity.videoAdapter.appendVideos(mObjectList, hasMore, totalNum);
             }
             activity.pageNo++;
             FooterHelper.setFooterState(activity.mRecyclerView, LoadingFooter.State.Normal);
@@ -43,6 +43,6 @@ public class VideoListCallback implements ListLoadListener {
 
     @Override
     public void onError(String mErrorMsg) {
-        VideoDetialActivity.setRecommendLoading(activity, false);
+        VideoDetialActivity.accessSetRecommendLoading(activity, false);
     }
 }

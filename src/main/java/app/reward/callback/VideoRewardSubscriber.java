@@ -57,10 +57,10 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                     //触发可加速状态
                     //启动倒计时卡片
                     if (response.data.double_card_status == 1) {
-                        VideoDetialActivity.triggerAcceleratorCard(activity);
+                        VideoDetialActivity.accessShowAcceleratorCard(activity);
                     }
                     //加速卡
-                    VideoDetialActivity.triggerDoubleRewardCard(activity);
+                    VideoDetialActivity.accessUpdateDoubleRewardCard(activity);
                 }
                 // A missing reward or a num of 0 skips crediting, the analytics event and the user
                 // update, but the is_finish handling below still runs. Code 0 needs response.data
@@ -101,7 +101,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                         user.setCoin(user.getCoin() + coinValue);
 
                         String showAwardMsg = String.format(Locale.US, msg1.toString(), coinValue, doubleCardPro);
-                        VideoDetialActivity.requestRewardWithPlatform(activity, response.data.is_finish, showAwardMsg);
+                        VideoDetialActivity.accessShowReward(activity, response.data.is_finish, showAwardMsg);
                     } else {
                         StringBuffer msg1 = new StringBuffer("<font color='#FFF620'>+%s\u91d1\u5e01</font> \u89c6\u9891\u5956\u52b1");
                         if (response.data.double_card_status == 1) {
@@ -117,7 +117,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                         // The message shows num cut to an int, while the balance below gets the
                         // full num.
                         String showAwardMsg = String.format(Locale.US, msg1.toString(), (int) rewardNum.num, doubleCardPro);
-                        VideoDetialActivity.requestRewardWithPlatform(activity, response.data.is_finish, showAwardMsg);
+                        VideoDetialActivity.accessShowReward(activity, response.data.is_finish, showAwardMsg);
                         user.setBalance(user.getBalance() + rewardNum.num);
                     }
                     // The user is saved after either branch, so the stored user carries the new
@@ -129,21 +129,21 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                 // Both finish values mark the video rewarded and reset the progress; only 1 also
                 // stores the server time as ALL_VIDEO_REWARD_OVER_TIME.
                 if (response.data.is_finish == 1) {
-                    VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
+                    VideoDetialActivity.accessVideo(activity).isReceiveReward = true;
                     activity.newsIncomeContainer.setEnabled(false);
 
                     PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", response.server_time);
 
-                    if (VideoDetialActivity.getVideoPositionOf(activity) != -1) {
-                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
+                    if (VideoDetialActivity.accessVideoPosition(activity) != -1) {
+                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.accessVideoPosition(activity), VideoDetialActivity.accessVideo(activity)));
                     }
                     activity.app.setVideoRewardProgress(0f);
 
                 } else if (response.data.is_finish == 2) {
-                    VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
+                    VideoDetialActivity.accessVideo(activity).isReceiveReward = true;
                     activity.newsIncomeContainer.setEnabled(false);
-                    if (VideoDetialActivity.getVideoPositionOf(activity) != -1) {
-                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.getVideoPositionOf(activity), VideoDetialActivity.getVideoOf(activity)));
+                    if (VideoDetialActivity.accessVideoPosition(activity) != -1) {
+                        EventBus.getDefault().post(new VideoEntityEvent(VideoDetialActivity.accessVideoPosition(activity), VideoDetialActivity.accessVideo(activity)));
                     }
                     activity.app.setVideoRewardProgress(0f);
                 }
@@ -173,7 +173,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
             // as rewarded and the container is disabled.
             default:
                 ToastUtils.showLongText(activity, response.message);
-                VideoDetialActivity.getVideoOf(activity).isReceiveReward = true;
+                VideoDetialActivity.accessVideo(activity).isReceiveReward = true;
                 activity.newsIncomeContainer.setEnabled(false);
                 activity.app.setVideoRewardProgress(0f);
 

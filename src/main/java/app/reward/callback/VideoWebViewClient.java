@@ -20,9 +20,9 @@ public class VideoWebViewClient extends WebViewClient {
         activity.mMultipleStatusView.showContent();
         // Skipped when settings are null or images already load automatically, so images are
         // re-enabled at most once per page load.
-        if(VideoDetialActivity.getWebSettingsOf(activity) != null && !VideoDetialActivity.getWebSettingsOf(activity).getLoadsImagesAutomatically()) {
-            VideoDetialActivity.getWebSettingsOf(activity).setBlockNetworkImage(true);
-            VideoDetialActivity.getWebSettingsOf(activity).setLoadsImagesAutomatically(true);
+        if(VideoDetialActivity.accessWebSettings(activity) != null && !VideoDetialActivity.accessWebSettings(activity).getLoadsImagesAutomatically()) {
+            VideoDetialActivity.accessWebSettings(activity).setBlockNetworkImage(true);
+            VideoDetialActivity.accessWebSettings(activity).setLoadsImagesAutomatically(true);
         }
 
         // Playback is attempted 500 ms after the page finishes, not immediately.
@@ -34,8 +34,8 @@ public class VideoWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // Automatic image loading is switched off at every page start. onPageFinished turns it
         // back on.
-        VideoDetialActivity.getWebSettingsOf(activity).setLoadsImagesAutomatically(false);
-        VideoDetialActivity.getWebSettingsOf(activity).setBlockNetworkImage(false);
+        VideoDetialActivity.accessWebSettings(activity).setLoadsImagesAutomatically(false);
+        VideoDetialActivity.accessWebSettings(activity).setBlockNetworkImage(false);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class WebViewChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         // A non-empty preset webTitle overrides the page's own title.
-        activity.tvTitle.setText(TextUtils.isEmpty(activity.webTitle) ? title : activity.webTitle);
+        activity.tvTitle.setText(TextUtils.isEmpty(activity.title) ? title : activity.title);
         super.onReceivedTitle(view, title);
     }
 }

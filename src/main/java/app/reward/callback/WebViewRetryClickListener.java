@@ -17,6 +17,6 @@ public class WebViewRetryClickListener implements View.OnClickListener {
         // The loading view is shown before the content reloads, so the retry gives immediate
         // feedback.
         activity.multipleStatusView.showLoading();
-        activity.loadWebContent();
+        activity.initData();
     }
 }

@@ -24,10 +24,10 @@ public class AdCardClickSubscriber extends Subscriber<BaseEntity<AdCardClickEnti
         // total limit removes only this ad by id. Example: times 3 with limit 3 removes by type.
         if (data.times >= data.day_upper_limit) {
             //关闭这张广告
-            channelFragment.adapter2.removeAdsByType(entity.type);
+            channelFragment.channelAdapter.removeAdsByType(entity.type);
         } else if (data.total_times >= data.total_day_upper_limit) {
             //永久关闭该广告
-            channelFragment.adapter2.removeAdById(entity.id);
+            channelFragment.channelAdapter.removeAdsById(entity.id);
         }
     }
 

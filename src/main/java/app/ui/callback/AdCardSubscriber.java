@@ -34,12 +34,12 @@ public class AdCardSubscriber extends Subscriber<BaseEntity<AdCardEntity>> {
         // A failure in setAdCard is logged and not rethrown, so the list still loads. The adapter
         // then learns whether a card is actually held.
         try {
-            ChannelNewsFragment.setAdCard(owner.channelFragment, entity.data);
+            ChannelNewsFragment.setAdCardEntity(owner.channelFragment, entity.data);
         } catch (Exception e) {
             Logger.logError("ChannelNewsFragment", e.getMessage(), e);
         }
-        owner.channelFragment.adapter2
-                .setAdState(owner.showAd, ChannelNewsFragment.getAdCard(owner.channelFragment) != null);
+        owner.channelFragment.channelAdapter
+                .removeAds(owner.showAd, ChannelNewsFragment.getAdCardEntity(owner.channelFragment) != null);
 
         ChannelNewsFragment.dispatchLoadResult(owner.channelFragment,
                 adCards, refresh, page, owner.showAd, owner.forceRefresh);

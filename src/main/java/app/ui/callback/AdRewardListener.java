@@ -36,7 +36,7 @@ public class AdRewardListener implements PlayerCallback {
         // that follows no play does nothing.
         if (ChannelNewsFragment.isRewardPending(channelFragment)) {
             ChannelNewsFragment.setRewardPending(channelFragment, false);
-            ChannelNewsFragment.fetchItemOf(channelFragment, adCard.id);
+            ChannelNewsFragment.dispatchFetchItem(channelFragment, adCard.id);
         }
     }
 

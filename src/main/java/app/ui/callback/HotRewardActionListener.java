@@ -46,17 +46,17 @@ public class HotRewardActionListener implements BaseHotRewardViewHolder.HotWordL
     }
 
     @Override
-    public void onCancel() {
+    public void onFirst() {
         dialog.dismiss();
     }
 
     @Override
-    public void onDismiss() {
+    public void onThird() {
         dialog.dismiss();
     }
 
     @Override
-    public void onClose() {
+    public void onSecond() {
         // Close logs result 0, while cancel and dismiss log nothing.
         dialog.dismiss();
         AnalyticsLogger.getInstance().logEvent(

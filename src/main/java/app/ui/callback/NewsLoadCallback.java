@@ -50,7 +50,7 @@ public class NewsLoadCallback implements ListLoadListener {
 
         // A card is requested only with a token, on channel 1000, and when the gate passed.
         if (!TextUtils.isEmpty(token)
-                && channelFragment.adapter2.getChannelId() == 1000L
+                && channelFragment.channelAdapter.getRewardMode() == 1000L
                 && showCard) {
             ApiClient.getInstance(channelFragment.context2)
                     .api
@@ -71,8 +71,8 @@ public class NewsLoadCallback implements ListLoadListener {
         // Loading and the footer are cleared first. The empty view shows only when nothing is
         // listed and the status is not 2.
         ChannelNewsFragment.setLoading(channelFragment, false);
-        ChannelNewsFragment.setFooterStateOf(channelFragment, false, 0);
-        if (channelFragment.adapter2.getItemCount() == 0
+        ChannelNewsFragment.dispatchFooterState(channelFragment, false, 0);
+        if (channelFragment.channelAdapter.getItemCount() == 0
                 && channelFragment.multipleStatusView.getViewStatus() != 2) {
             channelFragment.multipleStatusView.showEmpty();
         }

@@ -13,6 +13,6 @@ public class ShowRefreshTipTask implements Runnable {
     @Override
     public void run() {
         // Posted task that fades out the refresh tip through the fragment.
-        ChannelNewsFragment.fadeOutViewOf(channelFragment, channelFragment.tvNewsRefresh, 1000);
+        ChannelNewsFragment.dispatchFadeOut(channelFragment, channelFragment.tvNewsRefresh, 1000);
     }
 }

@@ -40,7 +40,7 @@ public class TimeRewardActionListener implements ActionCallback {
     @Override
     public void onSecond() {
         dialog.dismiss();
-        holder.release();
+        holder.releaseAd();
         AnalyticsLogger
                 .getInstance()
                 .logEvent(
@@ -52,7 +52,7 @@ public class TimeRewardActionListener implements ActionCallback {
     @Override
     public void onThird() {
         dialog.dismiss();
-        holder.release();
+        holder.releaseAd();
         ((MainActivity) topNewsFragment.activity).jumpToTab("任务");
         AnalyticsLogger
                 .getInstance()

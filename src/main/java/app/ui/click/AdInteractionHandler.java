@@ -42,7 +42,7 @@ public class AdInteractionHandler implements TTNativeAd.AdInteractionListener {
                 String result = String.valueOf(NewsDetialAdapter.getItems(adapter).get(position));
                 Logger.log(ChannlAdapter.class.getName(), "=======result===" + result);
                 int adType = TextUtils.equals(result, "UWP90J") ? 17 : 18;
-                NewsDetialAdapter.getNewsListener(adapter).onAdClick(adModel.isApp(), adType, 
+                NewsDetialAdapter.getNewsListener(adapter).onResult(adModel.isApp(), adType, 
                     adModel.getAdModel().getNa());
             }
         }

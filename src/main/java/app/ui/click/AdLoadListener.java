@@ -13,7 +13,6 @@ import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
 import com.bumptech.glide.Glide;
 
-import app.ui.wallet.ads.NativeAdListener;
 import app.util.Logger;
 import app.util.RewardManager;
 
@@ -101,7 +100,7 @@ public class AdLoadListener implements AdViewNativeListener {
     @Override
     public void onAdFailed(String s) {
 
-        Logger.log(NativeAdListener.class.getName(), "======onAdFailed===s===" + s);
+        Logger.log(AdLoadListener.class.getName(), "======onAdFailed===s===" + s);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class NewsItemClickTracker implements View.OnClickListener {
     public void onClick(View view) {
         // Click reporting and URL fetches happen only when the adapter has an ad listener.
         if (NewsDetialAdapter.getAdListener(adapter) != null) {
-            NewsDetialAdapter.getAdListener(adapter).markNewsClicked(position, news);
+            NewsDetialAdapter.getAdListener(adapter).onNewsAt(position, news);
             if (news.click_url != null) {
                 // A null click_url list is skipped. Empty entries are skipped. Every other URL is
                 // fetched once per click.

@@ -38,7 +38,7 @@ public class ThreeAdClickListener implements View.OnClickListener {
                 // The ad type is 17 when the item at the mapped data position equals UWP90J, and
                 // 18 otherwise.
                 int adType = TextUtils.equals(result, "UWP90J") ? 17 : 18;
-                NewsDetialAdapter.getNewsListener(adapter).onAdClick(holder.adModel.isApp(), adType, 
+                NewsDetialAdapter.getNewsListener(adapter).onResult(holder.adModel.isApp(), adType, 
                     holder.adModel.getAdModel().getNa());
             }
         }

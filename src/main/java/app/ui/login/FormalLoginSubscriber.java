@@ -227,14 +227,16 @@ public class FormalLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
     }
 
     /**
-     * This only prints the stack trace, so no message is shown and no login data is stored.
+     * This prints the stack trace and closes the loading dialog; no message is shown and no login data is stored.
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        activity.dismissLoadingDialog();
     }
 
     @Override
     public void onCompleted() {
+        activity.dismissLoadingDialog();
     }
 }

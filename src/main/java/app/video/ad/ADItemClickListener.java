@@ -33,7 +33,7 @@ public class ADItemClickListener implements View.OnClickListener {
         if (!ad.isClick() && holder.tvRedPacketHint.getVisibility() == View.VISIBLE) {
             if (VideoAdapter.getAdCallback(adapter) != null) {
                 boolean isUWP = TextUtils.equals("UWP603", adapter.items.get(position).toString());
-                VideoAdapter.getAdCallback(adapter).onAdClick(ad.isApp(), isUWP ? 7 : 8, ad.getAdModel().getNa());
+                VideoAdapter.getAdCallback(adapter).onResult(ad.isApp(), isUWP ? 7 : 8, ad.getAdModel().getNa());
             }
         }
         // Forwarding, the broadcast and both event logs run on every click, rewarded or not. The

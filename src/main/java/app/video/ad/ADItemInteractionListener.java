@@ -34,7 +34,7 @@ public class ADItemInteractionListener implements TTNativeAd.AdInteractionListen
                     // The tag's string is parsed as an int to index items. Codes here are 9 and
                     // 10, not the 7 and 8 of the click listeners.
                     boolean isUWP = TextUtils.equals("UWP603", String.valueOf(adapter.items.get(Integer.valueOf(view.getTag().toString()).intValue())));
-                    VideoAdapter.getAdCallback(adapter).onAdClick(adModel.isApp(), isUWP ? 9 : 10, adModel.getAdModel().getNa());
+                    VideoAdapter.getAdCallback(adapter).onResult(adModel.isApp(), isUWP ? 9 : 10, adModel.getAdModel().getNa());
                 }
             }
             // The click is forwarded and logged whether or not the reward callback ran.

@@ -47,7 +47,7 @@ public class ADItemLoadListener implements AdViewNativeListener {
 
         Iterator nativeAd = adapter.nativeAds.entrySet().iterator();
 
-        Map.Entry ad;
+        Map.Entry<Integer, NativeAdModel> ad;
         // Finds the first slot whose ad is still null, in the map's iteration order. If every slot
         // is already filled, the delivered ads are dropped.
         do {
@@ -76,7 +76,7 @@ public class ADItemLoadListener implements AdViewNativeListener {
             // The item view is tagged with its adapter position. ADItemInteractionListener later
             // uses that tag as the nativeAds key and items index.
             viewHolder.itemView.setTag(viewHolder.getAdapterPosition());
-            VideoAdapter.registerAdView(adapter, viewHolder.itemView, (VideoAdapter.ADItemViewHolder) viewHolder, origin);
+            VideoAdapter.registerAdViewFor(adapter, viewHolder.itemView, (VideoAdapter.ADItemViewHolder) viewHolder, origin);
         }
 
         String title = holder.ad.getTitle();

@@ -42,7 +42,7 @@ public class DetailAdRefillListener implements AdViewNativeListener {
                 NativeAdModel nativeAdModel = (NativeAdModel) ts.get((int) (Math.random() * ts.size()));//随机广告
                 adapter.adModels.put(adModelEntry.getKey(), nativeAdModel);
                 adapter.redPacketFlags.put(adModelEntry.getKey(),
-                        RewardManager.shouldShowRedPacket(adapter.context, TextUtils.equals((String) adapter.items.get(VideoDetialAdapter.toDataPosition(adapter, position)), "UWPX0Y")?
+                        RewardManager.shouldShowRedPacket(adapter.context, TextUtils.equals((String) adapter.items.get(VideoDetialAdapter.dataPositionOf(adapter, position)), "UWPX0Y")?
                                         11: 12,nativeAdModel.getAdModel().getNa()));
                 adapter.notifyItemChanged(adModelEntry.getKey());
                 // Only the first empty slot in map iteration order is filled. Later empty slots

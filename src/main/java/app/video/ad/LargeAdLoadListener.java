@@ -49,7 +49,7 @@ public class LargeAdLoadListener implements AdViewNativeListener {
 
         Iterator nativeAd = adapter.nativeAds.entrySet().iterator();
 
-        Map.Entry ad;
+        Map.Entry<Integer, NativeAdModel> ad;
         // Finds the first slot whose ad is still null, in the map's iteration order. If every slot
         // is filled, the delivered ads are dropped.
         do {

@@ -31,7 +31,7 @@ public class SmallAdClickListener implements View.OnClickListener {
         if (!holder.adModel.isClick() && holder.tvRedPacketHint.getVisibility() == View.VISIBLE) {
             if (VideoDetialAdapter.getAdCallback(adapter) != null) {
                 VideoDetialAdapter.getAdCallback(adapter).onResult(holder.adModel.isApp(),
-                        TextUtils.equals((String) adapter.items.get(VideoDetialAdapter.toDataPosition(adapter, position)), "UWPX0Y")?
+                        TextUtils.equals((String) adapter.items.get(VideoDetialAdapter.dataPositionOf(adapter, position)), "UWPX0Y")?
                                 11: 12, holder.adModel.getAdModel().getNa());
             }
         }

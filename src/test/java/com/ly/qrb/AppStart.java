@@ -57,7 +57,11 @@ final class AppStart {
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+        String name = launcher.getComponent().getClassName();
+        if (!built(name) || !built(MAIN_ACTIVITY)) {
+            throw new IllegalStateException(name + " or " + MAIN_ACTIVITY + " is not in the build yet");
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launcher).setup().visible();
         idle(Duration.ZERO);
         return controller.get();

@@ -24,7 +24,7 @@ public class CollectionVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (CollectionSmallVideoAdapter.getClearListener(adapter) != null) {
-            CollectionSmallVideoAdapter.getClearListener(adapter).onVideoClear(position, entity);
+            CollectionSmallVideoAdapter.getClearListener(adapter).onClear(position, entity);
         }
     }
 }

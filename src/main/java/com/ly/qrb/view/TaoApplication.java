@@ -12,6 +12,10 @@ import android.util.DisplayMetrics;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.initsetting.SwitchInfoEntity;
 import com.ly.qrb.model.user.UserEntity;
+import com.sdk.searchsdk.DKSearch;
+import com.tortelix.jhsdk.SDKConfiguration;
+import com.tortelix.jhsdk.manager.AdViewNativeManager;
+import com.tortelix.jhsdk.manager.AdViewSplashManager;
 import com.umeng.message.PushAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +30,7 @@ import app.callback2.AccessKeyObserver;
 import app.callback2.ConfigChangeCallback;
 import app.callback2.DeviceCountObserver;
 import app.callback2.DeviceIdSubscriber;
+import app.callback2.InitSettingSubscriber;
 import app.callback2.InviteShareSubscriber;
 import app.callback2.LoginObserver;
 import app.callback2.PushRegisterCallback;
@@ -235,6 +240,9 @@ public class TaoApplication extends Application {
         if (startTime > 0 && DateUtils.toDateNumber(startTime / 1000L) == DateUtils.toDateNumber(currentTimeSeconds())) {
             return;
         }
+        api().getInitSetting()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InitSettingSubscriber(this));
     }
 
     /** Reloads the invite and share settings; callback (may be null) runs when they are in. */
@@ -244,7 +252,15 @@ public class TaoApplication extends Application {
                 .subscribe(new InviteShareSubscriber(this, callback));
     }
 
+    /** Starts the ad SDK (splash and native ads) and the search SDK, once permissions are in. */
     public void initAdSdks() {
+        SDKConfiguration configuration = new SDKConfiguration.Builder(this)
+                .setInstlControlMode(SDKConfiguration.InstlControlMode.USERCONTROL)
+                .setAppKey("YOUR_AD_APP_KEY")
+                .build();
+        AdViewSplashManager.getInstance(this).init(configuration, "YOUR_SPLASH_AD_ID");
+        AdViewNativeManager.getInstance(this).init(configuration, "YOUR_NATIVE_AD_ID");
+        DKSearch.init(this, "YOUR_SEARCH_APP_ID");
     }
 
     // ---- server clock ----

@@ -42,7 +42,7 @@ public class KeywordDao {
     /**
      * Reopens the database when none is held yet, or when this caller is the first holder.
      */
-    private SQLiteDatabase acquireDatabase() {
+    private synchronized SQLiteDatabase acquireDatabase() {
         if (openCount.incrementAndGet() == 1 || database == null) {
             database = dbHelper.getWritableDatabase();
         }
@@ -52,7 +52,7 @@ public class KeywordDao {
     /**
      * Closes the database when the last holder releases it and the count reaches 0.
      */
-    private void releaseDatabase() {
+    private synchronized void releaseDatabase() {
         if (openCount.decrementAndGet() == 0) {
             if (database == null) {
                 return;

@@ -222,6 +222,155 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
     public String shareImageUrl;
 
 
+    // Accessors for the listeners and subscribers in app.reward.callback.
+    public static SimpleDateFormat getDateFormat() {
+        return DATE_FORMAT;
+    }
+
+    public static int getPosition(NewsDetialTempActivity activity) {
+        return activity.newsPosition;
+    }
+
+    public static SwitchInfoEntity getSwitchInfo(NewsDetialTempActivity activity) {
+        return activity.switchInfo;
+    }
+
+    public static WebSettings getWebSettings(NewsDetialTempActivity activity) {
+        return activity.webSettings;
+    }
+
+    public static RecyclerFlingAttacher getSnapHelper(NewsDetialTempActivity activity) {
+        return activity.snapHelper;
+    }
+
+    public static boolean isNewDeviceToast(NewsDetialTempActivity activity) {
+        return activity.newDeviceToast;
+    }
+
+    public static int getSpeedupAlreadyTimes(NewsDetialTempActivity activity) {
+        return activity.speedupAlreadyTimes;
+    }
+
+    public static int getScrollY(NewsDetialTempActivity activity) {
+        return activity.scrollY;
+    }
+
+    public static int getScrolledDelta(NewsDetialTempActivity activity) {
+        return activity.scrolledDelta;
+    }
+
+    public static int getReadDistance(NewsDetialTempActivity activity) {
+        return activity.readDistance;
+    }
+
+    public static void setReadDistance(NewsDetialTempActivity activity, int readDistance) {
+        activity.readDistance = readDistance;
+    }
+
+    public static int getTriggerDistance(NewsDetialTempActivity activity) {
+        return activity.triggerDistance;
+    }
+
+    public static void setTriggerDistance(NewsDetialTempActivity activity, int triggerDistance) {
+        activity.triggerDistance = triggerDistance;
+    }
+
+    /** The paging cursors of the recommended list: the newest behot time seen... */
+    public static long getLastTime(NewsDetialTempActivity activity) {
+        return activity.minBehotTime;
+    }
+
+    public static void setLastTime(NewsDetialTempActivity activity, long minBehotTime) {
+        activity.minBehotTime = minBehotTime;
+    }
+
+    /** ...and the oldest one. */
+    public static long getEnterTime(NewsDetialTempActivity activity) {
+        return activity.maxBehotTime;
+    }
+
+    public static void setEnterTime(NewsDetialTempActivity activity, long maxBehotTime) {
+        activity.maxBehotTime = maxBehotTime;
+    }
+
+    public static void setEastStartKey(NewsDetialTempActivity activity, String rowKey) {
+        activity.rowKey = rowKey;
+    }
+
+    public static void setZakerNextUrl(NewsDetialTempActivity activity, String zakerNextUrl) {
+        activity.zakerNextUrl = zakerNextUrl;
+    }
+
+    public static void setLoading(NewsDetialTempActivity activity, boolean loading) {
+        activity.isLoadingRecommend = loading;
+    }
+
+    public static void updateServerTime(NewsDetialTempActivity activity, long serverTime) {
+        activity.app.setServerTime(serverTime);
+    }
+
+    /** The time, in server seconds, at which the single-article limit was met. */
+    public static long getLastReadTime(NewsDetialTempActivity activity) {
+        return activity.app.currentTimeSeconds2();
+    }
+
+    /** A double reward was used up, so the list learns of it through the result code. */
+    public static void setDoubleRewardCounted(NewsDetialTempActivity activity, boolean counted) {
+        activity.resultOk = counted;
+    }
+
+    public static void checkDoubleReward(NewsDetialTempActivity activity) {
+        activity.checkDoubleReward();
+    }
+
+    public static void loadImagesScript(NewsDetialTempActivity activity) {
+        activity.loadImagesScript();
+    }
+
+    public static void updateDoubleCardView(NewsDetialTempActivity activity) {
+        activity.updateDoubleCardView();
+    }
+
+    /** A double card is running: its countdown card is shown. */
+    public static void triggerAcceleratorCard(NewsDetialTempActivity activity) {
+        activity.showAcceleratorDialog();
+    }
+
+    public static void triggerDoubleRewardCard(NewsDetialTempActivity activity) {
+        activity.updateDoubleCardView();
+    }
+
+    public static void onDoubleCardLoaded(NewsDetialTempActivity activity) {
+        activity.showAcceleratorDialog();
+    }
+
+    /** The reward of one read arrived: is_finish 1 (today's reads used up) or 2 (this article done) stops the timer. */
+    public static void requestRewardWithPlatform(NewsDetialTempActivity activity, int isFinish, String text) {
+        activity.showRewardTipAt(isFinish, text);
+    }
+
+    /** The share reached WeChat: its result is passed on when the page shows again (onResume). */
+    public static void setShared(NewsDetialTempActivity activity, boolean shared) {
+        activity.pendingResult = shared;
+    }
+
+    public static void handleShareResult(NewsDetialTempActivity activity, SHARE_MEDIA media) {
+        activity.shareMedia = media;
+    }
+
+    /** After the double-reward pop-up: it is not offered again on this page, and the reward round starts. */
+    public static void setSharePending(NewsDetialTempActivity activity, boolean enabled) {
+        activity.doubleRewardEnabled = enabled;
+    }
+
+    public static void setShareShowing(NewsDetialTempActivity activity, boolean shown) {
+        activity.doubleRewardShown = shown;
+    }
+
+    public static void resumeAfterShare(NewsDetialTempActivity activity) {
+        activity.showReward();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_news_detial_temp;
@@ -945,7 +1094,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         }
     }
 
-    public int tempCounter;
+    public int shareRewardType;
 
     @Override
     public void onPause() {

@@ -268,7 +268,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
                                         context.startActivity(intent);
                                         return;
                                     }
-                                    AppNavigator.getInstance(context).open();
+                                    AppNavigator.getInstance(context).navigate();
                                     break;
                                 // Any channel id not listed here gets the same upgrade message as
                                 // an unknown redirect_type.

@@ -300,9 +300,9 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     public void handleMessageClick() {
         // A message-centre time from the server that is newer than the stored local one means
         // there is a new message. Storing the server time clears the red point the next time
-        // bindListeners compares the two values.
+        // initData compares the two values.
         if (serviceTime != 0 && serviceTime > nativeCenterTime) {
-            // The system-dialog condition matches the one in bindListeners. It holds when no local
+            // The system-dialog condition matches the one in initData. It holds when no local
             // message exists for the stored id and the dialog time is positive and newer than the
             // stored one.
             if (sysDialogMsg == null && sysDialogTime > nativeSysDialogTime && sysDialogTime > 0) {
@@ -371,7 +371,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     public void onDestroy() {
         super.onDestroy();
         // Unregistering happens only when isRegistered(this) reports this fragment. This pairs with the
-        // guarded registration in bindListeners.
+        // guarded registration in initData.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -436,8 +436,8 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
      * 注册订阅，初始化用户信息、任务列表和消息红点
      */
     @Override
-    public void bindListeners() {
-        // The registration is guarded, so calling bindListeners again does not register this
+    public void initData() {
+        // The registration is guarded, so calling initData again does not register this
         // fragment twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -710,7 +710,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             mFrameLayout.setVisibility(View.GONE);
             //显示原始的个人信息
             userAccountLayout.setVisibility(View.VISIBLE);
-            // The invite code shows only when a user is present, as in bindListeners.
+            // The invite code shows only when a user is present, as in initData.
             if (user != null) {
                 inviteCodeText.setVisibility(View.VISIBLE);
             } else {

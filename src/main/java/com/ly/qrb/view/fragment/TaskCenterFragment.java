@@ -632,7 +632,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                             break;
                         case 9:
                             if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
-                                AppNavigator.getInstance(activity).launch();
+                                AppNavigator.getInstance(activity).navigate();
                                 TaoApplication.getInstance().sendProcessBroadcast();
                             } else {
                                 bundle.putInt("TYPE", 17);
@@ -861,7 +861,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                         break;
                     case 11:
                         if (app.getCurrentUser() != null && app.getCurrentUser().getToken() != null) {
-                            AppNavigator.getInstance(activity).launch();
+                            AppNavigator.getInstance(activity).navigate();
                             TaoApplication.getInstance().sendProcessBroadcast();
                         } else {
                             bundle.putInt("TYPE", 17);

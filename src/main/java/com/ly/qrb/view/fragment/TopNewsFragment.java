@@ -188,6 +188,71 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         return timeRewardRunning;
     }
 
+    public static void setTimeRewardRunning(boolean running) {
+        timeRewardRunning = running;
+    }
+
+    // Accessors for the listeners and observers in app.ui.callback.
+    public static NewsChannelPagerAdapter getChannelAdapter(TopNewsFragment fragment) {
+        return fragment.channelAdapter;
+    }
+
+    public static long getClickTime(TopNewsFragment fragment) {
+        return fragment.clickTime;
+    }
+
+    public static void setClickTime(TopNewsFragment fragment, long clickTime) {
+        fragment.clickTime = clickTime;
+    }
+
+    public static Runnable getCountdownRunnable(TopNewsFragment fragment) {
+        return fragment.countdownRunnable;
+    }
+
+    public static CenteredDialog getRewardDialog(TopNewsFragment fragment) {
+        return fragment.rewardDialog;
+    }
+
+    public static void setTimeRewardAdShown(TopNewsFragment fragment, boolean shown) {
+        fragment.timeRewardAdShown = shown;
+    }
+
+    public static void setTimeRewardAd(TopNewsFragment fragment, SearchPeriodEntity timeRewardAdEntity) {
+        fragment.showTimeRewardAd(timeRewardAdEntity);
+    }
+
+    public static void loadTimeRewardConfigOf(TopNewsFragment fragment) {
+        fragment.loadTimeRewardConfig();
+    }
+
+    public static void loadTimeRewardInfoOf(TopNewsFragment fragment) {
+        fragment.loadTimeRewardInfo();
+    }
+
+    public static void updateTimeRewardViewOf(TopNewsFragment fragment) {
+        fragment.updateTimeRewardView();
+    }
+
+    public static void showTimeRewardLayout(TopNewsFragment fragment) {
+        fragment.showTimeRewardLayout();
+    }
+
+    public static void showTimeRewardDialog(TopNewsFragment fragment, String rewardMoney, String channelId, String dialogType) {
+        fragment.showTimeRewardDialog(rewardMoney, channelId, dialogType);
+    }
+
+    public static void showNeedReadDialogOf(TopNewsFragment fragment, String content) {
+        fragment.showNeedReadDialog(content);
+    }
+
+    public static void requestIndexReward(TopNewsFragment fragment, IndexRewardViewHolder holder) {
+        fragment.requestIndexReward(holder);
+    }
+
+    public static void jumpToTask(TopNewsFragment fragment, TaskInfoEntity entity) {
+        fragment.openChannelPage(entity);
+    }
+
     /**
      * With no token this resets the countdown UI to its logged-out state and stops. Otherwise it
      * requests the config, and TopNewsTimeRewardObserver handles the result.

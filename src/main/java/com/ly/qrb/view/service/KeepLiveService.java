@@ -160,7 +160,7 @@ public class KeepLiveService extends Service {
         // A tap sends the NotificationReceiver broadcast. FLAG_UPDATE_CURRENT keeps one
         // PendingIntent for request code 0.
         nc.setContentIntent(PendingIntent.getBroadcast(this, 0,
-                new Intent(NotificationReceiver.ACTION),
+                new Intent(NotificationReceiver.ACTION).setClass(this, NotificationReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT));
 
         startForeground(NOTIFICATION_ID, nc.build());

@@ -71,12 +71,12 @@ public class AdCardRewardTest {
         // A second page that starts without a tap (a redirect) pays nothing.
         client.onPageStarted(page.mWebView, page.url, null);
         client.onPageStarted(page.mWebView, page.url, null);
-        settle(2);
+        settle();
         assertEquals(coins, app.getCurrentUser().coin);
 
         tap(page);
         client.onPageStarted(page.mWebView, page.url + "#link", null);
-        settle(2);
+        settle();
         UserEntity user = app.getCurrentUser();
         assertEquals(coins + 50, user.coin);
         assertEquals(user.coin, await(api.getUserMoneyInfo("token=" + token)).data.coin);
@@ -94,7 +94,7 @@ public class AdCardRewardTest {
         client.onPageStarted(page.mWebView, page.url, null);
         tap(page);
         client.onPageStarted(page.mWebView, page.url + "#link", null);
-        settle(2);
+        settle();
         UserEntity user = app.getCurrentUser();
         assertEquals(coins, user.coin);
         assertEquals(cash + 1, user.balance, 0.001);
@@ -116,11 +116,12 @@ public class AdCardRewardTest {
     }
 
     /** Lets the page's delayed jump run and the claim come back from the server. */
-    private static void settle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    private static void settle() {
+        // The server answers on its own thread while the main looper's clock moves on in steps,
+        // so delayed posts made after the answer run too.
         long deadline = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             sleep();
         }
     }

@@ -327,15 +327,15 @@ public class ActivieActivity extends BaseActivity {
      * getHostActivity, getCurrentActivity and getOwnerActivity all return the same mActivity.
      */
     public static Activity getHostActivity(ActivieActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     public static Activity getCurrentActivity(ActivieActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     public static Activity getOwnerActivity(ActivieActivity activity) {
-        return activity.mActivity;
+        return activity.activity;
     }
 
     /**
@@ -351,6 +351,14 @@ public class ActivieActivity extends BaseActivity {
     }
 
     public static void performShareInviteWithQr(ActivieActivity activity, String title, SHARE_MEDIA shareMedia, String url, Bitmap originBitmap) {
+        activity.shareInviteWithQr(title, shareMedia, url, originBitmap);
+    }
+
+    public static void shareInvite(ActivieActivity activity, SHARE_MEDIA shareMedia, String url, String title) {
+        activity.shareInvitePic(shareMedia, url, title);
+    }
+
+    public static void shareInviteWithBitmap(ActivieActivity activity, String title, SHARE_MEDIA shareMedia, String url, Bitmap originBitmap) {
         activity.shareInviteWithQr(title, shareMedia, url, originBitmap);
     }
 }

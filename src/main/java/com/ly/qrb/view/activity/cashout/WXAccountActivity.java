@@ -277,7 +277,7 @@ public class WXAccountActivity extends BaseActivity {
         int isAgree = (Integer) PrefsHelper.getValue(getApplicationContext(), "IS_AGREE_REALNAME", 0);
 
         if (isAgree == 0) {
-            DialogQueue.DialogTask task = new DialogQueue.DialogBuilder<>(this)
+            DialogQueue.DialogTask task = new DialogQueue.DialogBuilder(this)
                     .setCancelable(false)
                     .show(new RealnameAgreementWindowHolder(getApplicationContext()), integer -> {
                         if (integer != null) {

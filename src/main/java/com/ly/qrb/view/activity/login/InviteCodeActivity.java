@@ -128,7 +128,7 @@ public class InviteCodeActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // The loading state starts before the request. The subscriber gets the server result.
-        showLoading();
+        showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
         params.put("invite_code", regitCode);

@@ -119,7 +119,7 @@ public class InviteCodeTaskActivity extends BaseActivity implements View.OnClick
         if (userEntity == null || userEntity.getToken() == null) {
             return;
         }
-        showLoading();
+        showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("token", app.getToken());
         params.put("invite_code", tempCode);

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import wallet.listeners.*;
 
 /**
  * Account management screen showing the phone, WeChat and Alipay bindings. Tapping a row starts
@@ -162,6 +163,8 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
         // authorized again.
         if (accountManagerEntity != null && accountManagerEntity.weixin.is_auth != 1) {   //未绑定微信
             authorWChat();  //绑定微信
+        } else if (accountManagerEntity != null) {
+            openActivity(BindWChatActivity.class);
         }
     }
 
@@ -293,4 +296,57 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new WechatBindSubscriber(this, wxEntity));
     }
 
+
+    // Context accessors that the reply subscribers pass to PrefsHelper.
+    public static android.content.Context getHasDeviceContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getIsUpdateContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getLoginSuccessContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getLoginTimeContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getRewardCashContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getSearchRewardFlagContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getShareDescribeContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getShareTitleContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getUpdateTaskCenterContext(AccountManageActivity activity) {
+        return activity;
+    }
+
+    public static void unbindWechat(AccountManageActivity activity) {
+        activity.loadAccountInfo();
+    }
+
+    public static void bindWechat(AccountManageActivity activity, WxEntity wxEntity) {
+        activity.submitWxInfo(wxEntity);
+    }
+
+    public static void bindWithPhone(AccountManageActivity activity, WxEntity wxEntity) {
+        activity.updateWxInfo(wxEntity);
+    }
+
+    public static void showErrorDialog(AccountManageActivity activity, String message) {
+        activity.showWarningDialog(message);
+    }
 }

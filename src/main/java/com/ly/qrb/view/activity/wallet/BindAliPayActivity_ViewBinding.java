@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
+import wallet.listeners.BindAliPayClickListener;
 
 public class BindAliPayActivity_ViewBinding implements Unbinder {
   public BindAliPayActivity target;

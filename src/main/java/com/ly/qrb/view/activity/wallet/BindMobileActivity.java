@@ -25,6 +25,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import wallet.listeners.*;
 
 /**
  * Binds or changes the account's phone number. The user requests an SMS code, then submits the
@@ -244,4 +245,61 @@ public class BindMobileActivity extends BaseActivity {
                 .subscribe(new BindMobileLoginSubscriber(this));
     }
 
+
+    // Context accessors that the reply subscribers pass to PrefsHelper.
+    public static android.content.Context getHasDeviceContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getIsUpdateContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getLoginSuccessContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getLoginTimeContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getRewardCashContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getSearchRewardFlagContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getShareDescribeContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getShareTitleContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static android.content.Context getUpdateTaskCenterContext(BindMobileActivity activity) {
+        return activity;
+    }
+
+    public static String getMobile(BindMobileActivity activity) {
+        return activity.mobile;
+    }
+
+    public static CountDownTimer getTimer(BindMobileActivity activity) {
+        return activity.countDownTimer;
+    }
+
+    public static void usePhone(BindMobileActivity activity, String mobile, String checkCode) {
+        activity.verifyCheckCode(mobile, checkCode);
+    }
+
+    public static void showErrorDialog(BindMobileActivity activity, String message) {
+        activity.showWarningDialog(message);
+    }
+
+    public void handleAccountConflict() {
+        showCancelledDialog();
+    }
 }

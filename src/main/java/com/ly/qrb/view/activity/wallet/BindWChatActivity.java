@@ -74,7 +74,7 @@ public class BindWChatActivity extends BaseActivity
 			authViewHolder = new CancelWChatAuthorViewHolder(dialogView);
 			authDialog = new CenteredDialog(this , dialogView , R.style.custom_dialog , 0.8f);
 		}
-		authViewHolder.setTitle("未绑定手机号！").setContent("").setPositiveButton("确定" , new BindWChatClickListener(this)).setNegativeButton("" , null);
+		authViewHolder.setTitle("未绑定手机号！").setMessage("").setSureButton("确定" , new BindWChatClickListener(this)).setCancelButton("" , null);
 		authDialog.show();
 	}
 	

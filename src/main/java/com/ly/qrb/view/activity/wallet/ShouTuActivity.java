@@ -223,4 +223,9 @@ public class ShouTuActivity extends BaseLoadMoreActivity {
         btnReceiveReward.postDelayed(new ShouTuRefreshTask(this), 800 + (lastPosition - firstPosition)*50);
     }
 
+
+    public static void refreshList(ShouTuActivity shouTuActivity) {
+        shouTuActivity.pageNo = 1;
+        shouTuActivity.loadFriendList();
+    }
 }

@@ -50,7 +50,7 @@ public class InviteTuDiViewHolder {
         int id = v.getId();
         if(id == R.id.btn_more){
             if(listener != null){
-                listener.onFirst();
+                listener.onThird();
             }
         }else if(id == R.id.img_close){
             if(listener != null){

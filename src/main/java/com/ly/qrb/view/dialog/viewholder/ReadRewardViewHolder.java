@@ -58,7 +58,7 @@ public class ReadRewardViewHolder {
         int id = v.getId();
         if(id == R.id.btn_sure){
             if(listener != null){
-                listener.onFirst();
+                listener.onThird();
             }
         }
     }

@@ -84,7 +84,7 @@ public class SignSuccessViewHolder {
         switch (v.getId()) {
             case R.id.btn_sure:
                 if (listener != null) {
-                    listener.onFirst();
+                    listener.onThird();
                 }
                 break;
         }

@@ -155,7 +155,7 @@ public class SignTaskViewHolder extends BaseRewardViewHolder implements SignTask
 						break;
 					case 11:
 						// Does not use the prepared intent.
-						AppNavigator.getInstance(context).open();
+						AppNavigator.getInstance(context).navigate();
 						break;
 					// Unknown channel ids show an upgrade prompt instead of navigating.
 					default:

@@ -30,7 +30,7 @@ public class WxOneDialogViewHolder {
             case R.id.img_weixin_one:
                 // With no listener set, clicks are ignored.
                 if (listener != null) {
-                    listener.onFirst();
+                    listener.onThird();
                 }
                 break;
             case R.id.img_one_close:

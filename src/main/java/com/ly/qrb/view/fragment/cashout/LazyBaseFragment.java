@@ -47,6 +47,9 @@ public abstract class LazyBaseFragment extends Fragment {
      */
     public BaseActivity baseActivity;
 
+    /** The host activity, the same as baseActivity (the tab fragments read it under this name). */
+    public BaseActivity activity;
+
     /**
      * LoadingDialog
      */
@@ -182,6 +185,7 @@ public abstract class LazyBaseFragment extends Fragment {
         // The host activity must be a BaseActivity and its application a TaoApplication, or these
         // casts throw ClassCastException. userEntity is read once, at attach.
         baseActivity = (BaseActivity) getActivity();
+        activity = baseActivity;
         app = (TaoApplication) baseActivity.getApplication();
         userEntity = app.getCurrentUser();
     }

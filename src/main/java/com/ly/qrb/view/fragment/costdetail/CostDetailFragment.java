@@ -93,7 +93,7 @@ public class CostDetailFragment extends BaseLoadMoreFragment {
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         mMultipleStatusView.setOnRetryClickListener(retryListener); // 当出错时点击重新加载的事件
     }
 

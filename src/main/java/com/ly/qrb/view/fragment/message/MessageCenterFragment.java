@@ -228,7 +228,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
                         } else {
                             // A user who is logged in goes straight to the task screen through
                             // AppNavigator.
-                            AppNavigator.getInstance(context).openTask();
+                            AppNavigator.getInstance(context).navigate();
                         }
                         break;
                     case 8:
@@ -259,7 +259,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageAdapte
 
     // OnClick
     @Override
-    public void initListener() {
+    public void bindListeners() {
         mMultipleStatusView.setOnRetryClickListener(new MessageCenterClickListener(this));
 
         // Needs the adapter created in initView; it is null before then.

@@ -110,7 +110,7 @@ public class SystemNoticeFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         mMultipleStatusView.setOnRetryClickListener(new SystemNoticeClickListener(this));
     }
 

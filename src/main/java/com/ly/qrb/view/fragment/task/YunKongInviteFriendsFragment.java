@@ -410,4 +410,16 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
             ShareUtils.shareImage(activity, share_media, desc, watermarkBitmap, null);
         }
     }
+
+    public static String getInviteCode(YunKongInviteFriendsFragment fragment) {
+        return fragment.inviteCode;
+    }
+
+    public static void shareTo(YunKongInviteFriendsFragment fragment, SHARE_MEDIA media, String url, String desc) {
+        fragment.sharePicture(media, url, desc);
+    }
+
+    public static void shareBitmap(YunKongInviteFriendsFragment fragment, String desc, SHARE_MEDIA media, String url, Bitmap bitmap) {
+        fragment.shareBitmap(desc, media, url, bitmap);
+    }
 }

@@ -15,6 +15,6 @@ public class ActivityInviteClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        ActivieActivity.showShareBoard(activity);
+        ActivieActivity.performShowShareDialog(activity);
     }
 }

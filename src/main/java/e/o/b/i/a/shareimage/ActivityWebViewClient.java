@@ -43,7 +43,7 @@ public class ActivityWebViewClient extends WebViewClient {
             return true;
         } else if (TextUtils.equals(url, "qrb://com.ly/active_invite")) {
             // Invite link opens the share board
-            ActivieActivity.showShareBoard(activity);
+            ActivieActivity.performShowShareDialog(activity);
 
             return true;
         } else if (url.startsWith("https://") || url.startsWith("http://")) {

@@ -27,7 +27,7 @@ public class ShareClickListener implements ShareBoardlistener {
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
         activity.app.prepareShare();
         String title = (String) PrefsHelper.getValue(ActivieActivity.getHostActivity(activity), "SHARE_TITLE", "闲暇时间赚点外快！");
-        String text = (String) PrefsHelper.getValue(ActivieActivity.getShareContext(activity), "SHARE_DESCRIBE", "看新闻还能赚零钱，赶快试试~");
+        String text = (String) PrefsHelper.getValue(ActivieActivity.getHostActivity(activity), "SHARE_DESCRIBE", "看新闻还能赚零钱，赶快试试~");
         if (share_media == SHARE_MEDIA.WEIXIN) {
             Integer share_weixin = 0;
 
@@ -57,7 +57,7 @@ public class ShareClickListener implements ShareBoardlistener {
             if (share_weixin == 0) {
                 File qrCode = ShareImageHelper.saveBitmapToFile(activity, ShareImageHelper.createQrShareBitmap(activity, activity.app.getShareUrl()), System.currentTimeMillis() + "_ttt.jpg");
                 stringBuffer.append(activity.app.getShareUrl());
-                ShareUtil.shareImage(ActivieActivity.getBoardActivity(activity), stringBuffer.toString(), qrCode);
+                ShareUtil.shareImage(ActivieActivity.getHostActivity(activity), stringBuffer.toString(), qrCode);
             } else {
                 String downloadUrl = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
 

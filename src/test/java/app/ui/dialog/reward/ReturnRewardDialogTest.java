@@ -1,0 +1,97 @@
+package app.ui.dialog.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+import com.ly.qrb.model.user.DataEntity;
+import com.ly.qrb.view.TaoApplication;
+
+import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observers.TestSubscriber;
+import rx.schedulers.Schedulers;
+
+/**
+ * The returning-user red packet against the replacement server: opening it pays the reward into
+ * the cached user once; opening it again is refused and pays nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnRewardDialogTest {
+
+    @Test
+    public void returnRewardPaysOnce() {
+        LocalServer.start();
+        TaoApplication app = (TaoApplication) RuntimeEnvironment.getApplication();
+        ApiService api = ApiClient.getInstance(app).api;
+        String mobile = "13900000417";
+        await(api.sendCaptcha("mobile=" + mobile));
+        DataEntity login = await(api.loginByMobile("mobile=" + mobile + "&checkCode=" + LocalServer.lastSmsCode(mobile))).data;
+        app.saveUserInfo(login.user_info, login.token);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int coins = app.getCurrentUser().coin;
+
+        ReturnRewardDialogCallback first = ReturnRewardDialogCallback.show(activity);
+        first.holder.btnSure.performClick();
+        settle();
+        assertEquals(coins + 100, app.getCurrentUser().coin);
+        assertEquals(View.VISIBLE, first.holder.tvReturnText.getVisibility());
+
+        ReturnRewardDialogCallback second = ReturnRewardDialogCallback.show(activity);
+        second.holder.btnSure.performClick();
+        settle();
+        assertEquals(coins + 100, app.getCurrentUser().coin);
+        assertFalse(second.dialog.isShowing());
+        assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+    }
+
+    /** Lets the open animation end and the claim come back from the server. */
+    private static void settle() {
+        // The server answers on its own thread while the main looper's clock moves on in steps,
+        // so delayed posts made after the answer run too.
+        long deadline = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static <T> T await(Observable<T> observable) {
+        TestSubscriber<T> subscriber = new TestSubscriber<>();
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (subscriber.getCompletions() == 0 && subscriber.getOnErrorEvents().isEmpty()
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        subscriber.assertNoErrors();
+        subscriber.assertCompleted();
+        return subscriber.getOnNextEvents().get(0);
+    }
+}
