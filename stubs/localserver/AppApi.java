@@ -46,6 +46,18 @@ final class AppApi {
         return user;
     }
 
+    /** The user whose message centre holds this message id. */
+    static User owner(long messageId) {
+        for (User user : st().users.values()) {
+            for (Map<String, Object> message : user.messages) {
+                if (((Long) message.get("m_id")) == messageId) {
+                    return user;
+                }
+            }
+        }
+        throw new ApiError(TOKEN_INVALID, "登录已失效，请重新登录");
+    }
+
     /** The user of a video-host call, named by member_id. */
     static User member(Request r) {
         User user = st().users.get(r.getInt("member_id", 0));
@@ -258,7 +270,8 @@ final class AppApi {
             }
             user.cancelled = true;
             st().revokeTokens(user);
-            return null;
+            // the app takes the cancel as done only with a data object
+            return Json.obj("user_id", user.id);
         });
         route("user/feedback/add", r -> {
             User user = user(r);
@@ -367,8 +380,9 @@ final class AppApi {
                     "unread_flag", user == null ? 0L : (long) unread(user));
         });
         route("user/notice/read", r -> {
-            User user = user(r);
             String id = r.get("m_id", r.get("id", ""));
+            // The message centre sends only the message id: its owner is the user who holds it.
+            User user = r.get("token") == null && !id.isEmpty() ? owner(Long.parseLong(id.trim())) : user(r);
             if (id.isEmpty()) {
                 for (Map<String, Object> message : user.messages) {
                     user.readMessages.add((Long) message.get("m_id"));

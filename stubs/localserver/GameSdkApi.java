@@ -1,12 +1,15 @@
 /*
- * Stand-in for the mini-game SDK's game server (com.calroza.tqgamesdk), which is not rebuilt: served
- * by LocalServer under "<qrb.server>/tqgame/". It speaks the SDK's wire format: a POST body is the
- * form text encrypted with AES (ECB, PKCS#5) under the MD5 of the shared key and Base64-encoded, and
- * every answer {code, message, data} is encrypted the same way; the key is the system property
- * qrb.game.key on both sides (the SDK's KeyUtil). The game list, the stages and their rewards come
- * from data/games.json; a user's best scores, claimed stages and coins are kept in memory. The H5
- * games are not rebuilt either: "play/<id>" is a plain local page that reports a score through the
- * SDK's JavaScript bridge.
+ * Stand-in for the mini-game SDK's game server (com.calroza.tqgamesdk), which is not rebuilt. It
+ * speaks the SDK's wire format: a POST body is the form text encrypted with AES (ECB, PKCS#5) under
+ * the MD5 of the shared key and Base64-encoded, and every answer {code, message, data} is encrypted
+ * the same way; the key is the system property qrb.game.key on both sides (the SDK's KeyUtil). The
+ * game list, the stages and their rewards come from data/games.json; a user's best scores, claimed
+ * stages and coins are kept in memory. The H5 games are not rebuilt either: "play/<id>" is a plain
+ * local page that reports a score through the SDK's JavaScript bridge.
+ * The SDK sends every request with a header whose name the code leaves blank (": <sign>"), which
+ * the JDK's HttpServer refuses with 400; so this stand-in reads HTTP/1.1 itself on its own loopback
+ * port. LocalServer.start() starts it (register) and it sets the system property qrb.game.server,
+ * which the SDK's SdkApi reads as its server.
  */
 package localserver;
 
@@ -15,7 +18,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -24,6 +34,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -35,6 +47,13 @@ public final class GameSdkApi {
 
     /** The system property that holds the key shared with the SDK. */
     public static final String KEY_PROPERTY = "qrb.game.key";
+    /** The system property set to this stand-in's address, "http://127.0.0.1:<port>". */
+    public static final String SERVER_PROPERTY = "qrb.game.server";
+
+    /** One route: the answer to a request and its body. */
+    interface Handler {
+        Raw handle(Request request, String body) throws Exception;
+    }
 
     /** One user of the games: best score per game, claimed stages ("game:stage"), coins. */
     static final class Player {
@@ -45,32 +64,119 @@ public final class GameSdkApi {
     }
 
     private static JsonObject data;
+    private static String imageBase;
     private static String base;
+    private static ServerSocket socket;
+    private static ExecutorService workers;
+    private static final Map<String, Handler> routes = new HashMap<>();
     private static final Map<String, Player> players = new HashMap<>();
     private static final List<Map<String, String>> events = new ArrayList<>();
 
     private GameSdkApi() {
     }
 
-    static void register(String serverBase) {
+    /** Loads the data, clears the users and starts listening (once); imageBase serves the pictures. */
+    static synchronized void register(String serverImageBase) {
         try (InputStream in = GameSdkApi.class.getResourceAsStream("data/games.json")) {
-            data = JsonParser.parseString(LocalServer.read(in).replace("{base}", serverBase)).getAsJsonObject();
+            data = JsonParser.parseString(LocalServer.read(in).replace("{base}", serverImageBase)).getAsJsonObject();
         } catch (Exception e) {
             throw new IllegalStateException("localserver/data/games.json missing", e);
         }
-        base = serverBase;
-        synchronized (GameSdkApi.class) {
-            players.clear();
-            events.clear();
+        imageBase = serverImageBase;
+        players.clear();
+        events.clear();
+        routes.put("/init/main/init", (r, body) -> answer(0, "ok", init()));
+        routes.put("/auth/login/sdk", GameSdkApi::login);
+        routes.put("/task/game/index", GameSdkApi::index);
+        routes.put("/task/game/confirm", GameSdkApi::confirm);
+        routes.put("/system/main/getTime", (r, body) -> answer(0, "ok", time()));
+        routes.put("/plugins/game/sync", (r, body) -> sync(r));
+        routes.put("/system/main/logger", GameSdkApi::logger);
+        routes.put("/play", (r, body) -> play(r));
+        if (socket == null) {
+            try {
+                socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            } catch (IOException e) {
+                throw new IllegalStateException("game server stand-in failed to start", e);
+            }
+            base = "http://127.0.0.1:" + socket.getLocalPort();
+            workers = Executors.newCachedThreadPool(runnable -> {
+                Thread thread = new Thread(runnable, "game-server");
+                thread.setDaemon(true);
+                return thread;
+            });
+            workers.execute(GameSdkApi::accept);
         }
-        LocalServer.route("/tqgame/init/main/init", r -> answer(0, "ok", init()));
-        LocalServer.route("/tqgame/auth/login/sdk", GameSdkApi::login);
-        LocalServer.route("/tqgame/task/game/index", GameSdkApi::index);
-        LocalServer.route("/tqgame/task/game/confirm", GameSdkApi::confirm);
-        LocalServer.route("/tqgame/system/main/getTime", r -> answer(0, "ok", time()));
-        LocalServer.route("/tqgame/plugins/game/sync", GameSdkApi::sync);
-        LocalServer.route("/tqgame/system/main/logger", GameSdkApi::logger);
-        LocalServer.route("/tqgame/play/*", GameSdkApi::play);
+        System.setProperty(SERVER_PROPERTY, base);
+    }
+
+    private static void accept() {
+        while (true) {
+            try {
+                Socket client = socket.accept();
+                workers.execute(() -> serve(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reads one request (any header line, a body of Content-Length bytes), answers, closes. */
+    private static void serve(Socket client) {
+        try (Socket c = client; InputStream in = c.getInputStream(); OutputStream out = c.getOutputStream()) {
+            String requestLine = line(in);
+            int length = 0;
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                int colon = header.indexOf(':');
+                if (colon > 0 && header.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                    length = Integer.parseInt(header.substring(colon + 1).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            for (int read = 0, n; read < length && (n = in.read(body, read, length - read)) > 0; ) {
+                read += n;
+            }
+            String[] parts = requestLine.split(" ");
+            String target = parts.length > 1 ? parts[1] : "/";
+            int q = target.indexOf('?');
+            String path = q < 0 ? target : target.substring(0, q);
+            Map<String, String> params = new LinkedHashMap<>();
+            if (q >= 0) {
+                for (String pair : target.substring(q + 1).split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    }
+                }
+            }
+            Handler handler = routes.get(path.startsWith("/play/") ? "/play" : path);
+            Raw answer;
+            int status = 200;
+            if (handler == null) {
+                status = 404;
+                answer = new Raw("no route " + path, "text/plain; charset=utf-8");
+            } else {
+                synchronized (GameSdkApi.class) {
+                    answer = handler.handle(new Request(parts[0], path, params), new String(body, StandardCharsets.UTF_8));
+                }
+            }
+            byte[] bytes = String.valueOf(answer.body).getBytes(StandardCharsets.UTF_8);
+            out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + answer.type
+                    + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            out.write(bytes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                bytes.write(b);
+            }
+        }
+        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /** The user's best score in a game, 0 before any. */
@@ -110,21 +216,9 @@ public final class GameSdkApi {
                 .doFinal(json.getBytes(StandardCharsets.UTF_8))), "text/plain; charset=utf-8");
     }
 
-    /**
-     * The decrypted form of a POST (name=value pairs joined by '&', values as the SDK wrote them,
-     * not URL-encoded). LocalServer has read the Base64 body as a form, so its one
-     * "name=value" pair is put back together ('+' had become ' ') and re-padded first.
-     */
-    static Map<String, String> form(Request r) throws Exception {
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> entry : r.params.entrySet()) {
-            text.append(entry.getKey().replace(' ', '+')).append(entry.getValue() == null ? "" : entry.getValue());
-        }
-        String body = text.toString().replace("=", "");
-        while (body.length() % 4 != 0) {
-            body += "=";
-        }
-        String plain = new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(body)), StandardCharsets.UTF_8);
+    /** The decrypted form of a POST: name=value pairs joined by '&', values as the SDK wrote them. */
+    static Map<String, String> form(String body) throws Exception {
+        String plain = new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(body.trim())), StandardCharsets.UTF_8);
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : plain.split("&")) {
             int eq = pair.indexOf('=');
@@ -143,8 +237,8 @@ public final class GameSdkApi {
         return answer;
     }
 
-    private static Raw login(Request r) throws Exception {
-        String userId = form(r).get("userId");
+    private static Raw login(Request r, String body) throws Exception {
+        String userId = form(body).get("userId");
         if (userId == null || userId.isEmpty()) {
             return answer(1, "缺少用户", null);
         }
@@ -164,8 +258,8 @@ public final class GameSdkApi {
     }
 
     /** The game list with the user's coins and each stage's state: 0 to do, 1 to claim, 2 claimed. */
-    private static synchronized Raw index(Request r) throws Exception {
-        String userId = form(r).get("userId");
+    private static Raw index(Request r, String body) throws Exception {
+        String userId = form(body).get("userId");
         Player player = userId == null || userId.isEmpty() ? new Player() : player(userId);
         JsonArray list = new JsonArray();
         int stagesTotal = 0;
@@ -188,9 +282,9 @@ public final class GameSdkApi {
                 stagesClaimed += status == 2 ? 1 : 0;
             }
             game.add("reward_stage_list", stages);
-            game.addProperty("url", base + "/tqgame/play/" + id);
-            game.addProperty("game_max_banner", base + "/img/tq_game_" + id + "_max");
-            game.addProperty("game_min_banner", base + "/img/tq_game_" + id + "_min");
+            game.addProperty("url", base + "/play/" + id);
+            game.addProperty("game_max_banner", imageBase + "/img/tq_game_" + id + "_max");
+            game.addProperty("game_min_banner", imageBase + "/img/tq_game_" + id + "_min");
             list.add(game);
         }
         JsonObject answer = new JsonObject();
@@ -203,8 +297,8 @@ public final class GameSdkApi {
     }
 
     /** Claims a stage reached by the user's best score: adds its coins once. */
-    private static synchronized Raw confirm(Request r) throws Exception {
-        Map<String, String> form = form(r);
+    private static Raw confirm(Request r, String body) throws Exception {
+        Map<String, String> form = form(body);
         String userId = form.get("userId");
         String gameId = form.get("gameId");
         String stageName = form.get("stage");
@@ -248,7 +342,7 @@ public final class GameSdkApi {
     }
 
     /** A score from a game, signed by the SDK; the best score per game is kept. */
-    private static synchronized Raw sync(Request r) throws Exception {
+    private static Raw sync(Request r) throws Exception {
         String expected = md5(r.get("app_key", "") + r.get("curr_score", "") + r.get("game_form", "") + r.get("game_id", "")
                 + r.get("game_type", "") + r.get("score", "") + r.get("timestamp", "") + r.get("user_id", ""));
         if (!expected.equals(r.get("sign"))) {
@@ -269,8 +363,8 @@ public final class GameSdkApi {
         return answer(0, "ok", answer);
     }
 
-    private static synchronized Raw logger(Request r) throws Exception {
-        events.add(form(r));
+    private static Raw logger(Request r, String body) throws Exception {
+        events.add(form(body));
         return answer(0, "ok", new JsonObject());
     }
 

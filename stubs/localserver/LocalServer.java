@@ -132,6 +132,7 @@ public final class LocalServer {
         GameSdkApi.register(base);
         AdSdkApi.register();
         NewsSourceApi.register();
+        TaskPagesApi.register();
         server.createContext("/", LocalServer::serve);
         server.start();
         System.setProperty(PROPERTY, base);

@@ -19,9 +19,9 @@ public class ShareTaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ShareTaskAdapter.getTaskListener(adapter) == null) {
+        if (ShareTaskAdapter.getListener(adapter) == null) {
             return;
         }
-        ShareTaskAdapter.getTaskListener(adapter).onShareClick(position);
+        ShareTaskAdapter.getListener(adapter).onShareClicked(position);
     }
 }

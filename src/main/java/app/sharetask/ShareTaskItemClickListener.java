@@ -27,9 +27,9 @@ public class ShareTaskItemClickListener extends ThrottledClickListener {
         if (holder.task == null) {
             return;
         }
-        if (ShareTaskAdapter.getTaskListener(adapter) == null) {
+        if (ShareTaskAdapter.getListener(adapter) == null) {
             return;
         }
-        ShareTaskAdapter.getTaskListener(adapter).onTaskClick(position, holder.task);
+        ShareTaskAdapter.getListener(adapter).onTaskUpdated(position, holder.task);
     }
 }

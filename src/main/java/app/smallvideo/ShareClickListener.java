@@ -25,7 +25,7 @@ public class ShareClickListener extends ThrottledClickListener {
         SmallVideoAdapter.setShareTextView(adapter, this.holder.videoView.shareTv);
         SmallVideoAdapter.setCurrentEntity(adapter, this.entity);
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onShare(entity);
+            SmallVideoAdapter.getEventListener(adapter).onVideoCollected(entity);
         }
     }
 

@@ -23,7 +23,7 @@ public class SmallVideoListEntryClickListener extends ThrottledClickListener {
         // Reports the entity and position captured at construction. The listener is looked up when
         // tapped, and a missing one means no action.
         if (SmallVideoListAdapter.getListener(adapter) != null) {
-            SmallVideoListAdapter.getListener(adapter).onItemClick(entity, position);
+            SmallVideoListAdapter.getListener(adapter).onVideoClick(entity, position);
         }
     }
 }

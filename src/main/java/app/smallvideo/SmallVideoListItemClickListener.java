@@ -23,7 +23,7 @@ public class SmallVideoListItemClickListener extends ThrottledClickListener {
         // Reports the entity and position captured at construction. The listener is looked up at
         // tap time, and a missing one makes the tap a no-op.
         if (SmallVideoListAdapter.getListener(adapter) != null) {
-            SmallVideoListAdapter.getListener(adapter).onItemClick(entity, position);
+            SmallVideoListAdapter.getListener(adapter).onVideoClick(entity, position);
         }
     }
 }

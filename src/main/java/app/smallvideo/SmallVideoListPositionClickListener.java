@@ -23,7 +23,7 @@ public class SmallVideoListPositionClickListener extends ThrottledClickListener 
         // Reports the entity and position captured at construction. The listener is looked up on
         // each tap, and without one nothing happens.
         if (SmallVideoListAdapter.getListener(adapter) != null) {
-            SmallVideoListAdapter.getListener(adapter).onItemClick(entity, position);
+            SmallVideoListAdapter.getListener(adapter).onVideoClick(entity, position);
         }
     }
 }

@@ -45,7 +45,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
     public void onNetworkError() {
         SmallVideoAdapter.postVideoLikeFromAdapter(adapter, entity);
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onRetry(position);
+            SmallVideoAdapter.getEventListener(adapter).onPageSelected(position);
         }
     }
 
@@ -53,7 +53,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
     public void onPlayError() {
         Logger.d(SmallVideoAdapter.getLogTag(), "onError-->");
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onPlayFailed();
+            SmallVideoAdapter.getEventListener(adapter).onRefresh();
         }
     }
 
@@ -132,7 +132,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
             }
         }
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onPlaying(this.position);
+            SmallVideoAdapter.getEventListener(adapter).onPositionChanged(this.position);
         }
     }
 
@@ -140,7 +140,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
     public void onStop() {
         Logger.d(SmallVideoAdapter.getLogTag(), "onStatePause-->" + entity.getTitle());
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onPaused();
+            SmallVideoAdapter.getEventListener(adapter).onPause2();
         }
     }
 
@@ -148,7 +148,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
     public void onAutoComplete() {
         Logger.d(SmallVideoAdapter.getLogTag(), "onStateAutoComplete-->" + entity.getTitle());
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onCompleted();
+            SmallVideoAdapter.getEventListener(adapter).onRefreshEnd();
         }
     }
 
@@ -158,16 +158,22 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
         switch (progress) {
             case 701:
                 if (SmallVideoAdapter.getEventListener(adapter) != null) {
-                    SmallVideoAdapter.getEventListener(adapter).onPaused();
+                    SmallVideoAdapter.getEventListener(adapter).onPause2();
                 }
                 break;
             case 702:
                 if (SmallVideoAdapter.getEventListener(adapter) != null) {
-                    SmallVideoAdapter.getEventListener(adapter).onPlaying(this.position);
+                    SmallVideoAdapter.getEventListener(adapter).onPositionChanged(this.position);
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    /** A single tap on the picture pauses or resumes this video. */
+    @Override
+    public void onSingleTap() {
+        itemHolder.videoView.togglePlay();
     }
 }

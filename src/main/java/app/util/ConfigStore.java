@@ -549,7 +549,7 @@ public class ConfigStore {
                     .build().list();
         } else {
             categories = categoryDao.queryBuilder()
-                    .where(CategoryEntityDao.Properties.Id.eq(cid), CategoryEntityDao.Properties.Type.eq(type))
+                    .where(CategoryEntityDao.Properties.Desc.eq(cid), CategoryEntityDao.Properties.Type.eq(type))
                     .build().list();
         }
         if (categories == null || categories.size() == 0) {

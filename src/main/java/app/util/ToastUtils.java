@@ -60,7 +60,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        toast = Toast.makeText(context, null, duration);
+        toast = Toast.makeText(context, text, duration);
         toast.setText(text);
         if (isNotificationEnabled(context)) {
             toast.show();

@@ -49,6 +49,10 @@ public class NewsSourcesTest {
     public void setUp() {
         LocalServer.start();
         context = RuntimeEnvironment.getApplication();
+        // A new application and database for this test: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
     }
 
     @Test

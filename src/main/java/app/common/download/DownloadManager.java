@@ -1,5 +1,8 @@
 package app.common.download;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -9,12 +12,15 @@ import app.util.Logger;
 
 /**
  * Makes file download tasks (FileDownloader). A task reports to a TaskViewCallback when one is
- * given, else only to the log; the caller starts it.
+ * given; a task without one is the new version's APK (UpdateDialog), whose finished file is
+ * announced to DownloadComplateReceiver. The caller starts it.
  */
 public class DownloadManager {
 
     private static final String TAG = "DownloadManager";
     private static final DownloadManager INSTANCE = new DownloadManager();
+    /** The action DownloadComplateReceiver installs the file of (extra "path"). */
+    public static final String ACTION_NEWVERSION_COMPLETE = "com.ly.qrb.NEWVERSION_DOWNLOAD_COMPLATE";
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -60,6 +66,10 @@ public class DownloadManager {
             Logger.d(TAG, "download complete " + task.getTargetFilePath());
             if (callback != null) {
                 callback.onDownloadComplete(task);
+            } else {
+                Context context = TaoApplication.getAppContext();
+                context.sendBroadcast(new Intent(ACTION_NEWVERSION_COMPLETE).setPackage(context.getPackageName())
+                        .putExtra("path", task.getTargetFilePath()));
             }
         }
 

@@ -35,7 +35,7 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
         try {
             File file = BytesFileSaver.save(fragment.activity, fileName, resource);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            InviteFriendsFragment.shareBitmap(fragment, title, media, description, bitmap);
+            InviteFriendsFragment.shareImage(fragment, title, media, description, bitmap);
         } catch (Exception ignored) {
         }
     }

@@ -55,7 +55,7 @@ public class UnionInfoSubscriber extends Subscriber<BaseEntity<UserUnionInfoEnti
                 // With null data, the views keep their earlier content.
                 if (data != null) {
                     fragment.showBanners(data.focus_list_1);
-                    InviteFriendsFragment.refreshRewardRules(fragment, data.focus_list_2);
+                    InviteFriendsFragment.showRewardRules(fragment, data.focus_list_2);
                     InviteFriendsFragment.setInviteCode(fragment, data.invite_code);
                     fragment.tvConCnt.setText(Html.fromHtml(String.format(Locale.US, "我的好友<br/><big><big><font color='#FF0000'>%d人>></font></big></big>", data.son_cnt)));
                     // num is formatted with two decimals, e.g. 3.5 shows as "3.50元".

@@ -27,7 +27,7 @@ public class ShareResultListener implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        Logger.logError("=======", platform.toString());
+        Logger.error("=======", platform.toString());
         t.printStackTrace();
         activity.onShareClick();
     }

@@ -18,7 +18,7 @@ public class ShareTaskPageChangeListener implements ViewPager.OnPageChangeListen
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (activity.titles[position].equals("分享任务")) {//统计事件
-            MobclickAgent.onEvent(ShareTaskActivity.getActivity(activity), "fenxiangrenwutab");
+            MobclickAgent.onEvent(ShareTaskActivity.getHostActivity(activity), "fenxiangrenwutab");
         }
         if (activity.titles[position].equals("分享记录")) {//统计事件
             MobclickAgent.onEvent(ShareTaskActivity.getHostActivity(activity), "renwujilutab");

@@ -27,6 +27,6 @@ public class AdCloseClickListener extends ThrottledClickListener {
             view.performClick();
             MobclickAgent.onEvent(fragment.context, "xiaoshipintanchuangguanggaodianji");
         }
-        fragment.dismissAdDialog();
+        fragment.dismissAdPopup();
     }
 }

@@ -19,6 +19,6 @@ public class AdFragmentSubscriber implements Action1<Integer> {
     @Override
     public void call(Integer integer) {
         Logger.i("AdManager_", "subscribe");
-        fragment.onVisibilityChanged(true);
+        fragment.refreshData(true);
     }
 }

@@ -22,7 +22,7 @@ public class AdLoadOnSubscribe implements Observable.OnSubscribe<Integer> {
     @Override
     public void call(Subscriber<? super Integer> subscriber) {
         // With ads enabled, emit only once the ads have been loaded
-        if (fragment.isAddAd()) {
+        if (SmallVideoFragment.hasAdOf(fragment)) {
             AdManager.getInstance().loadHeadlineAds();
             // With ads on, the emission comes from AdAddedCallback when the cloud ads finish.
             // Nothing waits on the headline ads.

@@ -17,6 +17,6 @@ public class DetailLoadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.multipleStatusView.showLoading();
-        fragment.reloadVideos(true);
+        fragment.initView();
     }
 }

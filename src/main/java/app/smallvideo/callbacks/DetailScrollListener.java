@@ -24,29 +24,28 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                fragment.onPageSettled();
                 // The position comes from the first visible item. The main pager uses the snap
                 // position instead.
-                int currentPosition = fragment.findFirstVisiblePosition(recyclerView);
+                int currentPosition = SmallVideoDetailFragment.findFirstVisiblePosition(fragment, recyclerView);
                 // A new page settled: play the video in the snapped view
-                if (fragment.getSelectedPosition() != currentPosition) {
-                    fragment.setSelectedPosition(currentPosition);
-                    View view=fragment.getSnapHelper().findSnapView(fragment.getLayoutManager());
+                if (SmallVideoDetailFragment.getSelectedPosition(fragment) != currentPosition) {
+                    SmallVideoDetailFragment.setSelectedPosition(fragment, currentPosition);
+                    View view=SmallVideoDetailFragment.getSnapHelper(fragment).findSnapView(SmallVideoDetailFragment.getLayoutManager(fragment));
                     Jzvd.releaseAllVideos();
                     RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                     // Only a video view holder is played. Other holder types get no playback.
-                    if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && fragment.getAdapter() != null) {
-                        fragment.getAdapter().playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, currentPosition);
+                    if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && SmallVideoDetailFragment.getAdapter(fragment) != null) {
+                        SmallVideoDetailFragment.getAdapter(fragment).playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, currentPosition);
                     }
                 }
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                currentPosition = fragment.findFirstVisiblePosition(recyclerView);
+                currentPosition = SmallVideoDetailFragment.findFirstVisiblePosition(fragment, recyclerView);
                 // A selected position of -1 means no page is selected yet, so the first settle
                 // pauses nothing. Only leaving a selected page pauses the video.
-                if ((fragment.getSelectedPosition() != currentPosition) && (fragment.getSelectedPosition() != -1)) {
+                if ((SmallVideoDetailFragment.getSelectedPosition(fragment) != currentPosition) && (SmallVideoDetailFragment.getSelectedPosition(fragment) != -1)) {
                     SmallVideoJzvdStd.goOnPlayOnPause();
                 }
                 break;

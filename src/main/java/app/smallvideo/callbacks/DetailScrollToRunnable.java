@@ -21,17 +21,17 @@ public class DetailScrollToRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.getAdapter().removeItemAt(position);
+        SmallVideoDetailFragment.getAdapter(fragment).removeItemAt(position);
 
         fragment.mRecyclerView.scrollToPosition(position);
-        View view=fragment.getSnapHelper().findSnapView(fragment.getLayoutManager());
+        View view=SmallVideoDetailFragment.getSnapHelper(fragment).findSnapView(SmallVideoDetailFragment.getLayoutManager(fragment));
         RecyclerView.ViewHolder holder = fragment.mRecyclerView.getChildViewHolder(view);
 
         // Only a video view holder is played. Other holder types at the snap position are left
         // alone.
-        if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && fragment.getAdapter() != null) {
-            fragment.getAdapter().removeItemAt(position);
-            fragment.getAdapter().playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
+        if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && SmallVideoDetailFragment.getAdapter(fragment) != null) {
+            SmallVideoDetailFragment.getAdapter(fragment).removeItemAt(position);
+            SmallVideoDetailFragment.getAdapter(fragment).playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
         }
     }
 }

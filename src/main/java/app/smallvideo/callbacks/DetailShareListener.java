@@ -25,23 +25,23 @@ public class DetailShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoDetailFragment.getTAG(), "onStart");
+        Logger.d(SmallVideoDetailFragment.getFragmentTag(), "onStart");
         // The adapter may not exist yet, and then the start of the share is skipped.
-        if (fragment.getAdapter() != null) {
-            fragment.getAdapter().shareCurrentVideo();
+        if (SmallVideoDetailFragment.getAdapter(fragment) != null) {
+            SmallVideoDetailFragment.getAdapter(fragment).shareCurrentVideo();
         }
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoDetailFragment.getTAG(), "onResult"+share_media.toString());
+        Logger.d(SmallVideoDetailFragment.getFragmentTag(), "onResult"+share_media.toString());
         ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
     }
 
     @Override
     @SuppressLint("StringFormatInvalid")
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        Logger.d(SmallVideoDetailFragment.getTAG(), "onError"+throwable.getMessage());
+        Logger.d(SmallVideoDetailFragment.getFragmentTag(), "onError"+throwable.getMessage());
         // "2008": the target app is not installed
         if ((throwable.getMessage() !=null)  && (throwable.getMessage().indexOf("2008")) != -1 ) {
             String strChannel = null;
@@ -69,7 +69,7 @@ public class DetailShareListener implements UMShareListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoDetailFragment.getTAG(), "onCancel");
+        Logger.d(SmallVideoDetailFragment.getFragmentTag(), "onCancel");
 
     }
 }

@@ -28,7 +28,7 @@ public class DetailVideoObserver extends Subscriber<BaseEntity<List<VideoEntity>
                 item.is_coll = 1;
             }
             // The collected flag is set on every item before the list is handed over.
-            fragment.loadVideos(entity.data);
+            SmallVideoDetailFragment.showVideos(fragment, entity.data);
         } else {
             fragment.multipleStatusView.showEmpty();
         }

@@ -23,13 +23,13 @@ public class DoubleCardSubscriber extends Subscriber<BaseEntity<AcceletorCardEnt
     public void onCompleted() {
         // Loading is dismissed on both completion and error. The countdown starts only on
         // completion.
-        fragment.activity.dismissLoading();
-        SmallVideoFragment.startDoubleCardCountdown(fragment);
+        fragment.activity.dismissLoadingDialog();
+        SmallVideoFragment.callUpdateDoubleCard(fragment);
     }
 
     @Override
     public void onError(Throwable e) {
-        fragment.activity.dismissLoading();
+        fragment.activity.dismissLoadingDialog();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class RewardDelayObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long aLong) {
-        fragment.switchToast = VideoSwitchToast.create(TaoApplication.getAppContext(), 1, position);
-        fragment.switchToast.show();
+        fragment.videoSwitchToast = VideoSwitchToast.create(TaoApplication.getAppContext(), 1, position);
+        fragment.videoSwitchToast.show();
     }
 
     @Override

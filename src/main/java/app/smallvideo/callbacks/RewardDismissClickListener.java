@@ -20,6 +20,6 @@ public class RewardDismissClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        fragment.getRewardDialog().dismiss();
+        SmallVideoFragment.callDismissOverTip(fragment);
     }
 }

@@ -72,9 +72,9 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     if (rewardEntity.data.double_card_status == 1) {
                         // The countdown starts only for status 1, but the view is refreshed for
                         // any status.
-                        SmallVideoFragment.startDoubleCardCountdown(fragment);
+                        SmallVideoFragment.callUpdateDoubleCard(fragment);
                     }
-                    SmallVideoFragment.refreshDoubleCardView(fragment);
+                    SmallVideoFragment.callUpdateDoubleCard(fragment);
                 }
                 if (rewardEntity.data.reward.num != 0) {
                     UserEntity userEntity = fragment.app.getCurrentUser();
@@ -127,7 +127,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     case 2:
                         videoEntity.isReceiveReward = true;
                         timerView.setEnabled(false);
-                        fragment.showRewardToast(timerView, R.string.reward_small_toast_over_this);
+                        fragment.showRewardTip(timerView, R.string.reward_small_toast_over_this);
                         // The key gets videoId as a suffix, so each video keeps its own limit
                         // timestamp.
                         PrefsHelper.putValue(fragment.context, "SIGNLE_SMALLVIDEO_REWARD_OVER_TIME" + videoId, rewardEntity.server_time);
@@ -135,7 +135,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                         break;
                     case 1:
                         timerView.setEnabled(false);
-                        fragment.showRewardToast(timerView, R.string.reward_small_toast_over_day);
+                        fragment.showRewardTip(timerView, R.string.reward_small_toast_over_day);
                         PrefsHelper.putValue(fragment.context, "ALL_SMALLVIDEO_REWARD_OVER_TIME" + videoId, rewardEntity.server_time);
                         MobclickAgent.onEvent(fragment.context, "xiaoshipinquantianjianglishagnxian");
                         break;

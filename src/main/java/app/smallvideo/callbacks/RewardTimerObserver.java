@@ -22,8 +22,8 @@ public class RewardTimerObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long aLong) {
-        if (!fragment.isRewardRunning()) {
-            fragment.startRewardTimer(timerView, position);
+        if (!SmallVideoFragment.isOverTipDismissed(fragment)) {
+            SmallVideoFragment.callShowOverTip(fragment, timerView, position);
         }
     }
 

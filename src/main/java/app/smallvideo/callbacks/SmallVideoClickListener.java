@@ -23,11 +23,11 @@ public class SmallVideoClickListener extends ThrottledClickListener {
     public void onThrottledClick(View v) {
         switch (v.getId()) {
             case R.id.tv_reward_card:
-                fragment.showRewardCard();
+                SmallVideoFragment.callShowAcceleratorCardDialog(fragment);
                 break;
             default:
-                fragment.refreshVideos();
-                fragment.onVisibilityChanged(true);
+                fragment.showLoadingState();
+                fragment.refreshData(true);
                 break;
         }
     }

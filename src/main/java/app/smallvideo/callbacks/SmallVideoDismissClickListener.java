@@ -20,7 +20,7 @@ public class SmallVideoDismissClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        fragment.getShareDialog().dismiss();
-        fragment.onShareDismissed();
+        SmallVideoFragment.oneCastPopupOf(fragment).dismiss();
+        SmallVideoFragment.callGoLogin(fragment);
     }
 }

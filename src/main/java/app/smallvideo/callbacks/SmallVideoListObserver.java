@@ -29,7 +29,7 @@ public class SmallVideoListObserver implements Observer<BaseEntity<List<VideoEnt
 
     @Override
     public void onNext(BaseEntity<List<VideoEntity>> entity) {
-        fragment.setLoading(false);
+        fragment.isLoading = false;
         if (entity.data == null) {
             fragment.showEmpty();
             // The refresh count is 0 for empty results, load-more pages and errors. Only a refresh
@@ -41,12 +41,12 @@ public class SmallVideoListObserver implements Observer<BaseEntity<List<VideoEnt
         } else {
             if (refresh) {
                 fragment.showRefreshResult(entity.data.size());
-                fragment.getAdapter().setNewData(entity.data, fragment.isAdEnabled(), fragment.getAdInterval());
+                fragment.adapter.addWithAds(entity.data, fragment.adEnabled, fragment.adInterval);
                 Jzvd.releaseAllVideos();
                 fragment.mRecyclerView.scrollToPosition(0);
             } else {
                 fragment.showRefreshResult(0);
-                fragment.getAdapter().addNewData(entity.data, fragment.isAdEnabled(), fragment.getAdInterval());
+                fragment.adapter.loadWithAds(entity.data, fragment.adEnabled, fragment.adInterval);
             }
             // The footer goes back to Normal only when data arrived. The empty path does not touch
             // it.
@@ -62,8 +62,8 @@ public class SmallVideoListObserver implements Observer<BaseEntity<List<VideoEnt
 
     @Override
     public void onError(Throwable e) {
-        fragment.setLoading(false);
-        Logger.e(SmallVideoListFragment.getTAG(), e != null ? e.getMessage() : "");
+        fragment.isLoading = false;
+        Logger.e(SmallVideoListFragment.getLogTag(), e != null ? e.getMessage() : "");
         e.printStackTrace();
         fragment.showError();
         fragment.showRefreshResult(0);

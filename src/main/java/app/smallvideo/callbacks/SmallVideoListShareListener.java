@@ -26,17 +26,17 @@ public class SmallVideoListShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoListFragment.getTAG(), "onStart");
+        Logger.d(SmallVideoListFragment.getLogTag(), "onStart");
         // The adapter may not exist yet, and then the start of the share is skipped.
-        if (fragment.getAdapter() != null) {
-            fragment.getAdapter().shareCurrentVideo();
+        if (fragment.adapter != null) {
+            fragment.adapter.onShareClick();
         }
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoListFragment.getTAG(), "onResult"+share_media.toString());
-        MobclickAgent.onEvent(fragment.mContext, "xiaoshipinzhuanfa");
+        Logger.d(SmallVideoListFragment.getLogTag(), "onResult"+share_media.toString());
+        MobclickAgent.onEvent(fragment.context, "xiaoshipinzhuanfa");
         // pendingVideo must be non-null when the result arrives, or this line throws.
         ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.pendingVideo.id, null);
     }
@@ -44,7 +44,7 @@ public class SmallVideoListShareListener implements UMShareListener {
     @Override
     @SuppressLint("StringFormatInvalid")
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        Logger.d(SmallVideoListFragment.getTAG(), "onError"+throwable.getMessage());
+        Logger.d(SmallVideoListFragment.getLogTag(), "onError"+throwable.getMessage());
         // "2008": the target app is not installed
         if ((throwable.getMessage() !=null)  && (throwable.getMessage().indexOf("2008")) != -1 ) {
             String strChannel = null;
@@ -72,7 +72,7 @@ public class SmallVideoListShareListener implements UMShareListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoListFragment.getTAG(), "onCancel");
+        Logger.d(SmallVideoListFragment.getLogTag(), "onCancel");
 
     }
 }

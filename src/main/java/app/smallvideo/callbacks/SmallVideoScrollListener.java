@@ -24,26 +24,26 @@ public class SmallVideoScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         // The scrolling flag is cleared on every state change and set again only while settling.
         // It is therefore true only from SETTLING until the next state change.
-        fragment.setScrolling(false);
+        SmallVideoFragment.setDataLoaded(fragment, false);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 // Once the list is at rest, the snapped page becomes the selected page.
-                int position = fragment.findSnapPosition(recyclerView);
-                fragment.setSelectedPosition(position);
+                int position = SmallVideoFragment.firstVisiblePositionOf(fragment, recyclerView);
+                SmallVideoFragment.callSwitchToPage(fragment, position);
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                fragment.onDragging();
+                fragment.onPause2();
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
-                fragment.setScrolling(true);
+                SmallVideoFragment.setDataLoaded(fragment, true);
                 // While settling, this is the page the fling is heading to. A selected position of
                 // -1 means no page is selected yet, so the first fling stops nothing.
-                int pos = fragment.findSnapPosition(recyclerView);
+                int pos = SmallVideoFragment.firstVisiblePositionOf(fragment, recyclerView);
                 // Leaving the current page: stop the reward timer and the playing video
-                if ((fragment.getSelectedPosition() != pos) && (fragment.getSelectedPosition() != -1)) {
-                    fragment.rewardTimer.finish();
+                if ((SmallVideoFragment.currentPositionOf(fragment) != pos) && (SmallVideoFragment.currentPositionOf(fragment) != -1)) {
+                    fragment.myRewardTimer.finish();
                     SmallVideoJzvdStd.goOnPlayOnPause();
-                    fragment.resetPlayback();
+                    SmallVideoFragment.adapterOf(fragment).cancelTimers();
                 }
                 break;
         }
@@ -53,13 +53,13 @@ public class SmallVideoScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls update the selection here, and only while more data can be loaded.
         // The cast assumes a LinearLayoutManager.
-        if ((dy > 0) && fragment.canLoadMore()){
+        if ((dy > 0) && SmallVideoFragment.isDataLoaded(fragment)){
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int pos = linearLayoutManager.findLastVisibleItemPosition();
 
-            Logger.d(SmallVideoFragment.getTAG(), "onScrolled->dy:"+dy+" pos:"+pos);
+            Logger.d(SmallVideoFragment.getFragmentTag(), "onScrolled->dy:"+dy+" pos:"+pos);
 
-            fragment.setSelectedPosition(pos);
+            SmallVideoFragment.callSwitchToPage(fragment, pos);
         }
     }
 }

@@ -20,18 +20,18 @@ public class SmallVideoScrollToRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.getAdapter().removeItemAt(position);
+        SmallVideoFragment.adapterOf(fragment).removeItemAt(position);
 
         fragment.recyclerView.scrollToPosition(position);
 
-        View view=fragment.getSnapHelper().findSnapView(fragment.getLayoutManager());
+        View view=SmallVideoFragment.snapHelperOf(fragment).findSnapView(SmallVideoFragment.layoutManagerOf(fragment));
         RecyclerView.ViewHolder holder = fragment.recyclerView.getChildViewHolder(view);
 
         // Only a video view holder is played. Other holder types at the snap position are left
         // alone.
-        if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && fragment.getAdapter() != null) {
-            fragment.getAdapter().removeItemAt(position);
-            fragment.getAdapter().playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
+        if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && SmallVideoFragment.adapterOf(fragment) != null) {
+            SmallVideoFragment.adapterOf(fragment).removeItemAt(position);
+            SmallVideoFragment.adapterOf(fragment).playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
         }
 
     }

@@ -26,25 +26,25 @@ public class SmallVideoShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoFragment.getTAG(), "onStart");
-        if (fragment.getAdapter() != null) {
+        Logger.d(SmallVideoFragment.getFragmentTag(), "onStart");
+        if (SmallVideoFragment.adapterOf(fragment) != null) {
             // The adapter may not exist yet, and then the start of the share is skipped.
-            fragment.getAdapter().shareCurrentVideo();
+            SmallVideoFragment.adapterOf(fragment).shareCurrentVideo();
         }
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoFragment.getTAG(), "onResult"+share_media.toString());
+        Logger.d(SmallVideoFragment.getFragmentTag(), "onResult"+share_media.toString());
         MobclickAgent.onEvent(fragment.context, "xiaoshipinzhuanfa");
         // currentVideo must be non-null when the result arrives, or this line throws.
-        ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.currentVideo.id, null);
+        ConfigStore.getInstance(fragment.app).updateVideoStatus("3", fragment.getCurrentVideoId(), null);
     }
 
     @Override
     @SuppressLint("StringFormatInvalid")
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        Logger.d(SmallVideoFragment.getTAG(), "onError"+throwable.getMessage());
+        Logger.d(SmallVideoFragment.getFragmentTag(), "onError"+throwable.getMessage());
         // "2008": the target app is not installed
         if ((throwable.getMessage() !=null)  && (throwable.getMessage().indexOf("2008")) != -1 ) {
             String strChannel = null;
@@ -72,7 +72,7 @@ public class SmallVideoShareListener implements UMShareListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        Logger.d(SmallVideoFragment.getTAG(), "onCancel");
+        Logger.d(SmallVideoFragment.getFragmentTag(), "onCancel");
 
     }
 }

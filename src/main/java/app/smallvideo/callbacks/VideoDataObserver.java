@@ -29,7 +29,7 @@ public class VideoDataObserver implements Observer<BaseEntity<List<VideoEntity>>
     public void onNext(BaseEntity<List<VideoEntity>> entity) {
         // Loading and the spinner are reset before the result is checked, so an empty response
         // also ends the refresh.
-        fragment.setLoading(false);
+        SmallVideoFragment.setRefreshing(fragment, false);
         SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -37,19 +37,19 @@ public class VideoDataObserver implements Observer<BaseEntity<List<VideoEntity>>
         // A null list and an empty list both show the empty state, and the adapter keeps its old
         // items.
         if (entity.data == null) {
-            fragment.showEmpty();
+            fragment.showEmptyState();
         } else if ((entity.data != null) && (entity.data.size() == 0)) {
-            fragment.showEmpty();
+            fragment.showEmptyState();
         } else {
-            fragment.showContent();
+            fragment.showList();
             if (refresh) {
-                fragment.getAdapter().setNewData(entity.data, fragment.isAddAd(), fragment.getAdInterval());
+                SmallVideoFragment.adapterOf(fragment).setNewData(entity.data, SmallVideoFragment.hasAdOf(fragment), SmallVideoFragment.adDistanceOf(fragment));
                 Jzvd.releaseAllVideos();
                 // The list was replaced, so the play position and scroll both go back to item 0.
-                fragment.getAdapter().setPlayPosition(0);
+                SmallVideoFragment.adapterOf(fragment).setPlayPosition(0);
                 fragment.recyclerView.scrollToPosition(0);
             } else {
-                fragment.getAdapter().addNewData(entity.data, fragment.isAddAd(), fragment.getAdInterval());
+                SmallVideoFragment.adapterOf(fragment).addNewData(entity.data, SmallVideoFragment.hasAdOf(fragment), SmallVideoFragment.adDistanceOf(fragment));
             }
         }
     }
@@ -63,9 +63,9 @@ public class VideoDataObserver implements Observer<BaseEntity<List<VideoEntity>>
     public void onError(Throwable e) {
         // Failures also clear the loading flag and the spinner, so neither stays on after an
         // error.
-        fragment.setLoading(false);
+        SmallVideoFragment.setRefreshing(fragment, false);
         e.printStackTrace();
-        fragment.showError();
+        fragment.showErrorState();
         SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);

@@ -40,9 +40,9 @@ public class AcceleratorCardSubscriber extends Subscriber<BaseEntity<AcceletorCa
     // Completion and error both dismiss the loading dialog. Only completion refreshes the card,
     // and it also shows the card when refreshAfter is set.
     recycleFragment.baseActivity.dismissLoadingDialog();
-    MeFragmentRecycle.refreshDoubleCard(recycleFragment);
+    MeFragmentRecycle.callUpdateDoubleCard(recycleFragment);
     if (refreshAfter) {
-      MeFragmentRecycle.showAcceleratorCardStatic(recycleFragment);
+      MeFragmentRecycle.callShowAcceleratorCard(recycleFragment);
     }
   }
 

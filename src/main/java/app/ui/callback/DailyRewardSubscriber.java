@@ -44,7 +44,7 @@ public class DailyRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
         PrefsHelper.putValue(fragment.activity, "UPDATE_TASK_CENTER", false);
         org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
         // Marks the entry at pageCount + 1; for example, pageCount 4 updates position 5.
-        fragment.sevenSignAdapter.updateSignDay(0,fragment.pageCount + 1, result.data.reward.reward_type, 0);
+        fragment.sevenSignAdapter.updateSignState(0,fragment.pageCount + 1, result.data.reward.reward_type, 0);
         fragment.updateSignView(fragment.pageCount + 1, 0, 0);
         fragment.showSignRewardDialog(result.data);
         AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",3,"35", fragment.pageCount + 1);

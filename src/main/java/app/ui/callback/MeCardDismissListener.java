@@ -19,6 +19,6 @@ public class MeCardDismissListener implements DialogInterface.OnDismissListener 
     // The countdown stops before the card refresh, so a dismissed dialog leaves no timer running
     // in the holder.
     this.holder.stopCountdown();
-    MeFragmentRecycle.refreshDoubleCard(this.meFragment);
+    MeFragmentRecycle.callUpdateDoubleCard(this.meFragment);
   }
 }

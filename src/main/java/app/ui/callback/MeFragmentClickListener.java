@@ -57,7 +57,7 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                 if (Integer.parseInt(PrefsHelper.getValue(fragment.baseActivity, "DOUBLE_CARD_TYPE", 0).toString()) == 0) {
                     return;
                 }
-                MeFragmentRecycle.reloadMeInfo(fragment,true);
+                MeFragmentRecycle.callLoadMeInfo(fragment,true);
                 MobclickAgent.onEvent(fragment.context,"gerenzhongxindianjijiasuka");
                 break;
             case R.id.rl_invi:
@@ -128,7 +128,7 @@ public class MeFragmentClickListener extends ThrottledClickListener {
                         String scheam = PrefsHelper.getValue(
                                 fragment.baseActivity, "DOWNLOAD_URL_TYPE",
                                 "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
-                        MeFragmentRecycle.shareInviteStatic(fragment, SHARE_MEDIA.WEIXIN, scheam, describe);
+                        MeFragmentRecycle.callShareWithPic(fragment, SHARE_MEDIA.WEIXIN, scheam, describe);
                     }
                     MobclickAgent.onEvent(fragment.context,"wodeweixin");
                     AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",4,"5",-1);

@@ -29,7 +29,7 @@ public class MeWalletBannerObserver extends Subscriber<BaseEntity<WalletBannerEn
     // unchanged.
     if(result.code == 0) {
       this.meFragment.bannerView.setVisibility(View.VISIBLE);
-      MeFragmentRecycle.updateBannerStatic(this.meFragment, result.data.focus_list);
+      MeFragmentRecycle.callUpdateBanner(this.meFragment, result.data.focus_list);
     } else {
       this.meFragment.bannerView.setVisibility(View.GONE);
     }

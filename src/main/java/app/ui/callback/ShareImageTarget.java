@@ -33,7 +33,7 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
     // is reported.
     try {
       Bitmap sharedBitmap = BitmapFactory.decodeFile(BytesFileSaver.save(this.meFragment.baseActivity, fileName, resource).getPath());
-      MeFragmentRecycle.shareBitmapWithCode(this.meFragment, this.shareTitle, this.media, this.shareText, sharedBitmap);
+      MeFragmentRecycle.callShareBitmap(this.meFragment, this.shareTitle, this.media, this.shareText, sharedBitmap);
     } catch (Exception e) {
     }
 

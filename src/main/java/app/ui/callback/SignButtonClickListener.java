@@ -33,7 +33,7 @@ public class SignButtonClickListener extends ThrottledClickListener {
         // Without a sign banner, this branch does nothing.
         if (TaskCenterFragment.getSignBanner(fragment) != null) {
           MobclickAgent.onEvent(fragment.context,"qiandaohouhuodong");
-          TaskCenterFragment.navigateEnter(fragment,
+          TaskCenterFragment.invokeEnterRedirect(fragment,
               TaskCenterFragment.getSignBanner(fragment).redirect_type,
               TaskCenterFragment.getSignBanner(fragment).is_activity,
               TaskCenterFragment.getSignBanner(fragment).url,
@@ -43,7 +43,7 @@ public class SignButtonClickListener extends ThrottledClickListener {
         fragment.signIn();
         MobclickAgent.onEvent(fragment.context,"qiandaokanshipinbuqiananniudianji");
       } else {
-        TaskCenterFragment.refreshDailyTasks(fragment);
+        TaskCenterFragment.invokeLoadDailyTasks(fragment);
         MobclickAgent.onEvent(fragment.context,"qiandaobutton");
       }
     }

@@ -23,14 +23,14 @@ public class SignDialogCallback implements ActionCallback {
     TaoApplication app = TaoApplication.getInstance();
     AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"2",2);
     // onFirst only closes the dialog. onSecond and onThird also release the holder's ad.
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
   }
 
   @Override
   public void onSecond() {
     // Each action logs popup "2" with its own last value: 2, 0 and 1.
     AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"popup",3,"2",0);
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
     holder.releaseAd();
     // Only the second action sends the MobclickAgent close event.
     MobclickAgent.onEvent(fragment.context,"qiandaotanchuangguanbi");
@@ -38,7 +38,7 @@ public class SignDialogCallback implements ActionCallback {
 
   @Override
   public void onThird() {
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
     holder.releaseAd();
     TaoApplication app = TaoApplication.getInstance();
     AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"2",1);

@@ -46,7 +46,7 @@ public class SignInRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>>
         org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true, "cash".equals(result.data.reward.reward_type) ? "cash" : "coin"));
         // Marks the entry at pageCount + 1; for example, pageCount 2 updates position 3. The first
         // argument is 1 here and 0 in DailyRewardSubscriber.
-        fragment.sevenSignAdapter.updateSignDay(1, fragment.pageCount + 1,result.data.reward.reward_type, 0);
+        fragment.sevenSignAdapter.updateSignState(1, fragment.pageCount + 1,result.data.reward.reward_type, 0);
         fragment.updateSignView(fragment.pageCount + 1, 1, 0);
         fragment.showSignRewardDialog(result.data);
         AnalyticsLogger.getInstance().logEvent(fragment.app.getUid(),"tab2",3,"35", fragment.pageCount + 1);

@@ -28,7 +28,7 @@ public class TaskCenterActionListener implements PlayerCallback {
    */
   @Override
   public void onPlay() {
-    TaskCenterFragment.refreshSignStatus(fragment);
+    TaskCenterFragment.invokeLoadSignStatus(fragment);
   }
 
   @Override

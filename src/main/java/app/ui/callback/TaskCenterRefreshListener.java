@@ -25,7 +25,7 @@ public class TaskCenterRefreshListener implements PlayerCallback {
   @Override
   public void onPlay() {
     // Starting playback refreshes the sign status. The other player events are ignored.
-    TaskCenterFragment.refreshSignStatus(fragment);
+    TaskCenterFragment.invokeLoadSignStatus(fragment);
   }
 
   @Override

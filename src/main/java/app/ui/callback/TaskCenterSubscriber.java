@@ -36,14 +36,14 @@ public class TaskCenterSubscriber extends Subscriber<BaseEntity<TaskCenterEntity
                     TaskCenterEntity.SignEntity signEntity = entity.data.continuous_sign;
                     taskCenterFragment.pageCount = signEntity.total_days;
                     taskCenterFragment.updateSignView(taskCenterFragment.pageCount, signEntity.today_sign, signEntity.remedy_sign);
-                    taskCenterFragment.sevenSignAdapter.setSignData(signEntity.today_sign, entity.data.continuous_sign.list, signEntity.total_days);
+                    taskCenterFragment.sevenSignAdapter.setData(signEntity.today_sign, entity.data.continuous_sign.list, signEntity.total_days);
                 }
 
 
                 // Entrance items fill the list header. The header is attached only if none is set
                 // yet, and it is removed when the list is null or empty.
                 if (entity.data.entrance_croe_list != null && entity.data.entrance_croe_list.size() > 0) {
-                    taskCenterFragment.taskEnterAdapter.setItems(entity.data.entrance_croe_list);
+                    taskCenterFragment.taskEnterAdapter.setEntities(entity.data.entrance_croe_list);
                     if (taskCenterFragment.multTaskAdapter.getHeaderView() == null
                             && taskCenterFragment.enterContainerView != null) {
                         taskCenterFragment.multTaskAdapter.setHeaderView(taskCenterFragment.enterContainerView);
@@ -89,7 +89,7 @@ public class TaskCenterSubscriber extends Subscriber<BaseEntity<TaskCenterEntity
                 int luckyCount = entity.data.lucky_task_list == null ? 0 : entity.data.lucky_task_list.size();
                 int newCount = entity.data.new_task_list == null ? 0 : entity.data.new_task_list.size();
                 int dailyCount = entity.data.normal_task_list == null ? 0 : entity.data.normal_task_list.size();
-                taskCenterFragment.multTaskAdapter.setTasks(taskCenterFragment.taskList,
+                taskCenterFragment.multTaskAdapter.setData(taskCenterFragment.taskList,
                         luckyCount, newCount, dailyCount);
 
                 break;

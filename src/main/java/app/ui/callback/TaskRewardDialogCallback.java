@@ -23,12 +23,12 @@ public class TaskRewardDialogCallback implements ActionCallback {
     AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"4",2);
     // Closes the dialog reached through getSignDialog, which is the same one SignDialogCallback
     // closes.
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
   }
 
   @Override
   public void onSecond() {
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
     holder.releaseAd();
     TaoApplication app = TaoApplication.getInstance();
     AnalyticsLogger.getInstance().logEvent(app.getUid(),"popup",3,"4",0);
@@ -39,7 +39,7 @@ public class TaskRewardDialogCallback implements ActionCallback {
    */
   @Override
   public void onThird() {
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
     holder.releaseAd();
   }
 }

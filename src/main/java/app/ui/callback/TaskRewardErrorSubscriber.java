@@ -22,7 +22,7 @@ public class TaskRewardErrorSubscriber extends Subscriber<BaseEntity<TaskRewardE
 
   @Override
   public void onNext(BaseEntity<TaskRewardEntity> result) {
-    TaskCenterFragment.forwardRewardResult(fragment, result, taskId);
+    TaskCenterFragment.invokeRewardResult(fragment, result, taskId);
   }
 
   @Override

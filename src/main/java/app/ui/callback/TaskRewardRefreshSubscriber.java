@@ -22,7 +22,7 @@ public class TaskRewardRefreshSubscriber extends Subscriber<BaseEntity<TaskRewar
 
   @Override
   public void onNext(BaseEntity<TaskRewardEntity> result) {
-    TaskCenterFragment.forwardRewardResult(fragment, result, taskId);
+    TaskCenterFragment.invokeRewardResult(fragment, result, taskId);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class TaskRewardSubscriber extends Subscriber<BaseEntity<TaskRewardEntity
     if ("10001".equals(taskId)) {
       result.data.status = status;
     }
-    TaskCenterFragment.forwardRewardResult(fragment, result, taskId);
+    TaskCenterFragment.invokeRewardResult(fragment, result, taskId);
   }
 
   @Override

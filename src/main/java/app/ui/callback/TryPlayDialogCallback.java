@@ -14,6 +14,6 @@ public class TryPlayDialogCallback implements TryPlayTaskViewHolder.OnPlayStarte
   @Override
   public void onPlayStarted() {
     // Starting play closes the shared dialog returned by getSignDialog.
-    TaskCenterFragment.getSignDialog(fragment).dismiss();
+    TaskCenterFragment.getDialog(fragment).dismiss();
   }
 }

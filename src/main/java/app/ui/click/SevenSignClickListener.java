@@ -22,7 +22,7 @@ public class SevenSignClickListener implements View.OnClickListener {
         // With no listener set, the click is ignored. entity.status is read at click time, not at
         // bind time.
         if (SevenSignAdapter.getListener(adapter) != null) {
-            SevenSignAdapter.getListener(adapter).onSignClick(entity.status);
+            SevenSignAdapter.getListener(adapter).onDayClick(entity.status);
         }
     }
 }

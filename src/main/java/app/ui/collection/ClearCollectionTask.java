@@ -13,6 +13,6 @@ public class ClearCollectionTask implements Runnable {
 		if (null != host.activity) {
 			host.activity.dismissLoadingDialog();
 		}
-		host.owner.owner.fragment.reloadCollection();
+		com.ly.qrb.view.fragment.my.SmallCollectionFragment.loadCollection(host.owner.owner.fragment);
 	}
 }

@@ -17,9 +17,9 @@ public class ClearHistoryListener implements CollectionClearDialog.OnConfirmList
 	public void onConfirm() {
 		ConfigStore.getInstance(fragment.context).deleteFavoriteVideosById("1");
 		// Refill from local storage right after deleting, so the list shows whatever remains.
-		fragment.getVideos().clear();
-		fragment.getVideos().addAll(ConfigStore.getInstance(fragment.context).getFavoriteVideos());
-		fragment.getAdapter().notifyDataSetChanged();
+		SmallHistoryFragment.getVideoList(fragment).clear();
+		SmallHistoryFragment.getVideoList(fragment).addAll(ConfigStore.getInstance(fragment.context).getFavoriteVideos());
+		SmallHistoryFragment.getAdapter(fragment).notifyDataSetChanged();
 		ToastUtils.showShort("历史已清空");
 		// This always ends with clear disabled and the empty view, whatever was reloaded above.
 		fragment.tvCollectionDeleteAll.setEnabled(false);

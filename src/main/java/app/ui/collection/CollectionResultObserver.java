@@ -26,9 +26,9 @@ public class CollectionResultObserver extends Subscriber<BaseEntity<List<VideoEn
 				fragment.mainMultiplestatusview.showContent();
 				// The list is cleared and refilled in place, not replaced, before the adapter is
 				// notified.
-				fragment.getVideoList().clear();
-				fragment.getVideoList().addAll(baseEntity.data);
-				fragment.getAdapter().notifyDataSetChanged();
+				SmallCollectionFragment.getVideoList(fragment).clear();
+				SmallCollectionFragment.getVideoList(fragment).addAll(baseEntity.data);
+				SmallCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
 				fragment.tvCollectionDeleteAll.setEnabled(true);
 			}
 		} else {

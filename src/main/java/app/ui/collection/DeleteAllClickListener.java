@@ -16,6 +16,6 @@ public class DeleteAllClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		fragment.reloadCollection();
+		SmallCollectionFragment.loadCollection(fragment);
 	}
 }

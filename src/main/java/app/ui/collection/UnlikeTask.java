@@ -13,6 +13,6 @@ public class UnlikeTask implements Runnable {
 		if (null != host.activity) {
 			host.activity.dismissLoadingDialog();
 		}
-		host.fragment.reloadCollection();
+		com.ly.qrb.view.fragment.my.SmallCollectionFragment.loadCollection(host.fragment);
 	}
 }

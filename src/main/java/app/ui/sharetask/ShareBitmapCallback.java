@@ -14,6 +14,6 @@ public class ShareBitmapCallback implements ShareUtil.ShareCallback {
 	@Override
 	public void onShareReady() {
 		// This runs on success and passes along the entity the image was loaded for.
-		ShareTaskFragment.shareEntity(owner.fragment, owner.entity);
+		ShareTaskFragment.reportShareTask(owner.fragment, owner.entity);
 	}
 }

@@ -22,7 +22,7 @@ public class ShareTaskListObserver extends Subscriber<BaseEntity<ShareTaskListEn
 			if (shareTaskListEntityBaseEntity.data.list == null || shareTaskListEntityBaseEntity.data.list.size() == 0) {
 				fragment.multipleStatusView.showEmpty();
 			} else {
-				fragment.adapter.addAll(shareTaskListEntityBaseEntity.data.list);
+				fragment.adapter.setTasks(shareTaskListEntityBaseEntity.data.list);
 				fragment.multipleStatusView.showContent();
 				FooterHelper.setFooterState(fragment.mRecyclerView, LoadingFooter.State.Normal);
 			}

@@ -21,7 +21,7 @@ public class ShareTaskRecordObserver extends Subscriber<BaseEntity> {
 			// On code 0, status becomes 1 and the row at getCurrentPosition() is redrawn, so that
 			// position must still match this entity.
 			entity.status = 1;
-			fragment.adapter.updateItem(fragment.getCurrentPosition(), entity);
+			fragment.adapter.updateTaskStatus(ShareTaskFragment.getCurrentPosition(fragment), entity);
 		}
 	}
 

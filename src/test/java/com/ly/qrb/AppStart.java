@@ -142,6 +142,16 @@ final class AppStart {
         return texts;
     }
 
+    /** The texts of the dialog showing last (the agreement on a first start). */
+    static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

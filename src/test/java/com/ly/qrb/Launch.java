@@ -32,16 +32,19 @@ public class Launch {
     public void launch() throws Exception {
         System.out.println("server: " + LocalServer.start());
         Activity splash = AppStart.launch();
-        System.out.println("== " + splash.getClass().getSimpleName() + " (agreement): " + AppStart.shownTexts(splash));
+        System.out.println("== " + splash.getClass().getSimpleName() + " (agreement): " + AppStart.dialogTexts());
         AppStart.acceptAgreement();
         AppStart.grantPermissions(splash);
         Activity main = AppStart.followSplash(splash);
         System.out.println("== " + main.getClass().getSimpleName());
         for (int i = 0; i < TABS.length; i++) {
+            while (shadowOf(main).getNextStartedActivity() != null) {
+                // screens asked for before this tab (popups, links) are not followed
+            }
             AppStart.jumpToTab(main, TABS[i]);
             Activity shown = main;
             Intent started = shadowOf(main).getNextStartedActivity();
-            if (started != null) {
+            if (started != null && started.getComponent() != null) {
                 shown = AppStart.startFrom(started);
             }
             File png = AppStart.savePng(shown, new File("target/launch-" + (i + 1) + "-" + FILES[i] + ".png"));

@@ -312,7 +312,7 @@ public class SdkApi {
     }
 
     private String getBaseUrl() {
-        return System.getProperty("qrb.server") + "/tqgame/";
+        return System.getProperty("qrb.game.server") + "/";
     }
 
     public interface ApiCallback {

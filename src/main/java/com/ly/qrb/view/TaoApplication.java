@@ -133,6 +133,11 @@ public class TaoApplication extends Application {
 
         PushAgent pushAgent = PushAgent.getInstance(this);
         pushAgent.register(new PushRegisterCallback(this));
+        pushAgent.setNotificationClickHandler(new app.callback2.PushClickHandler(this));
+        // Screen on/off reach only a receiver registered in code.
+        android.content.IntentFilter screenFilter = new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(new com.ly.qrb.view.receiver.ScreenLockReceiver(), screenFilter);
     }
 
     private ApiService api() {
@@ -455,7 +460,9 @@ public class TaoApplication extends Application {
     }
 
     public void refreshChannel() {
-        PrefsHelper.putValue(this, "CHANNEL_NAME", PrefsHelper.getValue(this, "CHANNEL_NAME", ChannelUtils.getChannel(this)));
+        // Without a channel in the manifest it falls back to "ceshi", as WelComeActivity does.
+        String channel = ChannelUtils.getChannel(this);
+        PrefsHelper.putValue(this, "CHANNEL_NAME", PrefsHelper.getValue(this, "CHANNEL_NAME", TextUtils.isEmpty(channel) ? "ceshi" : channel));
     }
 
     public void setFloatIconVisible(boolean visible) {

@@ -506,6 +506,12 @@ public class SmallVideoJzvdStd extends JzvdStd {
         }
     }
 
+    /** Pauses this video: the play button shows, and a tap on it resumes. */
+    public void pauseVideo() {
+        ivPlay.setTag("0");
+        togglePlay();
+    }
+
     public void playWithInfo(String url,String title,String type,int seek){
         videoUrl = url;
         JZDataSource videoInfo = new JZDataSource(videoUrl, title);

@@ -19,6 +19,7 @@ public class TaskInfoEntity {
     public String redirect_type;
     public String task_detail;
     public String reward_num;
+    public int reward_type;
     public int process_task_times;
     public String url;
     public boolean isOpen;

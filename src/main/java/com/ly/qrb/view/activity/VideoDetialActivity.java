@@ -338,8 +338,8 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
 
         switchInfo = app.getSwitchInfo();
         this.videoAdapter = new VideoDetialAdapter(this, switchInfo == null || switchInfo.ads);
-        this.videoAdapter.setOnVideoClickListener((VideoDetialAdapter.OnVideoClickListener) this);
-        this.videoAdapter.setResultCallback((ResultCallback) this);
+        this.videoAdapter.setVideoClickListener((VideoDetialAdapter.OnVideoClickListener) this);
+        this.videoAdapter.setAdCallback((ResultCallback) this);
 
         this.mRecyclerView.setLayoutManager(new RLinearLayoutManager(this));
 
@@ -521,7 +521,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     }
 
     @Override
-    public void restartWithVideo(int position, Video video) {
+    public void onVideoClick(int position, Video video) {
 
         Bundle bundle = new Bundle();
         bundle.putParcelable(VIDEO_KEY, video);

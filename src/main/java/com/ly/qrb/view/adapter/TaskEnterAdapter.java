@@ -145,7 +145,7 @@ public class TaskEnterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface EnterClickListener {
-        void onClick(EnterEntity entity);
+        void onEnterClick(EnterEntity entity);
     }
 
     public void setListener(EnterClickListener listener) {

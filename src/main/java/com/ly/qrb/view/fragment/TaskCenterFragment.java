@@ -726,7 +726,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
     }
 
     @Override
-    public void onStageRewardClick(TaskInfoEntity item, int stage) {
+    public void onRewardStageClick(TaskInfoEntity item, int stage) {
         if (TextUtils.isEmpty(app.getToken())) return;
         String id = item.id;
         // stage is zero-based. Stage 0 logs the first stage event and stage 2 the third; stage 3
@@ -756,11 +756,11 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
         // Only groups 1 and 2 open a game. Any other group makes the click do nothing.
         if (taskGameGroup == 1) {
             Bundle url = new Bundle();
-            url.putString("URL", "http://h5.game.example/");
+            url.putString("URL", System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/h5game/");
             launchActivityWithBundle(H5GameActivity.class, url);
         } else if (taskGameGroup == 2) {
             Bundle url = new Bundle();
-            url.putString("URL", "http://h5.game.example/h5/fkgl/");
+            url.putString("URL", System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/h5game/h5/fkgl/");
             launchActivityWithBundle(H5GameActivity.class, url);
         }
     }
@@ -895,7 +895,7 @@ public class TaskCenterFragment extends BaseFragment implements MultTaskAdapter.
                         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
 
                         TaoApplication.getInstance().sendProcessBroadcast();

@@ -353,12 +353,4 @@ public class ActivieActivity extends BaseActivity {
     public static void performShareInviteWithQr(ActivieActivity activity, String title, SHARE_MEDIA shareMedia, String url, Bitmap originBitmap) {
         activity.shareInviteWithQr(title, shareMedia, url, originBitmap);
     }
-
-    public static void shareInvite(ActivieActivity activity, SHARE_MEDIA shareMedia, String url, String title) {
-        activity.shareInvitePic(shareMedia, url, title);
-    }
-
-    public static void shareInviteWithBitmap(ActivieActivity activity, String title, SHARE_MEDIA shareMedia, String url, Bitmap originBitmap) {
-        activity.shareInviteWithQr(title, shareMedia, url, originBitmap);
-    }
 }

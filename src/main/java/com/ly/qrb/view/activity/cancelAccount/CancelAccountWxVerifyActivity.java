@@ -85,7 +85,7 @@ public class CancelAccountWxVerifyActivity extends BaseActivity {
             dialogParams.put("confirm_text_color", R.color.FF2D2C2C);
 
             DialogQueue.DialogTask dialogTask = dialogBuilder.setCancelable(false).setTouchOutsideCancelable(false)
-                    .build(new DefaultWindowHolder(this, dialogParams, R.layout.popupwindow_default_icon),
+                    .show(new DefaultWindowHolder(this, dialogParams, R.layout.popupwindow_default_icon),
                             isConfirm -> {
                                 if (isConfirm) {
                                     cancelAccount();
@@ -124,7 +124,7 @@ public class CancelAccountWxVerifyActivity extends BaseActivity {
             dialogParams.put("confirm_text_color", R.color.FF2D2C2C);
 
             DialogQueue.DialogTask dialogTask = dialogBuilder.setCancelable(false).setTouchOutsideCancelable(false)
-                    .build(new DefaultWindowHolder(this, dialogParams, R.layout.popupwindow_default),
+                    .show(new DefaultWindowHolder(this, dialogParams, R.layout.popupwindow_default),
                             isConfirm -> {
                                 if (isConfirm) {
                                     navigateToLogin();

@@ -18,8 +18,8 @@ import butterknife.BindView;
 import com.ly.qrb.R;
 import com.ly.qrb.model.news.CategoryEntity;
 import com.ly.qrb.view.activity.BaseActivity;
-import com.ly.qrb.widget.managervideo.ChannelVideoGridView;
-import com.ly.qrb.widget.managervideo.DragVideoGridView;
+import com.ly.qrb.widget.manager.ChannelGridView;
+import com.ly.qrb.widget.manager.DragGridView;
 
 import app.util.ConfigStore;
 import app.channel.manage.listeners.VideoChannelMoveAnimationListener;
@@ -37,9 +37,9 @@ public class VideoManageChannelActivity extends BaseActivity implements
         AdapterView.OnItemClickListener,View.OnClickListener{
 
     @BindView(R.id.user_video_GridView)
-    public DragVideoGridView mUserGv;
+    public DragGridView mUserGv;
     @BindView(R.id.other_video_GridView)
-    public ChannelVideoGridView mOtherGv;
+    public ChannelGridView mOtherGv;
     @BindView(R.id.tv_operation_tip)
     public TextView tvOperationTip;
     @BindView(R.id.im_item_back)

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
-import com.ly.qrb.widget.managervideo.ChannelVideoGridView;
-import com.ly.qrb.widget.managervideo.DragVideoGridView;
+import com.ly.qrb.widget.manager.ChannelGridView;
+import com.ly.qrb.widget.manager.DragGridView;
 
 /**
  * Binds the video activity's view fields by id and clears them on unbind.
@@ -33,9 +33,9 @@ public class VideoManageChannelActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent from the layout or the view has another type.
     target.mOtherGv = Utils.findRequiredViewAsType(source, R.id.other_video_GridView,
-        "field 'mOtherGv'", ChannelVideoGridView.class);
+        "field 'mOtherGv'", ChannelGridView.class);
     target.mUserGv = Utils.findRequiredViewAsType(source, R.id.user_video_GridView,
-        "field 'mUserGv'", DragVideoGridView.class);
+        "field 'mUserGv'", DragGridView.class);
     target.tvOperationTip = Utils.findRequiredViewAsType(source, R.id.tv_operation_tip,
         "field 'tvOperationTip'", TextView.class);
     target.btnBack = Utils.findRequiredViewAsType(source, R.id.im_item_back, "field 'btnBack'",

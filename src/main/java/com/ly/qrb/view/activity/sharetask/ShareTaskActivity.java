@@ -74,5 +74,9 @@ public String[] titles = {"分享任务", "分享记录"};
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
+    public static android.app.Activity getHostActivity(ShareTaskActivity shareTaskActivity) {
+        return shareTaskActivity.activity;
+    }
+
 
 }

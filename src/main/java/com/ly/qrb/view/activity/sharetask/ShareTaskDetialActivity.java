@@ -147,7 +147,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
 
         Glide.with(this).asBitmap().load(shareTask.share_pic).into(new ShareTaskImageTarget(this));
         String text = shareTask.title + shareTask.share_url;
-        ClipboardCopier.copy(this, text);
+        ClipboardCopier.copyToClipboard(this, text);
     }
 
     /**
@@ -164,7 +164,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
         // still resolves inside dir.
         int strPos = source.lastIndexOf("/");
         String fileNmae = source.substring(strPos, source.length());
-        File file = new File(StorageUtils.getStorageDir(this), fileNmae);
+        File file = new File(StorageUtils.getCachePath(this), fileNmae);
         if (file.exists()) {
             shareWithImage(shareTask, file.getPath());
         } else {
@@ -349,7 +349,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
         bitmapFile = BitmapUtils.saveBitmapToFile(this, bitmap);
 
         String text = shareTask.title + shareTask.share_url;
-        ClipboardCopier.copy(this, text);
+        ClipboardCopier.copyToClipboard(this, text);
 
         ShareUtil.shareImage(this, text, bitmapFile);
         dismissLoadingDialog();
@@ -362,11 +362,11 @@ public class ShareTaskDetialActivity extends BaseActivity {
      */
     public File saveFile(String fileName, byte[] fileData) throws Exception {
 
-        File file = new File(StorageUtils.getStorageDir(this), fileName);
+        File file = new File(StorageUtils.getCachePath(this), fileName);
         if (!file.exists()) {
             file.mkdirs();
         }
-        return StorageUtils.writeFile(fileData, StorageUtils.getStorageDir(ShareTaskDetialActivity.this), fileName);
+        return StorageUtils.writeBytesToFile(fileData, StorageUtils.getCachePath(ShareTaskDetialActivity.this), fileName);
     }
 
 }

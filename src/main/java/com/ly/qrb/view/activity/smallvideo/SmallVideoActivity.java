@@ -40,7 +40,7 @@ public class SmallVideoActivity extends BaseActivity {
         // Without a fragment no result is set. Otherwise the list goes back through the static
         // setter, and result 102 carries "pos" and, when non-empty, "videoId".
         if (fragment != null) {
-            SmallVideoListEntity.setList(fragment.getVideoList());
+            SmallVideoListEntity.setList(fragment.getVideos());
 
             String videoId = fragment.getCurrentVideoId();
             int pos = fragment.getCurrentPosition();

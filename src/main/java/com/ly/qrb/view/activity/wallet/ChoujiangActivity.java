@@ -167,7 +167,7 @@ public class ChoujiangActivity extends BaseActivity
     @Override
     public void initData()
     {
-        url = "http://main.app.example/index.php?do=turntable/index&token=" + app.getToken();
+        url = System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/index.php?do=turntable/index&token=" + app.getToken();
         if (!NetworkUtils.isConnected(this))
         {
             // 显示网络错误界面

@@ -186,7 +186,7 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
      * Both ad types inflate the same layout. An unknown viewType yields a null holder.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {

@@ -142,6 +142,10 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return footerView;
     }
 
+    public View getHeaderView() {
+        return headerView;
+    }
+
     /**
      * Counts the rows placed before the first entry of items. footerView is counted here because
      * it sits near the top (position 1 when there is no sub header), not after the items.

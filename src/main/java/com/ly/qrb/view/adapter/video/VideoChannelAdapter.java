@@ -59,18 +59,18 @@ public class VideoChannelAdapter extends OpenPagerAdapter<CategoryEntity> {
     }
 
     @Override
-    public boolean isSameCategory(CategoryEntity entity, CategoryEntity category) {
+    public boolean isSameItem(CategoryEntity entity, CategoryEntity category) {
         // entity must be non-null.
         return entity.equals(category);
     }
 
     @Override
-    public int indexOfCategory(CategoryEntity category) {
+    public int findPosition(CategoryEntity category) {
         // Matches by equals and returns -1 when absent.
         return categories.indexOf(category);
     }
 
-    public ChannelVideoFragment compactItems() {
+    public ChannelVideoFragment getCurrentFragment() {
         // Null when there is no primary fragment or it is another type.
         if (getPrimaryFragment() instanceof ChannelVideoFragment) {
             return (ChannelVideoFragment) getPrimaryFragment();

@@ -171,7 +171,6 @@ public class SmallVideoDetailFragment extends BaseFragment implements b_2, Small
         }
     }
 
-    @Override
     public void onHidden() {
         onVisibilityChanged(false);
     }
@@ -233,7 +232,6 @@ public class SmallVideoDetailFragment extends BaseFragment implements b_2, Small
 
     }
 
-    @Override
     public boolean shouldLazyLoad() {
         return false;
     }

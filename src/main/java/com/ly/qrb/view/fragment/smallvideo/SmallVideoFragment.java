@@ -246,7 +246,6 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     public int adPopupX;
     public int adPopupY;
 
-    @Override
     public boolean isLazyEnabled() {
         return true;
     }
@@ -442,8 +441,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         }
         Long currentTimeSeconds = (Long) PrefsHelper.getValue(context, "ALL_SMALLVIDEO_REWARD_OVER_TIME"
                 + TaoApplication.getInstance().getCurrentUser().user_id, 0L);
-        int currentTime = DateUtils.toDateNumber(currentTimeSeconds);
-        int realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
+        long currentTime = DateUtils.toDateNumber(currentTimeSeconds);
+        long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
         // The reward counts as over for today once the stored over-time falls on today's date
         // number or a later one. With the default 0L stored, it is over only if 0L maps to today
         // or later.
@@ -458,7 +457,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
             return;
         }
         StringBuffer buffer = new StringBuffer("token=").append(app.getToken());
-        baseActivity.showLoading();
+        baseActivity.showLoadingDialog();
         ApiClient.getInstance(baseActivity).api.getDoubleCardInfo(buffer.toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DoubleCardSubscriber(this));
     }
@@ -475,15 +474,14 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         View view = LayoutInflater.from(baseActivity).inflate(R.layout.dialog_accelerator_card, null);
         AcceleratorCardViewHolder holder = new AcceleratorCardViewHolder(view);
         CenteredDialog dialog = new CenteredDialog(baseActivity, view, R.style.custom_dialog);
-        holder.init(baseActivity);
+        holder.bindData(baseActivity);
         holder.setCloseClickListener(new DialogCloseClickListener(this, dialog));
         dialog.setOnDismissListener(new CardDialogDismissListener(this, holder));
         dialog.show();
     }
 
-    @Override
     public void visibleLoad() {
-        super.visibleLoad();
+        super.onVisible();
         Logger.debug(TAG, "visibleLoad");
 
         updateDoubleCard();
@@ -724,7 +722,6 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     }
 
 
-    @Override
     public void onLoadMore() {
         switch (displayMode) {
             case 1:
@@ -766,7 +763,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     }
 
     @Override
-    public void onRewardFinished() {
+    public void onComplete() {
         // The context must be a BaseActivity. No report is sent once it is finishing.
         if (!((BaseActivity) context).isFinishing()) {
             reportRewardVideo(myRewardTimer, adapter.getEntityAt(getFirstVisiblePosition(recyclerView)));
@@ -833,7 +830,6 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
         }
     }
 
-    @Override
     public void onVideoCollectedPlaceholder() {
 
     }
@@ -955,8 +951,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     public void showRewardTip(RewardTimerView rewardTimerView, final int tip) {
         if (tip == R.string.reward_small_toast_over_this) {
             Long timestamp = (Long) PrefsHelper.getValue(context, "REWARD_SMALL_TOAST_OVER_THIS_FIRST" + TaoApplication.getInstance().getCurrentUser().user_id, 0L);
-            int currentTime = DateUtils.toDateNumber(timestamp);
-            int realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
+            long currentTime = DateUtils.toDateNumber(timestamp);
+            long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
             // The "over this" tip is shown at most once per user per day. The stored day is
             // checked first, and then the current time is saved. A current user is required here.
             if (currentTime >= realCurrentTime) {
@@ -1045,7 +1041,6 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
     public ShareDialog shareDialog;
     public UMShareListener shareListener = new SmallVideoShareListener(this);
 
-    @Override
     public void refreshData(final boolean showLoading) {
         Logger.info("AdManager_", "refreshData");
         // The flag blocks overlapping loads. Both offline paths reset it here. When a request is

@@ -104,7 +104,6 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         return (RecyclerView.Adapter) adapter;
     }
 
-    @Override
     public boolean isAutoLoadEnabled() {
         return true;
     }
@@ -211,7 +210,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         mRecyclerView.setLayoutManager(layoutManager);
         // The layout manager must be set before super.initView. The span lookup below reads the
         // adapter the recycler holds afterwards, cast to LoadMoreAdapter.
-        super.initView();
+        super.initData();
         layoutManager.setSpanSizeLookup(new RewardRequest((LoadMoreAdapter) mRecyclerView.getAdapter(), layoutManager.getSpanCount()));
         // The 2 here must match the grid's two spans.
         mRecyclerView.addItemDecoration(new GridSpacingDecoration(2, 8, false));
@@ -322,7 +321,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
             if (pendingVisibleLoad) {
                 pendingVisibleLoad = false;
                 if (adapter != null) {
-                    adapter.updateVideo(pendingVideo);
+                    adapter.onLikeSuccess(pendingVideo);
                 }
             }
         }
@@ -403,7 +402,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
             data.add(video);
             SmallVideoListEntity.setList(data);
         } else {
-            SmallVideoListEntity.setList(adapter.getData());
+            SmallVideoListEntity.setList(adapter.getItems());
             bundle.putString("videoId", video.getId());
             bundle.putInt("pos", pos);
         }
@@ -429,13 +428,13 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
             List<VideoEntity> newList = SmallVideoListEntity.getList();
             // A list of one item, as group 3 sends, never replaces the adapter data.
             if (newList != null && newList.size() > 1) {
-                List<VideoEntity> oldList = adapter.getData();
+                List<VideoEntity> oldList = adapter.getItems();
                 // 列表未变化时直接滚动，否则先替换列表数据
                 if (isSameList(newList, oldList)) {
                     scrollToVideo(videoId, smallVideoPos);
                     return;
                 } else {
-                    adapter.setNewData(newList, false, adInterval);
+                    adapter.addWithAds(newList, false, adInterval);
                 }
             }
             scrollToVideo(videoId, smallVideoPos);
@@ -449,8 +448,8 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     private void scrollToVideo(String videoId, int pos) {
         if (!TextUtils.isEmpty(videoId)) {
             pos = -1;
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                VideoEntity entity = adapter.getData().get(i);
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                VideoEntity entity = adapter.getItems().get(i);
                 if (videoId.equals(entity.getId())) {
                     pos = i;
                     break;
@@ -489,8 +488,8 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         }
         // Every position holding the id is notified with the video as payload, so duplicates
         // update too.
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            VideoEntity oldVideo = adapter.getData().get(i);
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            VideoEntity oldVideo = adapter.getItems().get(i);
             if (TextUtils.equals(videoWrapper.getVideo().getId(), oldVideo.getId())) {
                 adapter.notifyItemChanged(i, videoWrapper.getVideo());
             }

@@ -794,12 +794,4 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
             ShareUtils.shareImage(activity, media, content, shareBitmap, null);
         }
     }
-
-    public static void refreshRewardRules(InviteFriendsFragment fragment, List<BannerEntity> rewardRuleList) {
-        fragment.buildRewardRules(rewardRuleList);
-    }
-
-    public static void shareBitmap(InviteFriendsFragment fragment, String content, SHARE_MEDIA media, String url, Bitmap bitmap) {
-        fragment.shareInviteImage(content, media, url, bitmap);
-    }
 }

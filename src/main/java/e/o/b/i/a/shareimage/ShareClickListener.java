@@ -38,7 +38,7 @@ public class ShareClickListener implements ShareBoardlistener {
             } else {
                 String downloadUrl = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
 
-                ActivieActivity.shareInvite(activity, SHARE_MEDIA.WEIXIN, downloadUrl, text);
+                ActivieActivity.performShareInvitePic(activity, SHARE_MEDIA.WEIXIN, downloadUrl, text);
             }
         } else if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             if (TextUtils.isEmpty(activity.app.getShareUrl()))
@@ -63,7 +63,7 @@ public class ShareClickListener implements ShareBoardlistener {
 
                 stringBuffer.append(downloadUrl);
 
-                ActivieActivity.shareInvite(activity, SHARE_MEDIA.WEIXIN_CIRCLE, downloadUrl, stringBuffer.toString());
+                ActivieActivity.performShareInvitePic(activity, SHARE_MEDIA.WEIXIN_CIRCLE, downloadUrl, stringBuffer.toString());
             }
 
             ClipboardCopier.copyToClipboard(activity, stringBuffer.toString());
@@ -76,7 +76,7 @@ public class ShareClickListener implements ShareBoardlistener {
             } else {
                 String downloadUrl = PrefsHelper.getValue(activity, "DOWNLOAD_URL_TYPE", "http://a.app.qq.com/o/simple.jsp?pkgname=com.ly.qrb").toString();
 
-                ActivieActivity.shareInvite(activity, SHARE_MEDIA.QQ, downloadUrl, text);
+                ActivieActivity.performShareInvitePic(activity, SHARE_MEDIA.QQ, downloadUrl, text);
             }
         } else if (share_media == SHARE_MEDIA.QZONE) {
             StringBuffer stringBuffer = new StringBuffer();
@@ -97,7 +97,7 @@ public class ShareClickListener implements ShareBoardlistener {
 
                 stringBuffer.append(downloadUrl);
 
-                ActivieActivity.shareInvite(activity, SHARE_MEDIA.QZONE, downloadUrl, text);
+                ActivieActivity.performShareInvitePic(activity, SHARE_MEDIA.QZONE, downloadUrl, text);
             }
 
             ClipboardCopier.copyToClipboard(activity, stringBuffer.toString());

@@ -43,7 +43,7 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
         try {
             File file = BytesFileSaver.save(activity, fileName, bytes);
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
-            ActivieActivity.shareInviteWithBitmap(activity, shareTitle, shareMedia, shareContent, myBitmap);
+            ActivieActivity.performShareInviteWithQr(activity, shareTitle, shareMedia, shareContent, myBitmap);
         } catch (Exception ignored) {
         }
     }
