@@ -2,7 +2,8 @@
  * Replacement server for the search SDK's servers (com.sdk.searchsdk), which can't be had: served by
  * LocalServer under "<qrb.server>/searchsdk/". It answers in the SDK's wire format: the JSON answer
  * {code, message, data} encrypted with AES (ECB, PKCS#5) under the MD5 of the key that the SDK's
- * HttpUtils names, then Base64, which the SDK's own CryptoUtils reads. Settings, hot words, search
+ * HttpUtils names, then Base64, which the SDK's own CryptoUtils reads (the recommend words also as
+ * plain JSON on encode=0, which the app's own HotWordLoader asks for). Settings, hot words, search
  * words, recommend words and the pages that a search finds come from data/searchsdk.json; the
  * rewards left per user and the reports received are kept in memory. "s?q=" is the search platform
  * (a results page of the pages that hold the word), "page?id=" one page, "ad" the banner server
@@ -55,7 +56,9 @@ public final class SearchSdkApi {
         }
         LocalServer.route("/searchsdk/v3/init", r -> answer(0, "ok", setting(r)));
         LocalServer.route("/searchsdk/v3/base", r -> answer(0, "ok", appSetting(r)));
-        LocalServer.route("/searchsdk/v3/words", r -> answer(0, "ok", data.get("recommendWords")));
+        // The app's own hot-word loader asks with encode=0 for the plain JSON answer.
+        LocalServer.route("/searchsdk/v3/words", r -> "0".equals(r.get("encode"))
+                ? new Raw(LocalServer.entity(0, "ok", data.get("recommendWords"))) : answer(0, "ok", data.get("recommendWords")));
         LocalServer.route("/searchsdk/v3/reward", SearchSdkApi::reward);
         LocalServer.route("/searchsdk/suha", SearchSdkApi::hotWords);
         LocalServer.route("/searchsdk/etreport", r -> report("etreport"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,8 @@ final class AppStart {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        // Pages kept beside the current one are laid out off screen: only what is on screen counts.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -12,6 +13,7 @@ import android.util.DisplayMetrics;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.initsetting.SwitchInfoEntity;
 import com.ly.qrb.model.user.UserEntity;
+import com.ly.qrb.view.receiver.ScreenLockReceiver;
 import com.sdk.searchsdk.DKSearch;
 import com.tortelix.jhsdk.SDKConfiguration;
 import com.tortelix.jhsdk.manager.AdViewNativeManager;
@@ -27,12 +29,14 @@ import java.util.Map;
 
 import app.callback.DoneCallback;
 import app.callback2.AccessKeyObserver;
+import app.callback2.AppLifecycleCallbacks;
 import app.callback2.ConfigChangeCallback;
 import app.callback2.DeviceCountObserver;
 import app.callback2.DeviceIdSubscriber;
 import app.callback2.InitSettingSubscriber;
 import app.callback2.InviteShareSubscriber;
 import app.callback2.LoginObserver;
+import app.callback2.PushClickHandler;
 import app.callback2.PushRegisterCallback;
 import app.callback2.RewardObserver;
 import app.channel.ChannelUtils;
@@ -128,10 +132,17 @@ public class TaoApplication extends Application {
         synchronized (TaoApplication.class) {
             daoSession = DaoMaster.openSession(this, DATABASE_NAME);
         }
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
         registerComponentCallbacks(new ConfigChangeCallback(this, this));
         scaledDensity = getResources().getDisplayMetrics().scaledDensity;
 
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(PROCESS_ACTION);
+        registerReceiver(new ScreenLockReceiver(), filter);
+
         PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setNotificationClickHandler(new PushClickHandler(this));
         pushAgent.register(new PushRegisterCallback(this));
         pushAgent.setNotificationClickHandler(new app.callback2.PushClickHandler(this));
         // Screen on/off reach only a receiver registered in code.

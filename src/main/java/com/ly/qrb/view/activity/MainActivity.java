@@ -121,6 +121,8 @@ public class MainActivity extends BaseActivity {
             checkVersion();
         }
         InAppMessageManager.getInstance(this).showCardMessage(this, "main", new MainInAppCloseCallback(this));
+        // The status-bar news (NotificationReceiver restarts it after a tap).
+        startService(new Intent(this, com.ly.qrb.view.service.KeepLiveService.class));
     }
 
     /**

@@ -1,0 +1,158 @@
+package com.calroza.tqgamesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calroza.tqgamesdk.api.SdkApi;
+import com.calroza.tqgamesdk.listener.LoginListener;
+import com.calroza.tqgamesdk.view.activity.H5GameActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import localserver.GameSdkApi;
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The games tab's SDK against the game-server stand-in (stubs/localserver/GameSdkApi): set up by
+ * initTQGameSDK as MainActivity does, opened by startTQGameHome as the 玩赚 tab does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TQGameSdkTest {
+
+    private Application app;
+    private final AtomicInteger loginAsked = new AtomicInteger();
+    private final LoginListener loginListener = loginAsked::incrementAndGet;
+
+    @Before
+    public void setUp() {
+        LocalServer.start();
+        System.setProperty(GameSdkApi.KEY_PROPERTY, "tq-game-test-key");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        // The SDK keeps its state in singletons; each test starts it afresh, as a new process would.
+        TQGameSDK.INSTANCE.loggedIn = false;
+        TQGameSDK.INSTANCE.userId = null;
+        GameManager.instance = null;
+        SdkApi.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(GameSdkApi.KEY_PROPERTY);
+    }
+
+    @Test
+    public void signedInHomeListsTheServersGamesAndOpensOne() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_1", loginListener);
+        TQGameSDK.INSTANCE.startTQGameHome("game_user_1");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals(TQGameActivity.class.getName(), home.getComponent().getClassName());
+
+        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, home).setup().get();
+        GameListFragment list = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        await(() -> list.gameAdapter.getItemCount() == 3);
+        RecyclerView recycler = list.recyclerView;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = recycler.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        assertEquals("数字消消乐", ((TextView) first.itemView.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals(View.GONE, list.loginButton.getVisibility());
+        assertEquals(0, loginAsked.get());
+
+        first.itemView.findViewById(R.id.btn_play_game).performClick();
+        Intent game = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(System.getProperty(GameSdkApi.SERVER_PROPERTY) + "/play/101", game.getStringExtra("URL"));
+        assertEquals("101", game.getStringExtra("GAME_ID"));
+        assertEquals("数字消消乐", game.getStringExtra("GAME_NAME"));
+        await(() -> GameSdkApi.events("2") == 1);
+    }
+
+    @Test
+    public void aGamesScoreEarnsItsStageReward() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_2", loginListener);
+        TQGameSDK.INSTANCE.startTQGameHome("game_user_2");
+        ActivityController<TQGameActivity> home = Robolectric.buildActivity(TQGameActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        GameListFragment list = (GameListFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        await(() -> list.gameAdapter.getItemCount() == 3);
+        View idiomGame = row(list, 2);
+        assertEquals("成语接龙", ((TextView) idiomGame.findViewById(R.id.tv_game_name)).getText().toString());
+
+        // The game page reports a score of 10 through the bridge; the SDK signs it and syncs it.
+        idiomGame.findViewById(R.id.btn_play_game).performClick();
+        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        game.onResult(10, 10);
+        await(() -> GameSdkApi.score("game_user_2", "103") == 10);
+
+        // Back on the list, the game last played comes first and its stage (5 points) can be
+        // claimed; the claim adds its coins.
+        home.pause().resume();
+        await(() -> "领取".contentEquals(((TextView) row(list, 0).findViewById(R.id.btn_task)).getText()));
+        assertEquals("成语接龙", ((TextView) row(list, 0).findViewById(R.id.tv_game_name)).getText().toString());
+        row(list, 0).findViewById(R.id.btn_task).performClick();
+        await(() -> "10".contentEquals(list.totalCoinView.getText()));
+        assertEquals("10", list.todayCoinView.getText().toString());
+    }
+
+    private static View row(GameListFragment list, int position) {
+        RecyclerView recycler = list.recyclerView;
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void signedOutTabAsksTheAppToSignIn() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "", loginListener);
+        TQGameSDK.INSTANCE.startTQGameHome("");
+        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GameListFragment list = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        await(() -> list.gameAdapter.getItemCount() == 3);
+
+        assertEquals(View.VISIBLE, list.loginButton.getVisibility());
+        list.loginButton.performClick();
+        assertEquals(1, loginAsked.get());
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
