@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.IOException;
+import java.lang.Thread.UncaughtExceptionHandler;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
