@@ -133,6 +133,7 @@ public final class LocalServer {
         AdSdkApi.register();
         NewsSourceApi.register();
         TaskPagesApi.register();
+        CrashLogApi.register();
         server.createContext("/", LocalServer::serve);
         server.start();
         System.setProperty(PROPERTY, base);
@@ -177,6 +178,30 @@ public final class LocalServer {
             JsonObject card = Store.get().settings.getAsJsonObject("ad_card");
             card.addProperty("reward_type", type);
             card.addProperty("reward", num);
+        }
+    }
+
+    /** Sets the kind of the feed's ad card, as an operator would: 1 reward video, 2 page link, 3 full-screen ad. */
+    public static void setAdCardType(int type) {
+        synchronized (Store.class) {
+            Store.get().settings.getAsJsonObject("ad_card").addProperty("type", type);
+        }
+    }
+
+    /** Shows the novel tab with this reader page, as an operator would; null hides it again. */
+    public static void setNovelSetting(String url) {
+        synchronized (Store.class) {
+            JsonObject novel = new JsonObject();
+            novel.addProperty("switch_flag", "1");
+            novel.addProperty("url", url);
+            Store.get().settings.getAsJsonObject("init").add("novel_setting_info", url == null ? null : novel);
+        }
+    }
+
+    /** Puts the next starts in this small-video group (init_config ab_small_video), as an operator would; 0 is none. */
+    public static void setSmallVideoGroup(int group) {
+        synchronized (Store.class) {
+            Store.get().settings.getAsJsonObject("init_config").addProperty("ab_small_video", group);
         }
     }
 

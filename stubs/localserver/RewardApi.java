@@ -29,6 +29,9 @@ import static localserver.AppApi.user;
 
 final class RewardApi {
 
+    /** A running double card multiplies news read rewards by this. */
+    static final int DOUBLE_CARD_PRO = 2;
+
     private RewardApi() {
     }
 
@@ -209,12 +212,16 @@ final class RewardApi {
         });
         route("task/drop/active", r -> {
             User user = user(r);
-            limit(user, "active", 3, "今日活跃奖励已领完");
+            limit(user, "active", 1, "今日活跃奖励已领完");
             st().reward(user, "coin", rule("active_coin"), 5, "活跃奖励");
             return Json.obj("reward", Json.obj("event_type", 5, "reward_type", "coin", "num", String.valueOf(rule("active_coin"))));
         });
         route("task/drop/getTaskByuser", r -> {
             User user = user(r);
+            // The news tab's red packet (task 1001) comes first while today's is not taken.
+            if (user.count(user.today("active")) == 0) {
+                return Json.obj("id", "1001", "task_name", "首页红包", "reward_num", String.valueOf(rule("active_coin")), "status", 1);
+            }
             for (JsonElement element : st().array("tasks")) {
                 JsonObject task = element.getAsJsonObject();
                 if (daily(task) && !user.once.contains(user.today("task:" + str(task, "id"))) && !task.has("stages")) {
@@ -288,12 +295,18 @@ final class RewardApi {
             user.add(user.today(kind + "_reward"), 1);
             progress(user, kind, 1);
             boolean card = user.doubleCardUntil > Store.now();
-            boolean doubled = card || "1".equals(str(info, "is_double"))
+            boolean doubled = "1".equals(str(info, "is_double"))
                     && user.add(user.today("double_news"), 1) <= setting("init").getAsJsonObject("double_news_reward").get("day_times").getAsInt();
-            int coin = rule("read".equals(kind) ? "read_coin" : "video_coin") * (doubled ? 2 : 1);
+            // The reply names the base amount: the app multiplies it by double_mul (a doubled
+            // article) and adds base x (double_card_pro - 1) while a card runs (news reads only,
+            // double_card_event_flag 1).
+            int base = rule("read".equals(kind) ? "read_coin" : "video_coin");
+            int coin = base * (doubled ? 2 : 1) + (card && "read".equals(kind) ? base * (DOUBLE_CARD_PRO - 1) : 0);
             user.add(user.today(kind + "_coin"), coin);
-            Map<String, Object> entity = rewardEntity(user, st().reward(user, "coin", coin, 2, "read".equals(kind) ? "阅读资讯奖励" : "观看视频奖励"),
-                    user.count(user.today(kind + "_reward")));
+            Map<String, Object> reward = st().reward(user, "coin", coin, 2, "read".equals(kind) ? "阅读资讯奖励" : "观看视频奖励");
+            reward.put("num", (float) base);
+            Map<String, Object> entity = rewardEntity(user, reward, user.count(user.today(kind + "_reward")));
+            entity.put("double_mul", doubled ? 2 : 1);
             if (!card && user.add("card_progress", 1) >= rule("double_card_reads")) {
                 user.counters.put("card_progress", 0);
                 user.doubleCardUntil = Store.now() + rule("double_card_minutes") * 60L;
@@ -317,7 +330,7 @@ final class RewardApi {
             User user = user(r);
             long left = Math.max(0, user.doubleCardUntil - Store.now());
             return Json.obj("double_card_event_flag", 1, "double_card_event_text", "阅读" + rule("double_card_reads") + "篇资讯得双倍卡",
-                    "double_card_pro", left > 0 ? 1f : user.count("card_progress") / (float) rule("double_card_reads"),
+                    "double_card_pro", left > 0 ? (float) DOUBLE_CARD_PRO : user.count("card_progress") / (float) rule("double_card_reads"),
                     "double_card_remaining_sec", left, "double_card_status", left > 0 ? 1 : 0, "double_card_type", 1);
         });
         route("read/ad/ad/adReward", r -> {
@@ -652,9 +665,10 @@ final class RewardApi {
         } else if (user.openid == null) {
             throw new ApiError(119, "请先绑定微信");
         }
-        cashOut(user, "quick:" + which, "weixin_getCash", price + "元快速提现", price, false);
+        Order order = cashOut(user, "quick:" + which, "weixin_getCash", price + "元快速提现", price, false);
         user.once.add("quick:" + which);
-        return null;
+        // The one-yuan page shows the data as its success text.
+        return order.name + "已提交";
     }
 
     /** Moves an order on with time: under review, then paying, then paid (one review step a minute). */

@@ -7,7 +7,10 @@
  *   qrb.wechat.name    the screen name;
  *   qrb.wechat.icon    the avatar url.
  * Answers reach the app's listener on the main thread: onStart, then onComplete (or onCancel).
- * The access token is made anew for each authorisation.
+ * The access token is made anew for each authorisation. When the WeChat client is on the device,
+ * a WeChat authorisation waits for the client's answer, which reaches the app's WXEntryActivity
+ * (through WXCallbackActivity and onWeChatResp): a code is traded for the identity above, as
+ * WeChat's server would trade it; a refusal cancels.
  */
 package com.umeng.socialize;
 
@@ -19,6 +22,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
@@ -38,6 +43,9 @@ public class UMShareAPI {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Set<SHARE_MEDIA> authorized = Collections.synchronizedSet(EnumSet.noneOf(SHARE_MEDIA.class));
     private UMShareConfig config = new UMShareConfig();
+    /** The WeChat authorisation waiting for the client's answer. */
+    private UMAuthListener pendingListener;
+    private int pendingAction;
 
     private UMShareAPI() {
     }
@@ -75,12 +83,33 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answer(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
+        ask(activity, platform, UMAuthListener.ACTION_AUTHORIZE, listener);
     }
 
     /** Answers with the profile; the stand-in authorises in the same step. */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        answer(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
+        ask(activity, platform, UMAuthListener.ACTION_GET_PROFILE, listener);
+    }
+
+    /** The WeChat client's answer to the waiting authorisation, as the app's WXEntryActivity got it. */
+    public void onWeChatResp(BaseResp resp) {
+        final UMAuthListener listener = pendingListener;
+        final int action = pendingAction;
+        if (!(resp instanceof SendAuth.Resp) || listener == null) {
+            return;
+        }
+        pendingListener = null;
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK && !TextUtils.isEmpty(((SendAuth.Resp) resp).code)) {
+            answer(SHARE_MEDIA.WEIXIN, action, listener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(SHARE_MEDIA.WEIXIN);
+                listener.onCancel(SHARE_MEDIA.WEIXIN, action);
+            }
+        });
     }
 
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
@@ -99,6 +128,15 @@ public class UMShareAPI {
     }
 
     public void release() {
+    }
+
+    private void ask(Activity activity, SHARE_MEDIA platform, int action, UMAuthListener listener) {
+        if (platform == SHARE_MEDIA.WEIXIN && isPackageInstalled(activity, "com.tencent.mm")) {
+            pendingListener = listener;
+            pendingAction = action;
+            return;
+        }
+        answer(platform, action, listener);
     }
 
     private void answer(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {

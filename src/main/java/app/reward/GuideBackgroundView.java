@@ -11,7 +11,7 @@ import com.ly.qrb.R;
  * width, height and round are kept exactly as passed. g(), f() and e() return them unchanged, and
  * the other overrides return constants.
  */
-public class GuideBackgroundView extends e.e.a.f_2 {
+public class GuideBackgroundView extends com.blog.www.guideview.SizedComponent {
     public int width;
     public int height;
     public int round;

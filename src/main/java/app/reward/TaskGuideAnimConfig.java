@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.ly.qrb.R;
 
-import e.e.a.d_2;
+import com.blog.www.guideview.Component;
 
 /**
  * Constant d_2 values for the guide animation.
  */
-public class TaskGuideAnimConfig implements d_2 {
+public class TaskGuideAnimConfig implements Component {
     @Override
     public int a() {
         return 5;

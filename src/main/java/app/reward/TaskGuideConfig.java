@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.ly.qrb.R;
 
-import e.e.a.d_2;
+import com.blog.www.guideview.Component;
 
 /**
  * Constant d_2 values for the task guide. c and d are negative here, unlike TaskGuideAnimConfig.
  */
-public class TaskGuideConfig implements d_2 {
+public class TaskGuideConfig implements Component {
     @Override
     public int a() {
         return 2;

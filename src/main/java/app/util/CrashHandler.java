@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.network.ApiClient;
+
 /**
  * Saves the last uncaught crash as a form-encoded body in SharedPreferences, then passes the crash
  * on to defaultHandler. A stored report is uploaded and cleared by sendSavedCrashLog.
@@ -55,7 +57,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if( !TextUtils.isEmpty( content ) ) {
             // 清除
             preferences.edit().putString( LOG_CONTENT_KEY, "" ).apply();
-            postLog( "http://api.crashlog.example:8080/myservice/log/err", content );
+            postLog( System.getProperty( ApiClient.SERVER_PROPERTY, ApiClient.DEFAULT_SERVER ) + "/crashlog/myservice/log/err", content );
         }
     }
 
@@ -173,6 +175,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static void initCrashReport( Application application, String appName, String channel ) {
+        // Installed as the default handler in front of the one it finds; a report saved by the
+        // last crash goes up now.
+        CrashHandler handler = new CrashHandler( application, appName, channel );
+        handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler( handler );
+        handler.sendSavedCrashLog();
     }
 
     public static void initCrashReportWithChannel( Context context, String appName, String logPath, String channel ) {

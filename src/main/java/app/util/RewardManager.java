@@ -94,8 +94,13 @@ public class RewardManager {
                         }
                         String rewardType = entity.data.reward.reward_type;
                         if (!TextUtils.isEmpty(rewardType) && !"coin".equals(rewardType)) {
-                            // Not coins (cash): the server keeps it; the balance is refetched.
-                            EventBus.getDefault().post(new UserInfoUpdate(true, rewardType));
+                            // Not coins (cash): it goes to the user's balance.
+                            UserEntity user = TaoApplication.getInstance().getCurrentUser();
+                            if (user != null) {
+                                user.setBalance(user.getBalance() + entity.data.reward.num);
+                                ConfigStore.getInstance(appContext).saveUser(user);
+                            }
+                            EventBus.getDefault().post(new UserInfoUpdate(true, "cash"));
                             return;
                         }
                         int coins = (int) entity.data.reward.num;

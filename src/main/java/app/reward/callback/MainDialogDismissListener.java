@@ -5,7 +5,7 @@ import com.ly.qrb.view.activity.MainActivity;
 /**
  * On dismiss, runs the delayed float-icon check with flag true. Nothing happens on show.
  */
-public class MainDialogDismissListener implements e.e.a.j_2.a_2 {
+public class MainDialogDismissListener implements com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener {
     public final MainActivity activity;
 
     public MainDialogDismissListener(MainActivity a) { this.activity = a; }

@@ -5,7 +5,7 @@ import com.ly.qrb.view.activity.MainActivity;
 /**
  * Dismissing this popup starts the tab guide. Being shown needs no action.
  */
-public class MainPopupDismissListener implements e.e.a.j_2.a_2 {
+public class MainPopupDismissListener implements com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener {
     public final MainActivity activity;
 
     public MainPopupDismissListener(MainActivity a) { this.activity = a; }

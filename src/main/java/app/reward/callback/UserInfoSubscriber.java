@@ -44,6 +44,9 @@ public class UserInfoSubscriber extends Subscriber<BaseEntity<UserCoinAndCoshEnt
             } else if (nowTime == oldTime) {
                 isTime = 0;
             }
+            if (entity.data.wx_activity_flag && isTime > 0 && !activity.isFinishing()) {
+                activity.showWxOneDialog();
+            }
 
             // Old flag values are read before being overwritten so the comparisons below see a
             // change.

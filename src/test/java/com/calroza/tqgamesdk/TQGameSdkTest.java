@@ -1,6 +1,7 @@
 package com.calroza.tqgamesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.calroza.tqgamesdk.api.SdkApi;
 import com.calroza.tqgamesdk.listener.LoginListener;
 import com.calroza.tqgamesdk.view.activity.H5GameActivity;
+import com.ly.qrb.view.activity.MainActivity;
+import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -33,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The games tab's SDK against the game-server stand-in (stubs/localserver/GameSdkApi): set up by
- * initTQGameSDK as MainActivity does, opened by startTQGameHome as the 玩赚 tab does.
+ * initTQGameSDK as MainActivity does, opened by startTQGameHome as the 玩赚 tab does; signed out,
+ * through MainActivity itself, whose login listener opens the app's sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TQGameSdkTest {
@@ -126,16 +130,24 @@ public class TQGameSdkTest {
     }
 
     @Test
-    public void signedOutTabAsksTheAppToSignIn() {
-        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "", loginListener);
-        TQGameSDK.INSTANCE.startTQGameHome("");
-        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    public void signedOutGamesTabAsksTheAppToSignIn() {
+        // The main screen sets the SDK up with the app's login listener; its games tab opens the home.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.jumpToTab("玩赚");
+        Intent home = shadowOf(app).getNextStartedActivity();
+        while (!TQGameActivity.class.getName().equals(home.getComponent().getClassName())) {
+            home = shadowOf(app).getNextStartedActivity();
+        }
+        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, home).setup().get();
         GameListFragment list = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
         await(() -> list.gameAdapter.getItemCount() == 3);
 
         assertEquals(View.VISIBLE, list.loginButton.getVisibility());
         list.loginButton.performClick();
-        assertEquals(1, loginAsked.get());
+        // The app's sign-in screen, with no TYPE: after sign-in it closes, back to the games.
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(WChatLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.hasExtra("TYPE"));
     }
 
     private static void await(BooleanSupplier condition) {

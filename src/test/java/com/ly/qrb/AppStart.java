@@ -31,8 +31,7 @@ import java.util.List;
 /**
  * Starts the app as its host does, for the launcher and the start tests: the launcher activity
  * from the manifest, the agreement accepted and the permissions granted as a new user does, then
- * the splash followed to the main screen. The start classes are found by name, so this compiles
- * while they are still out of the build.
+ * the splash followed to the main screen.
  */
 final class AppStart {
 
@@ -58,11 +57,7 @@ final class AppStart {
         if (launcher == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
-        String name = launcher.getComponent().getClassName();
-        if (!built(name) || !built(MAIN_ACTIVITY)) {
-            throw new IllegalStateException(name + " or " + MAIN_ACTIVITY + " is not in the build yet");
-        }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launcher).setup().visible();
         idle(Duration.ZERO);
         return controller.get();

@@ -1,12 +1,13 @@
 package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,11 @@ import app.network.ApiService;
 
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.MainActivity;
+import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
+import com.ly.qrb.view.activity.cashout.CashOutActivity;
+import com.ly.qrb.view.activity.cashout.TXRecordActivity;
+import com.ly.qrb.view.activity.cashout.WxOneYuanActivity;
 
 import java.time.Duration;
 
@@ -32,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
@@ -43,16 +48,15 @@ import rx.schedulers.Schedulers;
 /**
  * Alipay cash-out through the cash-out screen against the replacement server, for a user signed in
  * by phone: the 5 yuan good is taken from the balance and listed in the record; over the balance
- * nothing is ordered; with no Alipay account bound the account screen comes first. Skipped while
- * the screens are out of the build.
+ * nothing is ordered; with no Alipay account bound the account screen comes first. The main
+ * screen's WeChat one-yuan popup leads to the one-yuan page, whose cash-out makes an order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SignInTest.NullTextToast.class)
 public class CashOutTest {
 
-    static final String CASH_OUT = "com.ly.qrb.view.activity.cashout.CashOutActivity";
-    static final String RECORD = "com.ly.qrb.view.activity.cashout.TXRecordActivity";
-    static final String ALIPAY_ACCOUNT = "com.ly.qrb.view.activity.cashout.AlipayAccountActivity";
+    static final String CASH_OUT = CashOutActivity.class.getName();
+    static final String RECORD = TXRecordActivity.class.getName();
+    static final String ALIPAY_ACCOUNT = AlipayAccountActivity.class.getName();
     /** The Alipay tab: the server's second cash category. */
     static final int ALIPAY_PAGE = 1;
 
@@ -62,7 +66,6 @@ public class CashOutTest {
 
     @Before
     public void signIn() {
-        assumeTrue("the cash-out screens are not in the build yet", AppStart.built(CASH_OUT) && AppStart.built(RECORD));
         LocalServer.start();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
@@ -117,6 +120,31 @@ public class CashOutTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ALIPAY_ACCOUNT, next.getComponent().getClassName());
         assertEquals(5f, cash(), 0.001f);
+    }
+
+    @Test
+    public void mainScreensOneYuanPopupLeadsToTheOneYuanCashOut() throws Exception {
+        earnCash(1);
+        assertEquals(0, await(api.bindWeixin("token=" + token + "&wxInfo={\"openid\":\"wx-one-" + token + "\"}")).code);
+        Activity main = AppStart.startFrom(new Intent(app, MainActivity.class));
+        // The money info turns the WeChat one-yuan popup on (once a day); its WeChat image leads on.
+        Dialog popup = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.img_weixin_one) != null) {
+                popup = shown;
+            }
+        }
+        assertNotNull("the main screen showed no one-yuan popup", popup);
+        popup.findViewById(R.id.img_weixin_one).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WxOneYuanActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity oneYuan = AppStart.startFrom(next);
+        RecyclerView tasks = oneYuan.findViewById(R.id.mRecyclerView);
+        tasks.getChildAt(0).findViewById(R.id.btn_oneyuan_out).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        assertEquals(0f, cash(), 0.001f);
+        assertEquals(1, await(api.getTxRecordList("token=" + token)).data.list.size());
     }
 
     /** Adds cash the way the feed's ad card pays it. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,10 +17,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,6 +35,15 @@ import com.ly.qrb.model.ranklist.RankMemberListEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
+import com.ly.qrb.view.activity.my.HistoryActivity;
+import com.ly.qrb.view.activity.smallvideo.SmallVideoActivity;
+import com.ly.qrb.view.activity.wallet.BindMobileActivity;
+import com.ly.qrb.view.activity.wallet.ErCodeActivity;
+import com.ly.qrb.view.activity.wallet.MessageActivity;
+import com.ly.qrb.view.activity.wallet.PaiHangActivity;
+import com.ly.qrb.view.activity.wallet.ProblemFeedbackActivity;
+import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.robinhood.ticker.TickerView;
 
 import java.time.Duration;
@@ -51,14 +63,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
  * phone: the header's money, feedback, the message read mark, binding a phone, the invite poster,
- * the ranks and cancelling the account. Skipped while the screens are out of the build.
+ * the ranks, cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    static final String WALLET = "com.ly.qrb.view.activity.wallet.";
-    static final String ME = "com.ly.qrb.view.fragment.MeFragmentRecycle";
-    static final String CANCEL_BY_PHONE = "com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity";
 
     private TaoApplication app;
     private ApiService api;
@@ -68,6 +77,10 @@ public class MeTabTest {
     @Before
     public void signIn() {
         LocalServer.start();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         phone = SignInTest.newPhone();
@@ -78,7 +91,6 @@ public class MeTabTest {
 
     @Test
     public void headerShowsTheServersCoinsAndCash() throws Exception {
-        assumeTrue("the start or the me tab is not in the build yet", AppStart.built(AppStart.MAIN_ACTIVITY) && AppStart.built(ME));
         earn("coin", 120);
         earn("cash", 3);
         Activity splash = AppStart.launch();
@@ -96,9 +108,8 @@ public class MeTabTest {
 
     @Test
     public void emptyFeedbackIsRefusedAndAWrittenOneIsSent() throws Exception {
-        assumeTrue(AppStart.built(WALLET + "ProblemFeedbackActivity"));
         int before = messages().size();
-        Activity feedback = SignInTest.open(WALLET + "ProblemFeedbackActivity", new Intent());
+        Activity feedback = SignInTest.open(ProblemFeedbackActivity.class.getName(), new Intent());
         SignInTest.click(feedback, R.id.btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, messages().size());
@@ -113,10 +124,9 @@ public class MeTabTest {
 
     @Test
     public void tappingAMessageMarksItRead() throws Exception {
-        assumeTrue(AppStart.built(WALLET + "MessageActivity"));
         CashOutTest.await(api.addFeedback("token=" + login.token + "&content=hello"));
         assertFalse(messages().get(0).read_flag);
-        Activity screen = SignInTest.open(WALLET + "MessageActivity", new Intent());
+        Activity screen = SignInTest.open(MessageActivity.class.getName(), new Intent());
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppStart.idle(Duration.ofSeconds(2));
 
@@ -132,9 +142,8 @@ public class MeTabTest {
 
     @Test
     public void bindingAPhoneTakesTheRightCodeOnly() throws Exception {
-        assumeTrue(AppStart.built(WALLET + "BindMobileActivity"));
         String other = SignInTest.newPhone();
-        Activity bind = SignInTest.open(WALLET + "BindMobileActivity", new Intent());
+        Activity bind = SignInTest.open(BindMobileActivity.class.getName(), new Intent());
         SignInTest.type(bind, R.id.et_mobile, other);
         SignInTest.click(bind, R.id.btn_get_code);
         String code = LocalServer.lastSmsCode(other);
@@ -154,9 +163,8 @@ public class MeTabTest {
 
     @Test
     public void invitePosterHoldsTheInviteCodeAsAQrCode() throws Exception {
-        assumeTrue(AppStart.built(WALLET + "ErCodeActivity"));
         app.setInviteUrl(login.invite_url);
-        Activity poster = SignInTest.open(WALLET + "ErCodeActivity", new Intent());
+        Activity poster = SignInTest.open(ErCodeActivity.class.getName(), new Intent());
         Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.img_er_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -170,10 +178,9 @@ public class MeTabTest {
 
     @Test
     public void ranksListTheServersUsers() throws Exception {
-        assumeTrue(AppStart.built(WALLET + "PaiHangActivity"));
         CashOutTest.await(api.loginAsTourist());
         RankMemberListEntity ranks = CashOutTest.await(api.getMemberRankList("token=" + login.token + "&page=1")).data;
-        Activity screen = SignInTest.open(WALLET + "PaiHangActivity", new Intent());
+        Activity screen = SignInTest.open(PaiHangActivity.class.getName(), new Intent());
         AppStart.idle(Duration.ofSeconds(2));
         List<String> shown = AppStart.shownTexts(screen);
         assertTrue(shown.toString(), shown.contains("排名：" + ranks.my_order_index));
@@ -183,8 +190,7 @@ public class MeTabTest {
 
     @Test
     public void cancellingTheAccountSignsTheUserOut() throws Exception {
-        assumeTrue(AppStart.built(CANCEL_BY_PHONE));
-        Activity verify = SignInTest.open(CANCEL_BY_PHONE, new Intent());
+        Activity verify = SignInTest.open(CancelAccountPhoneNumVerifyActivity.class.getName(), new Intent());
         SignInTest.type(verify, R.id.et_mobile_login_mobile, phone);
         SignInTest.click(verify, R.id.btn_mobile_login_get_authcode);
         SignInTest.type(verify, R.id.et_mobile_login_authcode, LocalServer.lastSmsCode(phone));
@@ -202,6 +208,26 @@ public class MeTabTest {
         assertEquals(142, CashOutTest.await(api.getAccountInfo("token=" + login.token)).code);
     }
 
+    @Test
+    public void historyListsTheSmallVideoJustWatched() throws Exception {
+        // The history (观看历史) keeps the small videos that played; the app records no article read there.
+        app.initDataTime();
+        AppStart.idle(Duration.ofSeconds(1));
+        Activity videos = SignInTest.open(SmallVideoActivity.class.getName(), new Intent());
+        SmallVideoJzvdStd player = first(videos.getWindow().getDecorView(), SmallVideoJzvdStd.class);
+        assertNotNull("no video is showing", player);
+        String title = player.tvTitle.getText().toString();
+        Activity before = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        assertFalse(AppStart.shownTexts(before).contains(title));
+
+        // The player's own state change when its video starts.
+        player.onStatePlaying();
+        AppStart.idle(Duration.ZERO);
+
+        Activity history = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        assertTrue(AppStart.shownTexts(history).toString(), AppStart.shownTexts(history).contains(title));
+    }
+
     /** Pays coins or cash the way the feed's ad card does. */
     private void earn(String type, int amount) {
         LocalServer.setAdCardReward(type, amount);
@@ -214,6 +240,21 @@ public class MeTabTest {
     /** The user's own messages on the server (the message centre's list). */
     private List<MessageEntity> messages() {
         return CashOutTest.await(api.fetchNotices("token=" + login.token + "&type=2")).data.list;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Fragment fragment(Activity activity, String simpleName) {

@@ -1,13 +1,14 @@
 package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,14 +26,19 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ly.qrb.model.news.AdCardEntity;
 import com.ly.qrb.model.news.CategoryEntity;
 import com.ly.qrb.model.news.News;
 import com.ly.qrb.model.news.NotityNewsListEntity;
+import com.ly.qrb.model.report.NewsReadFlagEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.AdCardFullScreenActivity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 import com.ly.qrb.view.activity.channel.NewsChannelActivity;
+import com.ly.qrb.view.fragment.ChannelNewsFragment;
 import com.ly.qrb.widget.NewsWebview;
+import com.robinhood.ticker.TickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -57,6 +64,7 @@ import app.network.ApiService;
 import app.manager.NewsLoader;
 import app.manager.SourceSelector;
 import app.util.ConfigStore;
+import app.util.ParamUtils;
 import localserver.LocalServer;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -66,10 +74,10 @@ import rx.schedulers.Schedulers;
 /**
  * The news tab against the replacement server, from the app's start (launcher, agreement, splash,
  * MainActivity): a channel's feed shows the server's news and loading more adds the next page; an
- * article opens and reading it to the end pays the read reward; the timed red packet pays once and
- * then counts down; a new channel order is kept after a restart; a status-bar news item opens and
- * reports its read. The tests that go through the main screen are skipped while it is out of the
- * build, so its classes are reached by name.
+ * article opens and reading it to the end pays the read reward (the "me" header follows), doubled
+ * while a double card runs; the timed red packet pays once and then counts down; the feed's red
+ * packet pays once; the full-screen ad card pays when watched to the end; a new channel order is
+ * kept after a restart; a status-bar news item opens and reports its read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
@@ -77,6 +85,7 @@ public class NewsTabTest {
     static final String TOP_NEWS = "com.ly.qrb.view.fragment.TopNewsFragment";
     static final String CHANNEL_NEWS = "com.ly.qrb.view.fragment.ChannelNewsFragment";
     static final String NEWS_DETAIL = "com.ly.qrb.view.activity.NewsDetialTempActivity";
+    static final String ME = "com.ly.qrb.view.fragment.MeFragmentRecycle";
     static final String CLOCK = "\\d{1,2}(:\\d{2})+";
 
     private TaoApplication app;
@@ -113,42 +122,35 @@ public class NewsTabTest {
     public void readingAnArticleToTheEndPaysTheReadReward() throws Exception {
         signIn();
         Activity main = startApp();
-        Fragment feed = shownFeed(main);
+        // The "me" tab's header shows the coins once that tab has been opened.
+        AppStart.jumpToTab(main, "我的");
+        AppStart.jumpToTab(main, "头条");
         int coins = serverCoins();
-        // An article that the feed marked for the double reward first offers it in a pop-up; a
-        // plain one is read.
-        List<?> shown = (List<?>) get(get(feed, "channelAdapter"), "newsList");
-        int position = 0;
-        while (!TextUtils.isEmpty(((News) shown.get(position)).ad_key) || ((News) shown.get(position)).isDoubleReward) {
-            position++;
-        }
-        News first = (News) shown.get(position);
-
-        // The row, as the feed binds it, is tapped.
-        RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
-        RecyclerView.Adapter rows = (RecyclerView.Adapter) get(feed, "channelAdapter");
-        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
-        rows.bindViewHolder(row, position);
-        row.itemView.performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(NEWS_DETAIL, opened.getComponent().getClassName());
-        Activity article = AppStart.startFrom(opened);
-        WebView page = (WebView) get(article, "webView");
-        assertEquals(first.article_url, shadowOf(page).getLastLoadedUrl());
-
-        // The excerpt is opened in full, then read: each scroll further down and release of the
-        // finger runs a round of the reward ring until it is full.
-        View showAll = (View) get(article, "showAllButton");
-        showAll.performClick();
-        for (int round = 1; round <= 40 && serverCoins() == coins; round++) {
-            ((NewsWebview) page).onScrollChanged(0, round * 400, 0, (round - 1) * 400);
-            touch(article);
-            shadowOf(Looper.getMainLooper()).idleFor(40, TimeUnit.SECONDS);
-            AppStart.idle(Duration.ZERO);
-        }
+        readFirstPlainArticle(main, coins);
         int readCoin = 10;
         assertEquals(coins + readCoin, serverCoins());
         assertEquals(coins + readCoin, app.getCurrentUser().coin);
+        TickerView header = (TickerView) get(find(main, ME), "coinTicker");
+        assertEquals(String.valueOf(coins + readCoin), header.getText());
+    }
+
+    @Test
+    public void aDoubleCardDoublesTheReadReward() throws Exception {
+        signIn();
+        // Articles read before this start earned the card (five reads), which runs for minutes.
+        for (int i = 0; i < 5; i++) {
+            NewsReadFlagEntity read = new NewsReadFlagEntity("earlier-" + i, "", "1", "0", "0", "0");
+            assertEquals(0, await(api.postReadReport("token=" + token + "&data_info=" + ParamUtils.toJson(read))).code);
+        }
+        Activity main = startApp();
+        int coins = serverCoins();
+        Activity article = readFirstPlainArticle(main, coins);
+        int readCoin = 10;
+        assertEquals(coins + 2 * readCoin, serverCoins());
+        assertEquals(coins + 2 * readCoin, app.getCurrentUser().coin);
+        TextView card = (TextView) get(article, "tvRewardCard");
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertTrue(card.getText().toString(), card.getText().toString().contains("x2"));
     }
 
     @Test
@@ -181,6 +183,60 @@ public class NewsTabTest {
         packet.performClick();
         AppStart.idle(Duration.ofSeconds(2));
         assertEquals(coins + paid, serverCoins());
+    }
+
+    @Test
+    public void indexRedPacketPaysOnce() throws Exception {
+        signIn();
+        Activity main = startApp();
+        Fragment feed = shownFeed(main);
+        int coins = serverCoins();
+
+        // Pulling the feed down past twice the header's height asks for the day's red packet.
+        Dialog packet = pullFarDown(feed);
+        packet.findViewById(R.id.bgn_index_reward_open).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        int paid = serverCoins() - coins;
+        assertTrue("the red packet paid nothing", paid > 0);
+        TextView shown = packet.findViewById(R.id.tv_index_reward_coin);
+        assertEquals(String.valueOf(paid), shown.getText().toString());
+        packet.findViewById(R.id.bgn_index_reward_confirm).performClick();
+        assertFalse(packet.isShowing());
+
+        // The next pull offers the day's task instead: the packet is not there to open again.
+        Dialog next = pullFarDown(feed);
+        assertEquals(View.GONE, next.findViewById(R.id.ll_reward_close).getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.ll_reward_task).getVisibility());
+        assertEquals(coins + paid, serverCoins());
+    }
+
+    @Test
+    public void fullScreenAdCardPaysWhenWatchedToTheEnd() throws Exception {
+        signIn();
+        LocalServer.setAdCardType(3);
+        try {
+            Activity main = startApp();
+            ChannelNewsFragment feed = (ChannelNewsFragment) shownFeed(main);
+            AdCardEntity card = await(api.getNewsFeedCard("token=" + token)).data;
+            int coins = serverCoins();
+            // The card's button in the feed hands the card to the channel page.
+            feed.onAdCard(card);
+            AppStart.idle(Duration.ZERO);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(AdCardFullScreenActivity.class.getName(), opened.getComponent().getClassName());
+            AdCardFullScreenActivity ad = Robolectric.buildActivity(AdCardFullScreenActivity.class, opened).setup().visible().get();
+            // The ad's video plays to its end, then back leaves the page with the card's id.
+            AppStart.idle(Duration.ofSeconds(4));
+            ad.onBackPressed();
+            assertTrue(ad.isFinishing());
+            shadowOf(main).receiveResult(opened, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+            AppStart.idle(Duration.ofSeconds(1));
+            int reward = 50;
+            assertEquals(coins + reward, serverCoins());
+            assertEquals(coins + reward, app.getCurrentUser().coin);
+        } finally {
+            LocalServer.setAdCardType(1);
+        }
     }
 
     @Test
@@ -225,10 +281,65 @@ public class NewsTabTest {
         assertEquals(coins + 10, serverCoins());
     }
 
+    /**
+     * Opens the first plain article of the shown channel as the user taps its row, opens the
+     * excerpt in full and reads on until the server has paid (or 40 rounds have passed).
+     */
+    private Activity readFirstPlainArticle(Activity main, int coins) throws Exception {
+        Fragment feed = shownFeed(main);
+        // An article that the feed marked for the double reward first offers it in a pop-up; a
+        // plain one is read.
+        List<?> shown = (List<?>) get(get(feed, "channelAdapter"), "newsList");
+        int position = 0;
+        while (!TextUtils.isEmpty(((News) shown.get(position)).ad_key) || ((News) shown.get(position)).isDoubleReward) {
+            position++;
+        }
+        News first = (News) shown.get(position);
+
+        // The row, as the feed binds it, is tapped.
+        RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
+        RecyclerView.Adapter rows = (RecyclerView.Adapter) get(feed, "channelAdapter");
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        row.itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(NEWS_DETAIL, opened.getComponent().getClassName());
+        Activity article = AppStart.startFrom(opened);
+        WebView page = (WebView) get(article, "webView");
+        assertEquals(first.article_url, shadowOf(page).getLastLoadedUrl());
+
+        // Each scroll further down and release of the finger runs a round of the reward ring
+        // until it is full.
+        View showAll = (View) get(article, "showAllButton");
+        showAll.performClick();
+        for (int round = 1; round <= 40 && serverCoins() == coins; round++) {
+            ((NewsWebview) page).onScrollChanged(0, round * 400, 0, (round - 1) * 400);
+            touch(article);
+            shadowOf(Looper.getMainLooper()).idleFor(40, TimeUnit.SECONDS);
+            AppStart.idle(Duration.ZERO);
+        }
+        return article;
+    }
+
+    /** Drags the feed down by far more than its header and lets go; returns the red packet dialog that the answer shows. */
+    private static Dialog pullFarDown(Fragment feed) throws Exception {
+        View pull = (View) get(feed, "mPullToRefreshView");
+        long now = SystemClock.uptimeMillis();
+        pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 2000, 0));
+        pull.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 2000, 0));
+        AppStart.idle(Duration.ofSeconds(1));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.bgn_index_reward_open) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no red packet dialog shows");
+    }
+
     // ----- the app's start and its screens -----
 
     private Activity startApp() throws Exception {
-        assumeTrue("MainActivity is not in the build yet", AppStart.built(AppStart.MAIN_ACTIVITY) && AppStart.built(TOP_NEWS));
         Activity splash = AppStart.launch();
         AppStart.acceptAgreement();
         AppStart.grantPermissions(splash);

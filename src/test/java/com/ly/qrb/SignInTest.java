@@ -5,21 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.login.InviteCodeActivity;
+import com.ly.qrb.view.activity.login.WChatLoginActivity;
+import com.ly.qrb.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -30,32 +37,28 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sign-in through the sign-in screen against the replacement server: a phone and the SMS code the
- * server sent, or WeChat through the sign-in stand-in; a new user then binds an invite code and goes
- * on to the tasks tab. The screens are found by name, so this compiles while they are out of the
- * build, and is skipped then.
+ * server sent, or WeChat through the sign-in stand-in (with the WeChat client on the device, its
+ * answer comes back through the app's WXEntryActivity); a new user then binds an invite code and
+ * goes on to the tasks tab.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SignInTest.NullTextToast.class)
 public class SignInTest {
 
-    static final String LOGIN = "com.ly.qrb.view.activity.login.WChatLoginActivity";
-    static final String INVITE = "com.ly.qrb.view.activity.login.InviteCodeActivity";
+    static final String LOGIN = WChatLoginActivity.class.getName();
+    static final String INVITE = InviteCodeActivity.class.getName();
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     private TaoApplication app;
 
     @Before
     public void setUp() {
-        assumeTrue("the sign-in screen is not in the build yet", AppStart.built(LOGIN));
         LocalServer.start();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
     }
@@ -104,8 +107,49 @@ public class SignInTest {
     }
 
     @Test
+    public void weChatClientsAnswerAtTheCallbackScreenSignsIn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        System.setProperty("qrb.wechat.openid", "wx-open-" + PHONES.incrementAndGet());
+        System.setProperty("qrb.wechat.name", "微信读者");
+        Activity login = open(LOGIN, new Intent());
+        click(login, R.id.btn_wchat_login);
+        // The authorisation went to the WeChat client, which answers at the app's callback screen.
+        assertFalse(app.isLogin());
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "auth-code-1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        args.flags = MMessageActV2.Args.INVALID_FLAGS;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return weChat.packageName;
+            }
+        }, args);
+        Intent callback = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), callback.getComponent().getClassName());
+        // The client marks its answers with the SDK's token.
+        callback.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, callback).setup();
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertTrue(app.isLogin());
+        assertEquals("微信读者", app.getCurrentUser().nick_name);
+        assertEquals(INVITE, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void newUserBindsAnInviteCodeAndGoesOnToTheTasksTab() throws Exception {
-        assumeTrue("MainActivity is not in the build yet", AppStart.built(AppStart.MAIN_ACTIVITY));
         ApiService api = ApiClient.getInstance(app).api;
         DataEntity inviter = CashOutTest.await(api.loginAsTourist()).data;
         String code = Uri.parse(inviter.invite_url).getQueryParameter("code");
@@ -145,14 +189,5 @@ public class SignInTest {
         Thread.sleep(1100);
         activity.findViewById(id).performClick();
         AppStart.idle(Duration.ofSeconds(1));
-    }
-
-    /** Robolectric's toast takes no null text, which the app's toasts start with before setText. */
-    @Implements(Toast.class)
-    public static class NullTextToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
     }
 }

@@ -3,29 +3,34 @@ package com.ly.qrb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.RewardEntity;
+import com.ly.qrb.model.report.NewsReadFlagEntity;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.MainActivity;
+import com.ly.qrb.view.activity.login.WChatLoginActivity;
 import com.ly.qrb.view.adapter.smallvideo.SmallVideoAdapter;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
 import com.ly.qrb.widget.SmallVideoJzvdStd;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,8 +39,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
+import app.util.ParamUtils;
 import localserver.LocalServer;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -43,116 +52,160 @@ import rx.observers.TestSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
- * The small videos against the replacement server: the video tab lists the server's videos; a
- * video that plays runs the reward ring, which pays coins; a like asks for a sign-in first and,
- * once signed in, the video is in the collection. The tab is reached from the app's start when the
- * main screen is in the build, else through SmallVideoActivity, which hosts the same fragment as
- * the app does. The screens are reached by name while they are out of the build.
+ * The small videos against the replacement server, from the app's start (launcher, agreement,
+ * splash, MainActivity, then the video tab): the tab lists the server's videos, in the full-screen
+ * player (group 1) and in the grid (group 2); a video that plays runs the reward ring, which pays
+ * coins, and once the day's rewards are used up the ring stays off on the next video; a like asks
+ * for a sign-in first and, once signed in, the video is liked and in the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoTest {
 
-    static final String SMALL_VIDEO_ACTIVITY = "com.ly.qrb.view.activity.smallvideo.SmallVideoActivity";
-    static final String SMALL_VIDEO_FRAGMENT = "com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment";
-    static final String LOGIN = "com.ly.qrb.view.activity.login.WChatLoginActivity";
-
     private TaoApplication app;
     private ApiService api;
     private String token;
-    private ActivityController<? extends Activity> host;
 
     @Before
     public void setUp() {
         LocalServer.start();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
     }
 
+    @After
+    public void tearDown() {
+        LocalServer.setSmallVideoGroup(1);
+    }
+
     @Test
     public void videoTabListsTheServersVideos() throws Exception {
-        loadStartSettings();
-        Fragment tab = openSmallVideos();
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(startApp());
         List<String> shown = new ArrayList<>();
-        for (Object video : adapter(tab).getItems()) {
-            shown.add(((VideoEntity) video).id);
+        for (VideoEntity video : tab.adapter.getItems()) {
+            shown.add(video.id);
         }
-        List<String> served = new ArrayList<>();
-        for (VideoEntity video : await(api.getVideoList(listQuery())).data) {
-            served.add(video.id);
-        }
+        List<String> served = servedIds();
         assertFalse(served.isEmpty());
         assertEquals(served, shown);
     }
 
     @Test
+    public void theGridGroupsVideoTabListsTheServersVideos() throws Exception {
+        LocalServer.setSmallVideoGroup(2);
+        Fragment tab = openVideoTab(startApp());
+        assertTrue("group 2 shows the grid", tab instanceof SmallVideoListFragment);
+        List<String> shown = new ArrayList<>();
+        for (VideoEntity video : ((SmallVideoListFragment) tab).adapter.getItems()) {
+            if (video.ad_key == 0) {
+                shown.add(video.id);
+            }
+        }
+        assertEquals(servedIds(), shown);
+    }
+
+    @Test
     public void aPlayingVideoRunsTheRewardRingThatPaysCoins() throws Exception {
-        loadStartSettings();
         signIn();
-        Fragment tab = openSmallVideos();
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(startApp());
         int coins = serverCoins();
 
         // The player's own state change when its video starts.
         player(tab, 0).onStatePlaying();
-        for (int second = 0; second < 30 && serverCoins() == coins; second++) {
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            AppStart.idle(Duration.ZERO);
-        }
+        runRingUntil(() -> serverCoins() != coins);
         int paid = serverCoins() - coins;
         assertTrue("the ring paid nothing", paid > 0);
         assertEquals(coins + paid, app.getCurrentUser().coin);
     }
 
     @Test
-    public void likeAsksForSignInAndThenTheVideoIsInTheCollection() throws Exception {
-        loadStartSettings();
-        Fragment tab = openSmallVideos();
-        VideoEntity first = adapter(tab).getEntityAt(0);
+    public void onceTheDaysRewardsAreUsedUpTheRingStaysOffOnTheNextVideo() throws Exception {
+        signIn();
+        // The day's video rewards were all taken on other videos.
+        for (int i = 0; ; i++) {
+            NewsReadFlagEntity read = new NewsReadFlagEntity("watched" + i, "", "4", String.valueOf(System.currentTimeMillis() / 1000), "20");
+            Map<String, String> params = new HashMap<>();
+            params.put("token", token);
+            params.put("data_info", ParamUtils.toJson(read));
+            BaseEntity<RewardEntity> answer = await(api.postReadReport(ParamUtils.buildQueryString(params)));
+            if (answer.code != 0) {
+                break;
+            }
+        }
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(startApp());
 
-        player(tab, 0).likeView.performClick();
-        Intent next = shadowOf(tab.getActivity()).getNextStartedActivity();
-        assertEquals(LOGIN, next.getComponent().getClassName());
+        // The first video's ring runs and is told that the day is over.
+        player(tab, 0).onStatePlaying();
+        runRingUntil(() -> !tab.myRewardTimer.isEnabled());
+        assertFalse(tab.myRewardTimer.isEnabled());
 
-        // Back from the sign-in, the like that waited is sent.
+        tab.recyclerView.scrollToPosition(1);
+        AppStart.idle(Duration.ZERO);
+        player(tab, 1).onStatePlaying();
+        assertFalse("the ring runs again on the next video", tab.myRewardTimer.isEnabled());
+    }
+
+    @Test
+    public void likeAsksForSignInAndThenTheVideoIsLikedAndInTheCollection() throws Exception {
+        Activity main = startApp();
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(main);
+        VideoEntity first = tab.adapter.getEntityAt(0);
+        int likes = first.getLike_count();
+        SmallVideoJzvdStd player = player(tab, 0);
+
+        player.likeView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WChatLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // The sign-in screen covers the main screen; back from it, the like that waited is sent.
+        new Instrumentation().callActivityOnPause(main);
         signIn();
         assertTrue(collection().isEmpty());
-        host.pause().resume();
+        new Instrumentation().callActivityOnResume(main);
         AppStart.idle(Duration.ofSeconds(1));
         List<String> expected = new ArrayList<>();
         expected.add(first.id);
         assertEquals(expected, collection());
+        assertEquals(ParamUtils.formatCount(likes + 1), player.likeTv.getText().toString());
+        assertEquals(R.mipmap.small_video_like_check, shadowOf(player.likeIv.getDrawable()).getCreatedFromResId());
     }
 
     // ----- the tab, as the app shows it -----
 
-    /** The start's settings, as a first start asks for them: the small-video source and layout group. */
-    private void loadStartSettings() {
-        assumeTrue("the small-video screen is not in the build yet",
-                AppStart.built(SMALL_VIDEO_FRAGMENT) && AppStart.built(SMALL_VIDEO_ACTIVITY));
-        app.initDataTime();
-        AppStart.idle(Duration.ofSeconds(1));
+    private Activity startApp() throws Exception {
+        Activity splash = AppStart.launch();
+        AppStart.acceptAgreement();
+        AppStart.grantPermissions(splash);
+        Activity main = AppStart.followSplash(splash);
+        AppStart.idle(Duration.ofSeconds(2));
+        return main;
     }
 
-    /** The small-video tab with its first page of videos. */
-    @SuppressWarnings("unchecked")
-    private Fragment openSmallVideos() throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(SMALL_VIDEO_ACTIVITY);
-        host = Robolectric.buildActivity(type, new Intent(app, type)).setup().visible();
+    /** The video tab, opened by its title, with its first page of videos. */
+    private static Fragment openVideoTab(Activity main) throws Exception {
+        AppStart.jumpToTab(main, "视频");
         AppStart.idle(Duration.ofSeconds(1));
-        for (Fragment fragment : ((FragmentActivity) host.get()).getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getName().equals(SMALL_VIDEO_FRAGMENT)) {
-                return fragment;
-            }
+        return MainActivity.getPagerAdapter((MainActivity) main).getCurrentFragment();
+    }
+
+    private static SmallVideoJzvdStd player(SmallVideoFragment tab, int position) {
+        RecyclerView.ViewHolder holder = tab.recyclerView.findViewHolderForAdapterPosition(position);
+        return ((SmallVideoAdapter.VideoViewHolder) holder).videoView;
+    }
+
+    interface Condition {
+        boolean met();
+    }
+
+    /** Lets the reward ring run, a second at a time, until the condition is met (at most 30 s). */
+    private static void runRingUntil(Condition condition) {
+        for (int second = 0; second < 30 && !condition.met(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            AppStart.idle(Duration.ZERO);
         }
-        throw new AssertionError("SmallVideoActivity shows no SmallVideoFragment");
-    }
-
-    private static SmallVideoAdapter adapter(Fragment tab) throws Exception {
-        return (SmallVideoAdapter) tab.getClass().getField("adapter").get(tab);
-    }
-
-    private static SmallVideoJzvdStd player(Fragment tab, int position) throws Exception {
-        RecyclerView list = (RecyclerView) tab.getClass().getField("recyclerView").get(tab);
-        return ((SmallVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(position)).videoView;
     }
 
     // ----- the server's side -----
@@ -167,14 +220,18 @@ public class SmallVideoTest {
         return await(api.getUserMoneyInfo("token=" + token)).data.coin;
     }
 
-    private Map<String, String> listQuery() {
+    private List<String> servedIds() {
         Map<String, String> query = new HashMap<>();
         query.put("token", "local");
         query.put("sign", "qrb");
         query.put("system", "1");
         query.put("status", "1");
         query.put("type", "1");
-        return query;
+        List<String> ids = new ArrayList<>();
+        for (VideoEntity video : await(api.getVideoList(query)).data) {
+            ids.add(video.id);
+        }
+        return ids;
     }
 
     private List<String> collection() {

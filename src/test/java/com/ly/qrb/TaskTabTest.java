@@ -3,10 +3,11 @@ package com.ly.qrb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,12 +20,20 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.ads.AdManager;
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
 
 import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.sharetask.AdListActivity;
+import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
+import com.ly.qrb.view.activity.taskcenter.H5GameActivity;
+import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
+import com.ly.qrb.view.service.DownLoadService;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,19 +48,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
  * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score and the
- * lucky wheel's reward video. Skipped while the screens are out of the build.
+ * lucky wheel's reward video; the direct-ads offer list; the novel tab that the server's settings
+ * switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
-    static final String TASK_CENTER = "com.ly.qrb.view.fragment.TaskCenterFragment";
-    static final String SHARE_DETAIL = "com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity";
-    static final String H5_GAME = "com.ly.qrb.view.activity.taskcenter.H5GameActivity";
-    static final String WHEEL = "com.ly.qrb.view.activity.wallet.ChoujiangActivity";
+    static final String SHARE_DETAIL = ShareTaskDetialActivity.class.getName();
+    static final String H5_GAME = H5GameActivity.class.getName();
+    static final String WHEEL = ChoujiangActivity.class.getName();
 
     private TaoApplication app;
     private ApiService api;
@@ -60,6 +70,10 @@ public class TaskTabTest {
     @Before
     public void signIn() {
         LocalServer.start();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         String phone = SignInTest.newPhone();
@@ -101,7 +115,6 @@ public class TaskTabTest {
 
     @Test
     public void aSharedTaskIsRecorded() throws Exception {
-        assumeTrue(AppStart.built(SHARE_DETAIL));
         ShareTaskEntity task = CashOutTest.await(api.getShareTaskList("token=" + login.token)).data.list.get(0);
         // As the share task list opens a task: the task and the list's position.
         Intent intent = new Intent();
@@ -125,7 +138,6 @@ public class TaskTabTest {
 
     @Test
     public void theGamesResultReachesTheScoreSubmission() throws Exception {
-        assumeTrue(AppStart.built(H5_GAME));
         // Stage 2 of the game task needs a score of 500.
         assertEquals(110, CashOutTest.await(api.confirmStageReward("token=" + login.token + "&stage=1")).code);
         Intent intent = new Intent();
@@ -141,7 +153,6 @@ public class TaskTabTest {
 
     @Test
     public void theLuckyWheelsRewardVideoPays() throws Exception {
-        assumeTrue(AppStart.built(WHEEL));
         // The slots' configs, as the app's start fetches them.
         AdManager.requestAdSlotInfo(app);
         Activity wheel = SignInTest.open(WHEEL, new Intent());
@@ -167,19 +178,60 @@ public class TaskTabTest {
         assertEquals(before + 30, coins());
     }
 
+    @Test
+    public void theNovelTabShowsTheServersReaderPage() throws Exception {
+        String reader = LocalServer.baseUrl() + "/page/novel";
+        LocalServer.setNovelSetting(reader);
+        try {
+            Activity main = startApp();
+            assertTrue(AppStart.shownTexts(main).toString(), AppStart.shownTexts(main).contains("小说"));
+            AppStart.jumpToTab(main, "小说");
+            Fragment novel = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), "NovelFragment");
+            assertNotNull("no novel page on the novel tab", novel);
+            assertEquals(reader, shadowOf((WebView) field(novel, "mWebView")).getLastLoadedUrl());
+        } finally {
+            LocalServer.setNovelSetting(null);
+        }
+    }
+
+    @Test
+    public void theOfferListAnswersTheInstallCheckAndDownloadsAnOffer() throws Exception {
+        AdListActivity offers = (AdListActivity) SignInTest.open(AdListActivity.class.getName(), new Intent());
+        // The page's bridge calls: is this offer's app installed?
+        offers.CheckInstall(offers.getPackageName());
+        AppStart.idle(Duration.ZERO);
+        assertEquals("javascript:CheckInstall_Return(1)", shadowOf(offers.mWebView).getLastLoadedUrl());
+        offers.CheckInstall("com.example.notinstalled");
+        AppStart.idle(Duration.ZERO);
+        assertEquals("javascript:CheckInstall_Return(0)", shadowOf(offers.mWebView).getLastLoadedUrl());
+
+        // An offer's APK link, confirmed, goes to the download service.
+        String apk = LocalServer.baseUrl() + "/download/app.apk";
+        offers.onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(Duration.ZERO);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(apk, download.getStringExtra(DownLoadService.EXTRA_URL));
+    }
+
     // ----- helpers -----
 
     private int coins() {
         return CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
     }
 
-    /** Starts the app, follows it to the main screen and opens the tasks tab (任务). */
-    private Fragment openTaskTab() throws Exception {
-        assumeTrue("the start or the tasks tab is not in the build yet", AppStart.built(AppStart.MAIN_ACTIVITY) && AppStart.built(TASK_CENTER));
+    /** Starts the app and follows it to the main screen. */
+    private static Activity startApp() throws Exception {
         Activity splash = AppStart.launch();
         AppStart.acceptAgreement();
         AppStart.grantPermissions(splash);
-        Activity main = AppStart.followSplash(splash);
+        return AppStart.followSplash(splash);
+    }
+
+    /** Starts the app, follows it to the main screen and opens the tasks tab (任务). */
+    private Fragment openTaskTab() throws Exception {
+        Activity main = startApp();
         AppStart.jumpToTab(main, "任务");
         AppStart.idle(Duration.ofSeconds(2));
         Fragment center = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), "TaskCenterFragment");

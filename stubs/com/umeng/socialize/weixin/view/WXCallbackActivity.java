@@ -1,7 +1,8 @@
 /*
  * Stand-in for Umeng share's WXCallbackActivity (the WeChat answer screen that the app's
  * WXEntryActivity extends): not the vendor's code. It hands the intent WeChat opened it with to
- * the WeChat SDK, which calls onReq/onResp, and closes.
+ * the WeChat SDK, which calls onReq/onResp, and closes. An answer goes on to the waiting
+ * authorisation (UMShareAPI.onWeChatResp).
  */
 package com.umeng.socialize.weixin.view;
 
@@ -12,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.UMShareAPI;
 
 public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
@@ -28,5 +30,6 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        UMShareAPI.get(this).onWeChatResp(resp);
     }
 }

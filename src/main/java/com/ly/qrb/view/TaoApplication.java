@@ -129,6 +129,7 @@ public class TaoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        app.util.CrashHandler.initCrashReport(this, getString(com.ly.qrb.R.string.app_name), ChannelUtils.getChannel(this));
         synchronized (TaoApplication.class) {
             daoSession = DaoMaster.openSession(this, DATABASE_NAME);
         }
@@ -144,11 +145,6 @@ public class TaoApplication extends Application {
         PushAgent pushAgent = PushAgent.getInstance(this);
         pushAgent.setNotificationClickHandler(new PushClickHandler(this));
         pushAgent.register(new PushRegisterCallback(this));
-        pushAgent.setNotificationClickHandler(new app.callback2.PushClickHandler(this));
-        // Screen on/off reach only a receiver registered in code.
-        android.content.IntentFilter screenFilter = new android.content.IntentFilter(Intent.ACTION_SCREEN_OFF);
-        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
-        registerReceiver(new com.ly.qrb.view.receiver.ScreenLockReceiver(), screenFilter);
     }
 
     private ApiService api() {

@@ -1,18 +1,21 @@
 package app.ui.dialog.reward;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 
+import com.ly.qrb.R;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -30,8 +34,9 @@ import rx.observers.TestSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
- * The returning-user red packet against the replacement server: opening it pays the reward into
- * the cached user once; opening it again is refused and pays nothing.
+ * The returning-user red packet against the replacement server: the main screen offers it to a
+ * returning user; opening it pays the reward into the cached user once, and the next start offers
+ * it no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnRewardDialogTest {
@@ -45,21 +50,37 @@ public class ReturnRewardDialogTest {
         await(api.sendCaptcha("mobile=" + mobile));
         DataEntity login = await(api.loginByMobile("mobile=" + mobile + "&checkCode=" + LocalServer.lastSmsCode(mobile))).data;
         app.saveUserInfo(login.user_info, login.token);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int coins = app.getCurrentUser().coin;
 
-        ReturnRewardDialogCallback first = ReturnRewardDialogCallback.show(activity);
-        first.holder.btnSure.performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        assertEquals(coins + 100, app.getCurrentUser().coin);
-        assertEquals(View.VISIBLE, first.holder.tvReturnText.getVisibility());
-
-        ReturnRewardDialogCallback second = ReturnRewardDialogCallback.show(activity);
-        second.holder.btnSure.performClick();
+        // The start's own answers have set the cached coins by now.
+        int cached = app.getCurrentUser().coin;
+        int coins = await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
+        Dialog packet = returnRewardDialog();
+        assertNotNull("the main screen offers no return reward", packet);
+        packet.findViewById(R.id.btn_return_sure).performClick();
         settle();
-        assertEquals(coins + 100, app.getCurrentUser().coin);
-        assertFalse(second.dialog.isShowing());
+        assertEquals(cached + 100, app.getCurrentUser().coin);
         assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+        assertEquals(View.VISIBLE, packet.findViewById(R.id.tv_return_text).getVisibility());
+
+        packet.findViewById(R.id.img_return_close).performClick();
+
+        // The next start of the main screen offers it no more.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertNull(returnRewardDialog());
+        assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+    }
+
+    /** The return reward dialog among those showing, or null. */
+    private static Dialog returnRewardDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_return_sure) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Lets the open animation end and the claim come back from the server. */

@@ -8,21 +8,25 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.blog.www.guideview.GuideBuilder;
 import com.calroza.tqgamesdk.TQGameSDK;
 import com.ly.qrb.R;
 import com.ly.qrb.model.huodong.FloatIconEntity;
 import com.ly.qrb.model.huodong.GlobalModalEntity;
+import com.ly.qrb.model.initsetting.SwitchInfoEntity;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.active.ActivieActivity;
 import com.ly.qrb.view.adapter.BottomAdapter;
 import com.ly.qrb.view.dialog.viewholder.HuoDongDialogViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.WxOneDialogViewHolder;
 import com.ly.qrb.widget.NoScrollViewPager;
 import com.umeng.message.inapp.InAppMessageManager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -30,21 +34,35 @@ import java.util.Map;
 
 import app.channel.ChannelUtils;
 import app.dialog.CenteredDialog;
+import app.dialog.NewUserRewardDialog;
+import app.dialog.RewardTipDialog;
+import app.dialog.SystemNotifyDialog;
 import app.dialog.UpdateDialog;
 import app.network.ApiClient;
+import app.reward.GuideBackgroundView;
+import app.reward.TaskGuideAnimConfig;
+import app.reward.TaskGuideConfig;
 import app.reward.callback.AcceleratorCardSubscriber;
 import app.reward.callback.ExitRewardListener;
 import app.reward.callback.FloatIconClick;
 import app.reward.callback.FloatIconSubscriber;
 import app.reward.callback.GlobalModalDialogCallback;
 import app.reward.callback.GlobalModalSubscriber;
+import app.reward.callback.HotWordRewardPopupListener;
+import app.reward.callback.MainDialogDismissListener;
+import app.reward.callback.MainDismissListener;
+import app.reward.callback.MainDismissListener2;
 import app.reward.callback.MainInAppCloseCallback;
 import app.reward.callback.MainLoginListener;
 import app.reward.callback.MainPageChangeListener;
+import app.reward.callback.MainPopupDismissListener;
 import app.reward.callback.MainRefreshDismissListener;
 import app.reward.callback.MainTabAdapter;
+import app.reward.callback.MessageCenterAction;
+import app.reward.callback.SearchGuidePopupListener;
 import app.reward.callback.UserInfoSubscriber;
 import app.reward.callback.VersionUpdateCallback;
+import app.reward.callback.WxOneDialogCallback;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import app.util.UrlUtils;
@@ -54,8 +72,8 @@ import rx.schedulers.Schedulers;
 /**
  * The main screen: five tabs (头条 news, 视频 video, 任务 tasks, 我的 me, 玩赚 games) in a pager under a
  * bottom tab bar. JUMP_TYPE (a tab title) picks the tab, in onCreate and onNewIntent. A cold
- * start (WELCOME) runs the popup chain: version update, reward cash, activity popup, float icon,
- * new-user guide.
+ * start (WELCOME) runs the popup chain: version update, reward cash or system notice, search
+ * popup, activity popup, new-user guide, float icon.
  */
 public class MainActivity extends BaseActivity {
 
@@ -96,7 +114,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tabList = Arrays.asList(TAB_TITLES);
+        tabList = new ArrayList<>(Arrays.asList(TAB_TITLES));
+        // The init settings switch on the novel tab (NovelFragment, at NOVEL_URL).
+        if ((Boolean) PrefsHelper.getValue(this, "NOVEL_TAB_DISPLAY", false)) {
+            tabList.add(tabList.indexOf("我的"), "小说");
+        }
         pagerAdapter = new BottomAdapter(getSupportFragmentManager());
         pagerAdapter.setData(tabList);
         vpContent.setScroll(false);
@@ -204,7 +226,7 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new AcceleratorCardSubscriber(this));
     }
 
-    // ---- the popup chain: version update, reward cash, activity popup, float icon, guide ----
+    // ---- the popup chain: version, reward cash, search popup, activity popup, guide, float icon ----
 
     private void checkVersion() {
         Map<String, String> params = new HashMap<>();
@@ -215,9 +237,33 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new VersionUpdateCallback(this));
     }
 
-    /** After the version step: the reward-cash step, then the activity popup. */
+    /**
+     * After the version step: a new device's reward cash (kept at sign-in) shows once, and closing
+     * it goes on to the guide (MainDismissListener2); else an unread system notice with its alert
+     * on, and closing it goes on to the activity popup; else the search popup.
+     */
     public static void checkRewardCashFromFlag(MainActivity activity, boolean fromDismiss) {
-        checkPopupChainFromFlag(activity, fromDismiss);
+        if (activity.isFinishing()) {
+            return;
+        }
+        float rewardCash = (Float) PrefsHelper.getValue(activity, "reward_cash", 0f);
+        if (rewardCash > 0) {
+            PrefsHelper.putValue(activity, "reward_cash", 0f);
+            NewUserRewardDialog dialog = new NewUserRewardDialog(activity, rewardCash);
+            dialog.setOnDismissListener(new MainDismissListener2(activity));
+            dialog.show();
+            return;
+        }
+        long sysDialogTime = (Long) PrefsHelper.getValue(activity, "SYS_DIALOG", 0L);
+        if ("on".equals(PrefsHelper.getValue(activity, "SYS_DIALOG_ALTER", "off"))
+                && sysDialogTime > (Long) PrefsHelper.getValue(activity, "NATIVE_SYS_DIALOG", 0L)) {
+            SystemNotifyDialog dialog = new SystemNotifyDialog(activity);
+            dialog.setListener(new MessageCenterAction(activity, dialog, sysDialogTime));
+            dialog.setOnDismissListener(new MainDismissListener(activity));
+            dialog.show();
+            return;
+        }
+        checkPopupsWithFlags(activity, fromDismiss, true);
     }
 
     /** The activity popup (GlobalModalSubscriber shows it on a cold start, else goes on). */
@@ -230,19 +276,46 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new GlobalModalSubscriber(activity));
     }
 
-    public static void checkPopupsWithFlags(MainActivity activity, boolean fromDismiss, boolean showGuide) {
-        checkFloatIconFromFlag(activity, fromDismiss);
+    /**
+     * The search popup, once for each user while the first-search reward is open: the reward for
+     * a first hot-word search when that switch and the sign-in's flag are on, else the guide to
+     * the search page. Closing the guide's popup comes back here with showSearchPopup false;
+     * without a popup the chain goes on to the activity popup.
+     */
+    public static void checkPopupsWithFlags(MainActivity activity, boolean fromDismiss, boolean showSearchPopup) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        UserEntity user = activity.app.getCurrentUser();
+        SwitchInfoEntity switches = activity.app.getSwitchInfo();
+        boolean rewardOpen = (Integer) PrefsHelper.getValue(activity, "SEARCH_REWARD_STATUS", 0) == 1;
+        boolean hotWord = switches.search_first_popup && (Integer) PrefsHelper.getValue(activity, "SEATCH_REWARD_FLAG", 0) == 1;
+        if (showSearchPopup && user != null && rewardOpen && (hotWord || switches.search_guide_popup)
+                && !(Boolean) PrefsHelper.getValue(activity, user.user_id + "_search_reward", false)) {
+            RewardTipDialog popup = new RewardTipDialog(activity);
+            popup.setListener(hotWord ? new HotWordRewardPopupListener(activity, popup, user)
+                    : new SearchGuidePopupListener(activity, popup, user));
+            popup.show();
+            return;
+        }
+        checkPopupChainFromFlag(activity, fromDismiss);
     }
 
-    /** The float icon, then the new-user guide. */
+    /**
+     * The new user's guide on the tab first, once (closing it comes back here), then the float
+     * icon.
+     */
     public static void checkFloatIconFromFlag(MainActivity activity, boolean fromDismiss) {
         if (activity.isFinishing()) {
+            return;
+        }
+        if (activity.guideTextView != null && !(Boolean) PrefsHelper.getValue(activity, "NEW_USER_GUIDE_SHOWN", false)) {
+            triggerTabGuide(activity);
             return;
         }
         ApiClient.getInstance(activity).api.getFloatIcon()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FloatIconSubscriber(activity));
-        triggerTabGuide(activity);
     }
 
     public static void checkFloatIconDelayedFromFlag(final MainActivity activity, final boolean fromDismiss) {
@@ -254,17 +327,33 @@ public class MainActivity extends BaseActivity {
         }, 500);
     }
 
-    /** The new-user guide: shown once, on the last tab's title. */
+    /** The new-user guide on the last tab's title. */
     public static void triggerTabGuide(MainActivity activity) {
         showNewUserGuideFor(activity, activity.guideTextView);
     }
 
+    /**
+     * Shows the new-user guide over this view, once: over the news top it goes on to the tab's
+     * guide (MainPopupDismissListener); over the tab, with the task centre's tip and hand, it goes
+     * on to the float icon (MainDialogDismissListener). A guide already shown goes on at once.
+     */
     public static void showNewUserGuideFor(MainActivity activity, View view) {
-        if (view == null || (Boolean) PrefsHelper.getValue(activity, "NEW_USER_GUIDE_SHOWN", false)) {
+        boolean tab = view == activity.guideTextView;
+        String key = tab ? "NEW_USER_GUIDE_SHOWN" : "NEWS_TOP_GUIDE_SHOWN";
+        GuideBuilder.OnVisibilityChangedListener next = tab
+                ? new MainDialogDismissListener(activity) : new MainPopupDismissListener(activity);
+        if (view == null || (Boolean) PrefsHelper.getValue(activity, key, false)) {
+            next.onDismiss();
             return;
         }
-        PrefsHelper.putValue(activity, "NEW_USER_GUIDE_SHOWN", true);
-        view.requestFocus();
+        PrefsHelper.putValue(activity, key, true);
+        GuideBuilder builder = new GuideBuilder().setTargetView(view)
+                .addComponent(new GuideBackgroundView(view.getWidth(), view.getHeight(), view.getHeight() / 2))
+                .setOnVisibilityChangedListener(next);
+        if (tab) {
+            builder.addComponent(new TaskGuideConfig()).addComponent(new TaskGuideAnimConfig());
+        }
+        builder.show(activity);
     }
 
     /** Shows the activity popup for this entry; closing it goes on to the float icon. */
@@ -282,6 +371,15 @@ public class MainActivity extends BaseActivity {
         PrefsHelper.putValue(this, "HD_DIALOG_TIME", app.currentTimeSeconds());
     }
 
+    /** The WeChat one-yuan popup (UserInfoSubscriber shows it once a day); it leads to WxOneYuanActivity. */
+    public void showWxOneDialog() {
+        View layout = LayoutInflater.from(this).inflate(R.layout.dialog_wx_one, null);
+        CenteredDialog dialog = new CenteredDialog(this, layout, R.style.MyDialog);
+        new WxOneDialogViewHolder(layout).setListener(new WxOneDialogCallback(this, dialog));
+        dialog.show();
+        PrefsHelper.putValue(this, "ONE_DIALOG", app.currentTimeSeconds());
+    }
+
     /** Opens what a popup or the float icon points at: a campaign page, an app link or a web page. */
     public void handleJumpAction(int isActivity, int redirectType, int redirectChannel, String url) {
         if (isActivity == 1) {
@@ -297,7 +395,7 @@ public class MainActivity extends BaseActivity {
 
     /** The float icon shows when one was loaded, on every tab but the games tab. */
     public void updateHdEntry() {
-        boolean games = "玩赚".equals(TAB_TITLES[vpContent.getCurrentItem()]);
+        boolean games = "玩赚".equals(tabList.get(vpContent.getCurrentItem()));
         rlHdEntry.setVisibility(floatIcon != null && !games ? View.VISIBLE : View.GONE);
     }
 

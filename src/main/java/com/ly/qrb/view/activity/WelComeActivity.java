@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.tortelix.jhsdk.interfaces.AdViewSplashListener;
 import com.tortelix.jhsdk.manager.AdViewSplashManager;
 
-import e.m.g.b_2;
+import unidentified.statistics.b_2;
 import app.network.ApiClient;
 import app.util.Logger;
 import app.util.NetworkUtils;

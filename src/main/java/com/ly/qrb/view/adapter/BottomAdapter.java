@@ -6,10 +6,12 @@ import android.text.TextUtils;
 
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
+import com.ly.qrb.view.fragment.NovelFragment;
 import com.ly.qrb.view.fragment.TaskFragment;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoFragment;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
+import com.ly.qrb.view.fragment.video.VideosFragment;
 import com.ly.qrb.widget.OpenPagerAdapter;
 
 import java.util.ArrayList;
@@ -55,6 +57,7 @@ public class BottomAdapter extends OpenPagerAdapter<String>{
             }else if(id == 3){
                 return new SmallVideoListFragment();
             }
+            return new VideosFragment();
         }
         else if(TextUtils.equals(titles.get(position),"任务")){
             return new TaskFragment();
@@ -62,6 +65,8 @@ public class BottomAdapter extends OpenPagerAdapter<String>{
             return new MeFragmentRecycle();
         }else if(TextUtils.equals(titles.get(position),"玩赚")){
             return new Fragment();
+        }else if(TextUtils.equals(titles.get(position),"小说")){
+            return new NovelFragment();
         }
         return null;
 

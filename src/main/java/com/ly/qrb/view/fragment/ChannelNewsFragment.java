@@ -27,6 +27,7 @@ import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.model.videos.Video;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.AdCardJumpActivity;
+import com.ly.qrb.view.activity.AdCardFullScreenActivity;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.ly.qrb.view.activity.VideoDetialActivity;
 import com.ly.qrb.view.adapter.news.ChannlAdapter;
@@ -702,8 +703,8 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdCardClickSubscriber(this, entity));
 
-        // Type 1 plays a reward video and type 2 opens AdCardJumpActivity. Other types only report
-        // the click.
+        // Type 1 plays a reward video, type 2 opens AdCardJumpActivity and type 3 the full-screen
+        // ad, watched to the end for the reward. Other types only report the click.
         switch (entity.type) {
             case 1:
                 MobclickAgent.onEvent(getActivity(), "djjlkpan");
@@ -716,6 +717,9 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("AD_CARD_ENTITY", entity);
                 launchActivityWithBundle(AdCardJumpActivity.class, bundle);
+                break;
+            case 3:
+                startActivityForResult(new Intent(activity, AdCardFullScreenActivity.class).putExtra("id", entity.id), REQUEST_CODE_SEARCH);
                 break;
         }
     }

@@ -34,7 +34,7 @@ import app.util.Logger;
 import app.util.ParamUtils;
 import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
-import e.i.d_2;
+import unidentified.videopreload.d_2;
 
 import java.util.ArrayList;
 import java.util.List;

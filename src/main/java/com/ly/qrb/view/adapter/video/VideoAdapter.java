@@ -199,7 +199,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (nativeAds.get(position).getOrigin() instanceof TTFeedAd) {
                     TTFeedAd ad = (TTFeedAd) nativeAds.get(position).getOrigin();
                     holder.itemView.setTag(holder.getAdapterPosition());
-                    registerAdView(holder.itemView, (ADItemViewHolder) viewHolder, ad);
+                    registerAdView(this, holder.itemView, holder, ad);
                 }
                 String title= holder.ad.getTitle();
                 String desc = holder.ad.getDescription();

@@ -25,7 +25,7 @@ import com.umeng.socialize.UMShareListener;
 
 import cn.jzvd.JzvdMgr;
 
-import e.k.a.a.b_2;
+import unidentified.smallvideo.b_2;
 
 import app.reward.TipPopupWindow;
 import app.network.ApiClient;

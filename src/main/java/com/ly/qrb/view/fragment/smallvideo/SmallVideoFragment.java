@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import e.k.a.a.b_2;
+import unidentified.smallvideo.b_2;
 import app.ads.AdManager;
 import app.network.ApiClient;
 import app.callback.ThrottledClickListener;

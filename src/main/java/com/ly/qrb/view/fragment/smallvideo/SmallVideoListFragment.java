@@ -46,7 +46,7 @@ import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
 import app.video.VideoWrapper;
 
-import e.k.a.a.b_2;
+import unidentified.smallvideo.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusBar.getLayoutParams();
         layoutParams.height = ScreenUtils2.getStatusBarHeight(activity);
         statusBar.setLayoutParams(layoutParams);
@@ -230,7 +230,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         EventBus.getDefault().register(this);
 
         List<SourceSettingEntity> sourceSettings = ConfigStore.getInstance(activity)

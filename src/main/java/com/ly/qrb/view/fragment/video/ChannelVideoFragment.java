@@ -234,7 +234,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
             return;
         }
         // A missing or empty source list ends the load silently, with no status change.
-        List<SourceEntity> sourcesByCategory = ConfigStore.getInstance(getActivity()).getSourcesByCategory(categoryDesc, 1);
+        List<SourceEntity> sourcesByCategory = ConfigStore.getInstance(getActivity()).getSourcesByCategory(categoryDesc, 2);
         if (sourcesByCategory == null || sourcesByCategory.size() == 0) {
             return;
         }

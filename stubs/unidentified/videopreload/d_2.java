@@ -1,10 +1,13 @@
 /*
- * Stand-in for an unidentified video preload library (obfuscated as e.i.d_2): SmallVideoListAdapter
- * hands it each bound video's URL through its singleton, d_2.a().a(url), so the player can start
- * that video sooner. Not the vendor's code; written from that one caller. It keeps the URLs asked
- * for, newest last, without fetching them: playback does not depend on it.
+ * Stand-in for an unidentified video preload library. Its package and class names in the first
+ * commit were obfuscated (e.i.d_2) and no library could be named from its one caller with
+ * confidence, so it stands here under a plain package; the class keeps the name its caller
+ * imports. SmallVideoListAdapter hands it each bound video's URL through its singleton,
+ * d_2.a().a(url), so the player can start that video sooner. Not the vendor's code; written from
+ * that one caller. It keeps the URLs asked for, newest last, without fetching them: playback does
+ * not depend on it.
  */
-package e.i;
+package unidentified.videopreload;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

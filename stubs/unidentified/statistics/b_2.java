@@ -1,10 +1,12 @@
 /*
- * Stand-in for the unnamed statistics SDK that WelComeActivity starts in the main process with an
- * app id and a channel (its classes are obfuscated as e.m.g.b_2 and b_2.b_3). Not the vendor's
- * code; written from that one caller. There is no statistics server: a(context, config) only
- * keeps the configuration it was started with.
+ * Stand-in for an unidentified statistics SDK that WelComeActivity starts in the main process
+ * with an app id and a channel. Its package and class names in the first commit were obfuscated
+ * (e.m.g.b_2 and b_2.b_3) and no SDK could be named from that one caller with confidence, so it
+ * stands here under a plain package; the classes keep the names their caller uses. Not the
+ * vendor's code; written from that one caller. There is no statistics server: a(context, config)
+ * only keeps the configuration it was started with.
  */
-package e.m.g;
+package unidentified.statistics;
 
 import android.content.Context;
 
