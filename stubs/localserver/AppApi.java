@@ -300,7 +300,8 @@ final class AppApi {
             long sysId = notices.size() == 0 ? 0 : notices.get(0).getAsJsonObject().get("m_id").getAsLong();
             User user = st().byToken(r.get("token"));
             init.addProperty("sys_id", sysId);
-            init.addProperty("sys_read_flag", user != null && user.readMessages.contains(sysId) ? 1 : 0);
+            // The app keeps the time of the notice it last showed and shows a newer one once.
+            init.addProperty("sys_read_flag", noticeTime(notices));
             init.addProperty("unread_flag", user == null ? 0 : unread(user));
             return init;
         });
@@ -375,7 +376,7 @@ final class AppApi {
             }
             JsonArray notices = st().array("system_notices");
             long sysId = notices.size() == 0 ? 0 : notices.get(0).getAsJsonObject().get("m_id").getAsLong();
-            return Json.obj("sys_id", sysId, "sys_read_flag", user != null && user.readMessages.contains(sysId) ? 1L : 0L,
+            return Json.obj("sys_id", sysId, "sys_read_flag", noticeTime(notices),
                     "list", Json.page(list, r.getInt("page", 1), 20), "sys_read_open_alter", str(setting("init"), "sys_read_open_alter"),
                     "unread_flag", user == null ? 0L : (long) unread(user));
         });
@@ -577,6 +578,11 @@ final class AppApi {
                 "times", Json.obj("times", RewardApi.streak(user), "msg", "已连续签到" + RewardApi.streak(user) + "天"),
                 "share_message", Json.obj("title", "闲暇时间赚点外快！", "describe", "看新闻还能赚零钱，赶快试试~"),
                 "invite_url", st().base + "/page/invite?code=" + user.inviteCode, "rule_url", st().base + "/page/rule");
+    }
+
+    /** The time of the newest system notice, 0 without one. */
+    static long noticeTime(JsonArray notices) {
+        return notices.size() == 0 ? 0L : notices.get(0).getAsJsonObject().get("mtime").getAsLong();
     }
 
     static int unread(User user) {

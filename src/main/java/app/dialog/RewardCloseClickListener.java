@@ -11,7 +11,8 @@ public class RewardCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only notifies the listener; the dialog stays open unless the listener dismisses it.
+        // The close button closes the dialog, then tells the listener.
+        this.dialog.dismiss();
         if (this.dialog.listener != null) {
             this.dialog.listener.onClose();
         }

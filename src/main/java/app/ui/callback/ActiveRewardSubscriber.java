@@ -2,9 +2,15 @@ package app.ui.callback;
 
 import com.ly.qrb.model.ActiveRewardEntity;
 import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.model.eventbus.UserInfoUpdate;
+import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.dialog.viewholder.IndexRewardViewHolder;
 import com.ly.qrb.view.fragment.TopNewsFragment;
+
+import app.util.ConfigStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -27,6 +33,10 @@ public class ActiveRewardSubscriber extends Subscriber<BaseEntity<ActiveRewardEn
         if (response != null && response.code == 0 && response.data != null && response.data.reward !=null) {
             ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
             holder.showOpenedReward(response.data.reward.num,"金币");
+            UserEntity user = fragment.app.getCurrentUser();
+            user.setCoin(user.getCoin() + Integer.parseInt(response.data.reward.num));
+            ConfigStore.getInstance(fragment.baseActivity).saveUser(user);
+            EventBus.getDefault().post(new UserInfoUpdate(true, "coin"));
         }
     }
 
@@ -38,6 +48,7 @@ public class ActiveRewardSubscriber extends Subscriber<BaseEntity<ActiveRewardEn
 
     @Override
     public void onCompleted() {
+        ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
 
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.calroza.tqgamesdk.api.SdkApi;
 import com.calroza.tqgamesdk.listener.LoginListener;
 import com.calroza.tqgamesdk.view.activity.H5GameActivity;
+import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
@@ -37,7 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The games tab's SDK against the game-server stand-in (stubs/localserver/GameSdkApi): set up by
  * initTQGameSDK as MainActivity does, opened by startTQGameHome as the 玩赚 tab does; signed out,
- * through MainActivity itself, whose login listener opens the app's sign-in screen.
+ * through MainActivity itself, whose login listener opens the app's sign-in screen; the app's
+ * sign-in and sign-out reach the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TQGameSdkTest {
@@ -138,8 +140,8 @@ public class TQGameSdkTest {
         while (!TQGameActivity.class.getName().equals(home.getComponent().getClassName())) {
             home = shadowOf(app).getNextStartedActivity();
         }
-        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, home).setup().get();
-        GameListFragment list = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        ActivityController<TQGameActivity> games = Robolectric.buildActivity(TQGameActivity.class, home).setup();
+        GameListFragment list = (GameListFragment) games.get().getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
         await(() -> list.gameAdapter.getItemCount() == 3);
 
         assertEquals(View.VISIBLE, list.loginButton.getVisibility());
@@ -148,6 +150,33 @@ public class TQGameSdkTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(WChatLoginActivity.class.getName(), login.getComponent().getClassName());
         assertFalse(login.hasExtra("TYPE"));
+
+        // Signed in there by phone, the games list no longer offers sign-in.
+        WChatLoginActivity signIn = Robolectric.buildActivity(WChatLoginActivity.class, login).setup().get();
+        String phone = "13900000513";
+        ((TextView) signIn.findViewById(com.ly.qrb.R.id.et_user_phone)).setText(phone);
+        signIn.findViewById(com.ly.qrb.R.id.btn_get_code).performClick();
+        await(() -> LocalServer.lastSmsCode(phone) != null);
+        ((TextView) signIn.findViewById(com.ly.qrb.R.id.et_user_yzm)).setText(LocalServer.lastSmsCode(phone));
+        sleepPast(1100);
+        signIn.findViewById(com.ly.qrb.R.id.btn_mobile_login).performClick();
+        await(signIn::isFinishing);
+        games.pause().resume();
+        assertEquals(View.GONE, list.loginButton.getVisibility());
+
+        // Signed out by the app, the SDK drops the user and offers sign-in again.
+        ((TaoApplication) app).logoutAll();
+        games.pause().resume();
+        assertEquals(View.VISIBLE, list.loginButton.getVisibility());
+    }
+
+    /** The sign-in screen ignores a second tap within a second. */
+    private static void sleepPast(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void await(BooleanSupplier condition) {

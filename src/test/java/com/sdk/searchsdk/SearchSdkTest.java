@@ -122,7 +122,11 @@ public class SearchSdkTest {
 
     @Test
     public void readingAResultEarnsTheSearchReward() {
-        DKSearch.setUesrId(app, "search_user_1");
+        // Signing in to the app hands the user to the SDK; signed out, there is no reward.
+        assertTrue(!DKSearch.isRewardAvailable(app));
+        com.ly.qrb.model.user.UserEntity user = new com.ly.qrb.model.user.UserEntity();
+        user.user_id = "search_user_1";
+        ((com.ly.qrb.view.TaoApplication) app).saveUserInfo(user, "search_token_1");
         await(() -> DKSearch.getRewardCount(app, "REWARD_COUNT") == 5 && DKSearch.isRewardAvailable(app));
         AtomicInteger rewardCounts = new AtomicInteger();
         DKSearch.addRewardListener(rewardCounts::incrementAndGet);

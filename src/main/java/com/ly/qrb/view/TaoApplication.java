@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import com.calroza.tqgamesdk.TQGameSDK;
 import com.ly.qrb.model.eventbus.UserInfoUpdate;
 import com.ly.qrb.model.initsetting.SwitchInfoEntity;
 import com.ly.qrb.model.user.UserEntity;
@@ -49,6 +50,7 @@ import app.util.DateUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -77,6 +79,16 @@ public class TaoApplication extends Application {
     private long startTime;
     private boolean startRequestsSent;
     private WeakReference<Activity> currentActivity;
+    // The start's token login and update reward still unanswered, and what waits for them.
+    private int startAnswersDue;
+    private Runnable afterStartAnswers;
+    private final Action0 startAnswered = new Action0() {
+        @Override
+        public void call() {
+            startAnswersDue--;
+            runAfterStartAnswers();
+        }
+    };
 
     // Server clock: server seconds minus local seconds at the last answer.
     private long serverTimeOffset;
@@ -241,13 +253,17 @@ public class TaoApplication extends Application {
             if (hasToken()) {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", getToken());
+                startAnswersDue = 2;
                 api().loginByToken(ParamUtils.buildQueryString(map))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(startAnswered)
                         .subscribe(new LoginObserver(this));
                 api().getUpgradeReward(ParamUtils.buildQueryString(map))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(startAnswered)
                         .subscribe(new RewardObserver(this));
             }
+            runAfterStartAnswers();
         }
         if (startTime > 0 && DateUtils.toDateNumber(startTime / 1000L) == DateUtils.toDateNumber(currentTimeSeconds())) {
             return;
@@ -255,6 +271,25 @@ public class TaoApplication extends Application {
         api().getInitSetting()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InitSettingSubscriber(this));
+    }
+
+    /**
+     * Runs the task now, or once the start's token login and update reward have answered: both
+     * change the user's money, so the main screen reads it after them.
+     */
+    public void afterStartAnswers(Runnable task) {
+        afterStartAnswers = task;
+        if (startRequestsSent) {
+            runAfterStartAnswers();
+        }
+    }
+
+    private void runAfterStartAnswers() {
+        if (startAnswersDue == 0 && afterStartAnswers != null) {
+            Runnable task = afterStartAnswers;
+            afterStartAnswers = null;
+            task.run();
+        }
     }
 
     /** Reloads the invite and share settings; callback (may be null) runs when they are in. */
@@ -364,6 +399,8 @@ public class TaoApplication extends Application {
         ConfigStore.getInstance(this).saveUser(userEntity);
         PrefsHelper.putValue(this, "USER_ID", userEntity.user_id);
         user = userEntity;
+        TQGameSDK.INSTANCE.loginSucc(userEntity.user_id);
+        DKSearch.setUesrId(this, userEntity.user_id);
     }
 
     public void setUserInfo(UserEntity userEntity, String token) {
@@ -400,6 +437,10 @@ public class TaoApplication extends Application {
         user = null;
         PrefsHelper.putValue(this, "USER_ID", "");
         PrefsHelper.clearLoginState(this);
+        DKSearch.userLogout(this);
+        if (TQGameSDK.INSTANCE.getContext() != null) {
+            TQGameSDK.INSTANCE.logout();
+        }
     }
 
     /** Signs out and tells the screens that show the user. */

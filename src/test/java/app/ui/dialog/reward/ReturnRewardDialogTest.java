@@ -53,14 +53,14 @@ public class ReturnRewardDialogTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        // The start's own answers have set the cached coins by now.
-        int cached = app.getCurrentUser().coin;
+        // The start's own answers have set the cached coins to the server's by now.
         int coins = await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
+        assertEquals(coins, app.getCurrentUser().coin);
         Dialog packet = returnRewardDialog();
         assertNotNull("the main screen offers no return reward", packet);
         packet.findViewById(R.id.btn_return_sure).performClick();
         settle();
-        assertEquals(cached + 100, app.getCurrentUser().coin);
+        assertEquals(coins + 100, app.getCurrentUser().coin);
         assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
         assertEquals(View.VISIBLE, packet.findViewById(R.id.tv_return_text).getVisibility());
 

@@ -16,9 +16,11 @@ import com.ly.qrb.model.huodong.GlobalModalEntity;
 import com.ly.qrb.model.initsetting.SwitchInfoEntity;
 import com.ly.qrb.model.user.UserEntity;
 import com.ly.qrb.view.activity.active.ActivieActivity;
+import com.ly.qrb.view.activity.login.WChatLoginActivity;
 import com.ly.qrb.view.adapter.BottomAdapter;
 import com.ly.qrb.view.dialog.viewholder.HuoDongDialogViewHolder;
 import com.ly.qrb.view.dialog.viewholder.NewUserExitRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.NoUserLoginExitViewHolder;
 import com.ly.qrb.view.dialog.viewholder.WxOneDialogViewHolder;
 import com.ly.qrb.widget.NoScrollViewPager;
 import com.umeng.message.inapp.InAppMessageManager;
@@ -137,7 +139,13 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         showWelcome = getIntent().getBooleanExtra("WELCOME", false);
         handleJumpType(getIntent());
-        loadUserMoney();
+        // The money is read after the start's own answers that change it (TaoApplication).
+        app.afterStartAnswers(new Runnable() {
+            @Override
+            public void run() {
+                loadUserMoney();
+            }
+        });
         loadDoubleCard();
         if (showWelcome) {
             checkVersion();
@@ -148,19 +156,43 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A signed-in user who has not taken the new-user reward is offered it before leaving;
-     * otherwise back leaves as usual.
+     * A signed-in user who has not taken the new-user reward is offered it before leaving, and
+     * one not signed in is offered the sign-in; otherwise back leaves as usual.
      */
     @Override
     public void onBackPressed() {
         UserEntity user = app.getCurrentUser();
-        if (user == null || !app.hasToken() || user.new_reward_status) {
+        if (user == null || !app.hasToken()) {
+            showNoUserLoginExit();
+            return;
+        }
+        if (user.new_reward_status) {
             super.onBackPressed();
             return;
         }
         NewUserExitRewardViewHolder viewHolder = new NewUserExitRewardViewHolder(this);
         CenteredDialog dialog = new CenteredDialog(this, viewHolder.rootView, R.style.MyDialog);
         viewHolder.setListener(new ExitRewardListener(this, dialog, viewHolder));
+        dialog.show();
+    }
+
+    /** The exit dialog of one not signed in: sign in, or leave. */
+    private void showNoUserLoginExit() {
+        NoUserLoginExitViewHolder viewHolder = new NoUserLoginExitViewHolder(this);
+        final CenteredDialog dialog = new CenteredDialog(this, viewHolder.rootView, R.style.MyDialog);
+        viewHolder.setListener(new NoUserLoginExitViewHolder.ActionListener() {
+            @Override
+            public void onGo() {
+                dialog.dismiss();
+                openActivity(WChatLoginActivity.class);
+            }
+
+            @Override
+            public void onLeave() {
+                dialog.dismiss();
+                finish();
+            }
+        });
         dialog.show();
     }
 

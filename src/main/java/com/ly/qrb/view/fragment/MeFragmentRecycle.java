@@ -75,6 +75,7 @@ import app.ui.callback.DialogDismissClickListener;
 import app.ui.callback.MeCardDismissListener;
 import app.ui.callback.MeFragmentClickListener;
 import app.ui.callback.MeItemListType;
+import app.ui.callback.MeWalletBannerObserver;
 import app.ui.callback.MeStringListToken;
 import app.ui.callback.RecycleLayoutListener;
 import app.ui.callback.ShareImageTarget;
@@ -443,6 +444,10 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
             EventBus.getDefault().register(this);
         }
         loadSwitchInfo();   //加载开关信息
+        // The banner under the task list: shown with the server's focus list, hidden on a refusal.
+        ApiClient.getInstance(activity).api.getWalletBanners()
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MeWalletBannerObserver(this));
         // cachedToken is overwritten only with a non-empty token. Otherwise it keeps its earlier
         // value, which starts as null.
         if (!TextUtils.isEmpty(app.getToken())) {

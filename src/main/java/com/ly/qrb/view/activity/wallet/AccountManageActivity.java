@@ -115,6 +115,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     private void loadAccountInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("token", app.getToken());
+        deleteWChatOauth();
         ApiClient.getInstance(this).api.unbindWeixin(ParamUtils.buildQueryString(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +165,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
         if (accountManagerEntity != null && accountManagerEntity.weixin.is_auth != 1) {   //未绑定微信
             authorWChat();  //绑定微信
         } else if (accountManagerEntity != null) {
-            openActivity(BindWChatActivity.class);
+            showUnbindDialog();
         }
     }
 
