@@ -108,6 +108,21 @@ final class AppStart {
         return activity;
     }
 
+    /**
+     * Butterknife's click debounce is one static switch, turned back on by a post to the clicked
+     * view; a test that ends before that post runs leaves every later click ignored. Each test
+     * starts with it on, as a fresh process does.
+     */
+    static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper, then waits for background answers and runs it again. */
     static void idle(Duration time) {
         for (int i = 0; i < 5; i++) {

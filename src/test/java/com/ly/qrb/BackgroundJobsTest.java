@@ -59,6 +59,7 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() {
         LocalServer.start();
+        AppStart.enableClicks();
         app = RuntimeEnvironment.getApplication();
     }
 

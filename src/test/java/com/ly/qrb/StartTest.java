@@ -50,6 +50,7 @@ public class StartTest {
     @Before
     public void setUp() {
         LocalServer.start();
+        AppStart.enableClicks();
         // Each test has a new application and database: the process-wide stores start again.
         ConfigStore.instance = null;
         SourceSelector.instance = null;

@@ -1,0 +1,288 @@
+package com.ly.qrb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.ConfigStore;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ly.qrb.model.MessageEntity;
+import com.ly.qrb.model.ranklist.RankMemberListEntity;
+import com.ly.qrb.model.user.DataEntity;
+import com.ly.qrb.model.user.UserCoinAndCoshEntity;
+import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
+import com.ly.qrb.view.activity.my.HistoryActivity;
+import com.ly.qrb.view.activity.smallvideo.SmallVideoActivity;
+import com.ly.qrb.view.activity.wallet.AccountManageActivity;
+import com.ly.qrb.view.activity.wallet.BindMobileActivity;
+import com.ly.qrb.view.activity.wallet.ErCodeActivity;
+import com.ly.qrb.view.activity.wallet.MessageActivity;
+import com.ly.qrb.view.activity.wallet.PaiHangActivity;
+import com.ly.qrb.view.activity.wallet.ProblemFeedbackActivity;
+import com.ly.qrb.widget.SmallVideoJzvdStd;
+import com.robinhood.ticker.TickerView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The me tab and the screens it leads to, against the replacement server, for a user signed in by
+ * phone: the header's money, feedback, the message read mark, binding a phone, the invite poster,
+ * the ranks, cancelling the account, and the watch history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+
+    private TaoApplication app;
+    private ApiService api;
+    private DataEntity login;
+    private String phone;
+
+    @Before
+    public void signIn() {
+        LocalServer.start();
+        AppStart.enableClicks();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
+        app = (TaoApplication) RuntimeEnvironment.getApplication();
+        api = ApiClient.getInstance(app).api;
+        phone = SignInTest.newPhone();
+        CashOutTest.await(api.sendCaptcha("mobile=" + phone));
+        login = CashOutTest.await(api.loginByMobile("mobile=" + phone + "&checkCode=" + LocalServer.lastSmsCode(phone))).data;
+        app.saveUserInfo(login.user_info, login.token);
+    }
+
+    @Test
+    public void headerShowsTheServersCoinsAndCash() throws Exception {
+        earn("coin", 120);
+        earn("cash", 3);
+        Activity splash = AppStart.launch();
+        AppStart.acceptAgreement();
+        AppStart.grantPermissions(splash);
+        Activity main = AppStart.followSplash(splash);
+        AppStart.jumpToTab(main, "我的");
+
+        UserCoinAndCoshEntity money = CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data;
+        assertTrue(money.coin >= 120 && money.cash >= 3);
+        View me = fragment(main, "MeFragmentRecycle").getView();
+        assertEquals(String.valueOf(money.coin), ((TickerView) me.findViewById(R.id.tv_scroll_coin)).getText());
+        assertEquals(String.format(Locale.US, "%.2f", money.cash), ((TickerView) me.findViewById(R.id.tv_scroll_cash)).getText());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedAndAWrittenOneIsSent() throws Exception {
+        int before = messages().size();
+        Activity feedback = SignInTest.open(ProblemFeedbackActivity.class.getName(), new Intent());
+        SignInTest.click(feedback, R.id.btn_submit);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, messages().size());
+
+        SignInTest.type(feedback, R.id.et_problem_feedback, "文章页面的字太小");
+        SignInTest.click(feedback, R.id.btn_submit);
+        assertEquals("您的反馈已提交!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, messages().size());
+        // The server answers a feedback with a message of its own.
+        assertEquals("反馈已收到", messages().get(0).title);
+    }
+
+    @Test
+    public void tappingAMessageMarksItRead() throws Exception {
+        CashOutTest.await(api.addFeedback("token=" + login.token + "&content=hello"));
+        assertFalse(messages().get(0).read_flag);
+        Activity screen = SignInTest.open(MessageActivity.class.getName(), new Intent());
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppStart.idle(Duration.ofSeconds(2));
+
+        RecyclerView list = fragment(screen, "MessageCenterFragment").getView().findViewById(R.id.mRecyclerView);
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_read_new).getVisibility());
+        row.findViewById(R.id.rl_msg).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertTrue(messages().get(0).read_flag);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_read_new).getVisibility());
+    }
+
+    @Test
+    public void bindingAPhoneTakesTheRightCodeOnly() throws Exception {
+        String other = SignInTest.newPhone();
+        Activity bind = SignInTest.open(BindMobileActivity.class.getName(), new Intent());
+        SignInTest.type(bind, R.id.et_mobile, other);
+        SignInTest.click(bind, R.id.btn_get_code);
+        String code = LocalServer.lastSmsCode(other);
+        assertNotNull("the server sent no code", code);
+
+        SignInTest.type(bind, R.id.et_checkcode, code.equals("000000") ? "111111" : "000000");
+        SignInTest.click(bind, R.id.btn_bind_mobile);
+        assertFalse(bind.isFinishing());
+        assertEquals(phone, CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.mobile);
+
+        SignInTest.type(bind, R.id.et_checkcode, code);
+        SignInTest.click(bind, R.id.btn_bind_mobile);
+        assertTrue(bind.isFinishing());
+        assertEquals(other, CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.mobile);
+        assertEquals(other, app.getCurrentUser().mobile);
+    }
+
+    @Test
+    public void aBoundWechatAccountIsUnboundFromTheAccountPage() throws Exception {
+        String wx = "{\"openid\":\"wx-unbind-" + phone + "\",\"name\":\"微信读者\"}";
+        assertEquals(0, CashOutTest.await(api.bindWeixin("token=" + login.token + "&wxInfo=" + wx)).code);
+        Activity account = SignInTest.open(AccountManageActivity.class.getName(), new Intent());
+        TextView wechat = account.findViewById(R.id.tv_wchat);
+        assertEquals("微信读者", wechat.getText().toString());
+
+        SignInTest.click(account, R.id.rl_wchat);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertEquals("", wechat.getText().toString());
+        assertEquals("待绑定", wechat.getHint().toString());
+        assertEquals(0, CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.weixin.is_auth);
+    }
+
+    @Test
+    public void invitePosterHoldsTheInviteCodeAsAQrCode() throws Exception {
+        app.setInviteUrl(login.invite_url);
+        Activity poster = SignInTest.open(ErCodeActivity.class.getName(), new Intent());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.img_er_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+
+        String code = Uri.parse(login.invite_url).getQueryParameter("code");
+        assertNotNull(code);
+        assertEquals(code, Uri.parse(text).getQueryParameter("code"));
+    }
+
+    @Test
+    public void ranksListTheServersUsers() throws Exception {
+        CashOutTest.await(api.loginAsTourist());
+        RankMemberListEntity ranks = CashOutTest.await(api.getMemberRankList("token=" + login.token + "&page=1")).data;
+        Activity screen = SignInTest.open(PaiHangActivity.class.getName(), new Intent());
+        AppStart.idle(Duration.ofSeconds(2));
+        List<String> shown = AppStart.shownTexts(screen);
+        assertTrue(shown.toString(), shown.contains("排名：" + ranks.my_order_index));
+        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(0).nick_name));
+        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(1).nick_name));
+    }
+
+    @Test
+    public void cancellingTheAccountSignsTheUserOut() throws Exception {
+        Activity verify = SignInTest.open(CancelAccountPhoneNumVerifyActivity.class.getName(), new Intent());
+        SignInTest.type(verify, R.id.et_mobile_login_mobile, phone);
+        SignInTest.click(verify, R.id.btn_mobile_login_get_authcode);
+        SignInTest.type(verify, R.id.et_mobile_login_authcode, LocalServer.lastSmsCode(phone));
+        // Both buttons share one listener, which ignores a second tap within two seconds.
+        Thread.sleep(1000);
+        SignInTest.click(verify, R.id.btn_continue_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppStart.idle(Duration.ofSeconds(2));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertFalse(app.isLogin());
+        assertNull(app.getCurrentUser());
+        assertEquals(SignInTest.LOGIN, shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(142, CashOutTest.await(api.getAccountInfo("token=" + login.token)).code);
+    }
+
+    @Test
+    public void historyListsTheSmallVideoJustWatched() throws Exception {
+        // The history (观看历史) keeps the small videos that played; the app records no article read there.
+        app.initDataTime();
+        AppStart.idle(Duration.ofSeconds(1));
+        Activity videos = SignInTest.open(SmallVideoActivity.class.getName(), new Intent());
+        SmallVideoJzvdStd player = first(videos.getWindow().getDecorView(), SmallVideoJzvdStd.class);
+        assertNotNull("no video is showing", player);
+        String title = player.tvTitle.getText().toString();
+        Activity before = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        assertFalse(AppStart.shownTexts(before).contains(title));
+
+        // The player's own state change when its video starts.
+        player.onStatePlaying();
+        AppStart.idle(Duration.ZERO);
+
+        Activity history = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        assertTrue(AppStart.shownTexts(history).toString(), AppStart.shownTexts(history).contains(title));
+    }
+
+    /** Pays coins or cash the way the feed's ad card does. */
+    private void earn(String type, int amount) {
+        LocalServer.setAdCardReward(type, amount);
+        int id = CashOutTest.await(api.getNewsFeedCard("token=" + login.token)).data.id;
+        CashOutTest.await(api.postAdCardClick("token=" + login.token + "&id=" + id));
+        assertEquals(0, CashOutTest.await(api.getAdCardReward("token=" + login.token + "&id=" + id)).code);
+        LocalServer.setAdCardReward("coin", 50);
+    }
+
+    /** The user's own messages on the server (the message centre's list). */
+    private List<MessageEntity> messages() {
+        return CashOutTest.await(api.fetchNotices("token=" + login.token + "&type=2")).data.list;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Fragment fragment(Activity activity, String simpleName) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(simpleName)) {
+                return fragment;
+            }
+        }
+        throw new IllegalStateException("no " + simpleName + " on " + activity);
+    }
+}

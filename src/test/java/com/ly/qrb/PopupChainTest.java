@@ -1,0 +1,150 @@
+package com.ly.qrb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ly.qrb.view.activity.MainActivity;
+import com.ly.qrb.view.activity.wallet.MessageActivity;
+
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
+import app.util.ConfigStore;
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The first steps of the popup chain on a cold start: a new user's reward cash, kept at sign-in,
+ * shows at the next start and only then; without it the server's system notice shows until it is
+ * opened. Leaving the main screen unsigned offers the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopupChainTest {
+
+    @Before
+    public void setUp() {
+        LocalServer.start();
+        AppStart.enableClicks();
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
+    }
+
+    @Test
+    public void newUsersRewardCashShowsOnceAtTheNextStart() throws Exception {
+        coldStart(true);
+        String phone = SignInTest.newPhone();
+        Activity login = SignInTest.open(SignInTest.LOGIN, new Intent());
+        SignInTest.type(login, R.id.et_user_phone, phone);
+        SignInTest.click(login, R.id.btn_get_code);
+        SignInTest.type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
+        SignInTest.click(login, R.id.btn_mobile_login);
+
+        Dialog reward = coldStart(false).get(R.id.tv_newplayer_reward);
+        assertNotNull("no reward cash at the start after sign-in", reward);
+        assertEquals("0.30元", ((TextView) reward.findViewById(R.id.tv_newplayer_reward)).getText().toString());
+        // A tap anywhere closes it.
+        ((ViewGroup) reward.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertNull("the reward cash shows again", coldStart(false).get(R.id.tv_newplayer_reward));
+    }
+
+    @Test
+    public void systemNoticeShowsUntilItIsOpened() throws Exception {
+        Shown first = coldStart(true);
+        Dialog notice = first.get(R.id.tv_sys_ljck);
+        assertNotNull("no system notice at the start", notice);
+        while (shadowOf(first.main).getNextStartedActivity() != null) {
+            // screens the start asked for are not followed here
+        }
+        notice.findViewById(R.id.tv_sys_ljck).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        Intent next = shadowOf(first.main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+
+        assertNull("the opened notice shows again", coldStart(false).get(R.id.tv_sys_ljck));
+    }
+
+    @Test
+    public void leavingUnsignedIsOfferedTheSignIn() throws Exception {
+        Activity main = coldStart(true).main;
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the start asked for are not followed here
+        }
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        main.onBackPressed();
+        AppStart.idle(Duration.ZERO);
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertFalse(before.contains(exit));
+        assertFalse(main.isFinishing());
+        exit.findViewById(R.id.btn_no_user_login_go).performClick();
+        AppStart.idle(Duration.ZERO);
+        assertEquals(SignInTest.LOGIN, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.onBackPressed();
+        AppStart.idle(Duration.ZERO);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no_user_login_leave).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Launches the app as a user does and follows the splash to the main screen. */
+    private static Shown coldStart(boolean firstStart) throws Exception {
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Activity splash = AppStart.launch();
+        if (firstStart) {
+            AppStart.acceptAgreement();
+        }
+        AppStart.grantPermissions(splash);
+        Activity main = AppStart.followSplash(splash);
+        assertEquals(MainActivity.class, main.getClass());
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !before.contains(dialog)) {
+                shown.add(dialog);
+            }
+        }
+        return new Shown(main, shown);
+    }
+
+    /** The main screen of one start and the dialogs that this start shows. */
+    private static final class Shown {
+        final Activity main;
+        final List<Dialog> dialogs;
+
+        Shown(Activity main, List<Dialog> dialogs) {
+            this.main = main;
+            this.dialogs = dialogs;
+        }
+
+        /** The showing dialog that holds this view, or null. */
+        Dialog get(int id) {
+            for (Dialog dialog : dialogs) {
+                View view = dialog.findViewById(id);
+                if (view != null) {
+                    return dialog;
+                }
+            }
+            return null;
+        }
+    }
+}

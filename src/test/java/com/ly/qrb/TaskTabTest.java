@@ -1,0 +1,298 @@
+package com.ly.qrb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.ads.AdManager;
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.util.ConfigStore;
+
+import com.ly.qrb.model.task.ShareTaskEntity;
+import com.ly.qrb.model.user.DataEntity;
+import com.ly.qrb.view.TaoApplication;
+import com.ly.qrb.view.activity.sharetask.AdListActivity;
+import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
+import com.ly.qrb.view.activity.taskcenter.H5GameActivity;
+import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
+import com.ly.qrb.view.service.DownLoadService;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
+ * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score and the
+ * lucky wheel's reward video; the direct-ads offer list; the novel tab that the server's settings
+ * switch on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+
+    static final String SHARE_DETAIL = ShareTaskDetialActivity.class.getName();
+    static final String H5_GAME = H5GameActivity.class.getName();
+    static final String WHEEL = ChoujiangActivity.class.getName();
+
+    private TaoApplication app;
+    private ApiService api;
+    private DataEntity login;
+
+    @Before
+    public void signIn() {
+        LocalServer.start();
+        AppStart.enableClicks();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
+        app = (TaoApplication) RuntimeEnvironment.getApplication();
+        api = ApiClient.getInstance(app).api;
+        String phone = SignInTest.newPhone();
+        CashOutTest.await(api.sendCaptcha("mobile=" + phone));
+        login = CashOutTest.await(api.loginByMobile("mobile=" + phone + "&checkCode=" + LocalServer.lastSmsCode(phone))).data;
+        app.saveUserInfo(login.user_info, login.token);
+    }
+
+    @Test
+    public void signingInPaysOnceADay() throws Exception {
+        Fragment center = openTaskTab();
+        int before = coins();
+        Thread.sleep(1100);
+        ((View) field(center, "signButton")).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        // The first day of the round pays sign_rewards[0].
+        assertEquals(before + 10, coins());
+        assertEquals(before + 10, app.getCurrentUser().getCoin());
+
+        Thread.sleep(1100);
+        ((View) field(center, "signButton")).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        assertEquals(before + 10, coins());
+        assertEquals(108, CashOutTest.await(api.actionSign("token=" + login.token)).code);
+    }
+
+    @Test
+    public void aDoneDailyTaskPaysItsReward() throws Exception {
+        // One share is the whole of the daily task "分享资讯" (30 coins).
+        CashOutTest.await(api.shareBalanceTask("token=" + login.token));
+        Fragment center = openTaskTab();
+        int before = coins();
+        Thread.sleep(1100);
+        clickInRow(center, "分享资讯", "领取");
+        assertEquals(before + 30, coins());
+        // Claimed: a second claim the same day is refused.
+        assertEquals(108, CashOutTest.await(api.confirmTaskReward("token=" + login.token + "&task_id=5")).code);
+    }
+
+    @Test
+    public void aSharedTaskIsRecorded() throws Exception {
+        ShareTaskEntity task = CashOutTest.await(api.getShareTaskList("token=" + login.token)).data.list.get(0);
+        // As the share task list opens a task: the task and the list's position.
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("SHARE_TASK", task);
+        bundle.putString("POSITION", "2");
+        intent.putExtras(bundle);
+        Activity detail = SignInTest.open(SHARE_DETAIL, intent);
+        int before = coins();
+
+        // The share sheet answers request 1000 when the user comes back from sharing.
+        detail.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class).invoke(detail, 1000, Activity.RESULT_OK, null);
+        AppStart.idle(Duration.ofSeconds(1));
+
+        List<ShareTaskEntity> log = CashOutTest.await(api.getShareTaskLog("token=" + login.token + "&page=1")).data.list;
+        assertEquals(1, log.size());
+        assertEquals(task.id, log.get(0).id);
+        assertEquals(before + task.reward_num, coins());
+        assertEquals(detail.getString(R.string.share_task_btn_share_again), ((TextView) detail.findViewById(R.id.btn_share)).getText().toString());
+    }
+
+    @Test
+    public void theGamesResultReachesTheScoreSubmission() throws Exception {
+        // Stage 2 of the game task needs a score of 500.
+        assertEquals(110, CashOutTest.await(api.confirmStageReward("token=" + login.token + "&stage=1")).code);
+        Intent intent = new Intent();
+        intent.putExtra("URL", LocalServer.baseUrl() + "/h5game/");
+        Activity game = SignInTest.open(H5_GAME, intent);
+
+        // The game page's bridge call when a round ends: score, best score.
+        game.getClass().getMethod("onResult", int.class, int.class).invoke(game, 600, 600);
+        AppStart.idle(Duration.ofSeconds(1));
+
+        assertEquals(0, CashOutTest.await(api.confirmStageReward("token=" + login.token + "&stage=1")).code);
+    }
+
+    @Test
+    public void theLuckyWheelsRewardVideoPays() throws Exception {
+        // The slots' configs, as the app's start fetches them.
+        AdManager.requestAdSlotInfo(app);
+        Activity wheel = SignInTest.open(WHEEL, new Intent());
+        WebView page = wheel.findViewById(R.id.web_view);
+        assertEquals(LocalServer.baseUrl() + "/index.php?do=turntable/index&token=" + login.token, shadowOf(page).getLastLoadedUrl());
+        int before = coins();
+
+        // The page's bridge call for "watch a video to spin".
+        wheel.getClass().getMethod("startRewardVideo").invoke(wheel);
+        long deadline = System.currentTimeMillis() + 15000;
+        while (shadowOf(page).getLastEvaluatedJavascript() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+        assertEquals("rewardVideoCallback(1)", shadowOf(page).getLastEvaluatedJavascript());
+
+        // What the page's rewardVideoCallback does (no script runs under Robolectric): it claims the prize.
+        HttpURLConnection claim = (HttpURLConnection) new URL(LocalServer.baseUrl()
+                + "/index.php?do=turntable/reward&token=" + login.token).openConnection();
+        try (InputStream in = claim.getInputStream()) {
+            assertEquals(200, claim.getResponseCode());
+        }
+        assertEquals(before + 30, coins());
+    }
+
+    @Test
+    public void theNovelTabShowsTheServersReaderPage() throws Exception {
+        String reader = LocalServer.baseUrl() + "/page/novel";
+        LocalServer.setNovelSetting(reader);
+        try {
+            Activity main = startApp();
+            assertTrue(AppStart.shownTexts(main).toString(), AppStart.shownTexts(main).contains("小说"));
+            AppStart.jumpToTab(main, "小说");
+            Fragment novel = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), "NovelFragment");
+            assertNotNull("no novel page on the novel tab", novel);
+            assertEquals(reader, shadowOf((WebView) field(novel, "mWebView")).getLastLoadedUrl());
+        } finally {
+            LocalServer.setNovelSetting(null);
+        }
+    }
+
+    @Test
+    public void theOfferListAnswersTheInstallCheckAndDownloadsAnOffer() throws Exception {
+        AdListActivity offers = (AdListActivity) SignInTest.open(AdListActivity.class.getName(), new Intent());
+        // The page's bridge calls: is this offer's app installed?
+        offers.CheckInstall(offers.getPackageName());
+        AppStart.idle(Duration.ZERO);
+        assertEquals("javascript:CheckInstall_Return(1)", shadowOf(offers.mWebView).getLastLoadedUrl());
+        offers.CheckInstall("com.example.notinstalled");
+        AppStart.idle(Duration.ZERO);
+        assertEquals("javascript:CheckInstall_Return(0)", shadowOf(offers.mWebView).getLastLoadedUrl());
+
+        // An offer's APK link, confirmed, goes to the download service.
+        String apk = LocalServer.baseUrl() + "/download/app.apk";
+        offers.onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle(Duration.ZERO);
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(apk, download.getStringExtra(DownLoadService.EXTRA_URL));
+    }
+
+    // ----- helpers -----
+
+    private int coins() {
+        return CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
+    }
+
+    /** Starts the app and follows it to the main screen. */
+    private static Activity startApp() throws Exception {
+        Activity splash = AppStart.launch();
+        AppStart.acceptAgreement();
+        AppStart.grantPermissions(splash);
+        return AppStart.followSplash(splash);
+    }
+
+    /** Starts the app, follows it to the main screen and opens the tasks tab (任务). */
+    private Fragment openTaskTab() throws Exception {
+        Activity main = startApp();
+        AppStart.jumpToTab(main, "任务");
+        AppStart.idle(Duration.ofSeconds(2));
+        Fragment center = find(((FragmentActivity) main).getSupportFragmentManager().getFragments(), "TaskCenterFragment");
+        assertNotNull("no task centre on the tasks tab", center);
+        // Waits for the task list: more rows than the sign header and the entry footer.
+        RecyclerView list = (RecyclerView) field(center, "recyclerView");
+        long deadline = System.currentTimeMillis() + 15000;
+        while (list.getAdapter().getItemCount() <= 2 && System.currentTimeMillis() < deadline) {
+            AppStart.idle(Duration.ofMillis(200));
+        }
+        return center;
+    }
+
+    private static Fragment find(List<Fragment> fragments, String simpleName) {
+        for (Fragment fragment : fragments) {
+            if (fragment.getClass().getSimpleName().equals(simpleName)) {
+                return fragment;
+            }
+            Fragment child = find(fragment.getChildFragmentManager().getFragments(), simpleName);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        return owner.getClass().getField(name).get(owner);
+    }
+
+    /** Scrolls the task list to the row that shows the task's name and taps the view in it that shows the label. */
+    private static void clickInRow(Fragment center, String taskName, String label) throws Exception {
+        RecyclerView list = (RecyclerView) field(center, "recyclerView");
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppStart.idle(Duration.ZERO);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (withText(row, taskName) != null && withText(row, label) != null) {
+                    withText(row, label).performClick();
+                    AppStart.idle(Duration.ofSeconds(1));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row of " + taskName + " shows " + label + ": " + AppStart.shownTexts(center.getActivity()));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
