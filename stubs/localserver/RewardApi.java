@@ -160,7 +160,7 @@ final class RewardApi {
             Map<String, Object> center = Json.obj("sign_skip", null, "continuous_sign", Json.obj("total_days", user == null ? 0 : streak(user),
                     "remedy_sign", 0, "today_sign", signed ? 1 : 0,
                     "now_reward", Json.obj("reward_type", "coin", "reward_value", (float) signReward(signed ? Math.max(1, done) : done % 7 + 1)),
-                    "list", days), "entrance_croe_list", new ArrayList<>());
+                    "list", days), "entrance_croe_list", st().array("task_entrances"));
             center.putAll(lists);
             return center;
         });
@@ -589,7 +589,7 @@ final class RewardApi {
         }
         return Json.obj("apply_download", null, "task_times", times, "reward_stage_list", stages, "task_type", task.get("task_type").getAsInt(),
                 "show_coin_msg", "+" + str(task, "reward_num") + "金币", "status", status,
-                "button_msg", status == 3 ? "已完成" : status == 2 ? "领取" : "去完成", "task_name", str(task, "task_name"), "channel", "",
+                "button_msg", status == 3 ? "已完成" : status == 2 ? "领取" : "去完成", "task_name", str(task, "task_name"), "channel", str(task, "channel"),
                 "redirect_type", str(task, "redirect_type"), "task_detail", str(task, "task_detail"), "reward_num", str(task, "reward_num"),
                 "process_task_times", done, "url", "", "isOpen", false, "id", str(task, "id"), "score", new ArrayList<>());
     }

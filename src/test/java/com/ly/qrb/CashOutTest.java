@@ -17,15 +17,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
 
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.cashout.AlipayAccountActivity;
-import com.ly.qrb.view.activity.cashout.CashOutActivity;
-import com.ly.qrb.view.activity.cashout.TXRecordActivity;
 import com.ly.qrb.view.activity.cashout.WxOneYuanActivity;
 
 import java.time.Duration;
@@ -54,8 +55,6 @@ import rx.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest {
 
-    static final String CASH_OUT = CashOutActivity.class.getName();
-    static final String RECORD = TXRecordActivity.class.getName();
     static final String ALIPAY_ACCOUNT = AlipayAccountActivity.class.getName();
     /** The Alipay tab: the server's second cash category. */
     static final int ALIPAY_PAGE = 1;
@@ -68,6 +67,10 @@ public class CashOutTest {
     public void signIn() {
         LocalServer.start();
         AppStart.enableClicks();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         String phone = SignInTest.newPhone();
@@ -95,7 +98,7 @@ public class CashOutTest {
         AppStart.idle(Duration.ofSeconds(3));
 
         assertEquals(0f, cash(), 0.001f);
-        Activity record = SignInTest.open(RECORD, new Intent());
+        Activity record = MeTabTest.tap(screen, R.id.img_txjl);
         assertTrue(AppStart.shownTexts(record).toString(), AppStart.shownTexts(record).contains("5元"));
     }
 
@@ -160,9 +163,9 @@ public class CashOutTest {
         return await(api.getUserMoneyInfo("token=" + token)).data.cash;
     }
 
-    /** Opens the cash-out screen on the Alipay tab and selects its first good (5 yuan). */
+    /** Opens the cash-out screen from the me tab, on the Alipay tab, and selects its first good (5 yuan). */
     private Activity alipayTab() throws Exception {
-        Activity screen = SignInTest.open(CASH_OUT, new Intent());
+        Activity screen = MeTabTest.tap(AppStart.startFrom(new Intent(app, MainActivity.class)), "提现");
         ((ViewPager) screen.findViewById(R.id.vp_cash_out)).setCurrentItem(ALIPAY_PAGE);
         AppStart.idle(Duration.ofSeconds(2));
         RecyclerView goods = tab(screen).findViewById(R.id.recycler_cashgood_list);

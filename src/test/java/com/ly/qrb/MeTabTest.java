@@ -36,15 +36,12 @@ import com.ly.qrb.model.ranklist.RankMemberListEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.view.TaoApplication;
-import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;
-import com.ly.qrb.view.activity.my.HistoryActivity;
-import com.ly.qrb.view.activity.smallvideo.SmallVideoActivity;
-import com.ly.qrb.view.activity.wallet.AccountManageActivity;
+import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 import com.ly.qrb.view.activity.wallet.ErCodeActivity;
-import com.ly.qrb.view.activity.wallet.MessageActivity;
 import com.ly.qrb.view.activity.wallet.PaiHangActivity;
-import com.ly.qrb.view.activity.wallet.ProblemFeedbackActivity;
+import com.ly.qrb.view.fragment.MeFragmentRecycle;
+import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
 import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.robinhood.ticker.TickerView;
 
@@ -54,6 +51,7 @@ import java.util.Locale;
 
 import localserver.LocalServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +90,11 @@ public class MeTabTest {
         app.saveUserInfo(login.user_info, login.token);
     }
 
+    @After
+    public void resetVideoGroup() {
+        LocalServer.setSmallVideoGroup(1);
+    }
+
     @Test
     public void headerShowsTheServersCoinsAndCash() throws Exception {
         earn("coin", 120);
@@ -112,7 +115,7 @@ public class MeTabTest {
     @Test
     public void emptyFeedbackIsRefusedAndAWrittenOneIsSent() throws Exception {
         int before = messages().size();
-        Activity feedback = SignInTest.open(ProblemFeedbackActivity.class.getName(), new Intent());
+        Activity feedback = tap(tap(mainScreen(), "系统设置"), R.id.rl_quest);
         SignInTest.click(feedback, R.id.btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, messages().size());
@@ -129,7 +132,7 @@ public class MeTabTest {
     public void tappingAMessageMarksItRead() throws Exception {
         CashOutTest.await(api.addFeedback("token=" + login.token + "&content=hello"));
         assertFalse(messages().get(0).read_flag);
-        Activity screen = SignInTest.open(MessageActivity.class.getName(), new Intent());
+        Activity screen = tap(mainScreen(), "消息中心");
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppStart.idle(Duration.ofSeconds(2));
 
@@ -168,7 +171,7 @@ public class MeTabTest {
     public void aBoundWechatAccountIsUnboundFromTheAccountPage() throws Exception {
         String wx = "{\"openid\":\"wx-unbind-" + phone + "\",\"name\":\"微信读者\"}";
         assertEquals(0, CashOutTest.await(api.bindWeixin("token=" + login.token + "&wxInfo=" + wx)).code);
-        Activity account = SignInTest.open(AccountManageActivity.class.getName(), new Intent());
+        Activity account = tap(tap(mainScreen(), "系统设置"), R.id.rl_account_manager);
         TextView wechat = account.findViewById(R.id.tv_wchat);
         assertEquals("微信读者", wechat.getText().toString());
 
@@ -183,8 +186,7 @@ public class MeTabTest {
 
     @Test
     public void invitePosterHoldsTheInviteCodeAsAQrCode() throws Exception {
-        app.setInviteUrl(login.invite_url);
-        Activity poster = SignInTest.open(ErCodeActivity.class.getName(), new Intent());
+        Activity poster = tap(tap(mainScreen(), R.id.rl_invi), R.id.btn_mdm_ercode);
         Bitmap qr = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.img_er_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -210,7 +212,9 @@ public class MeTabTest {
 
     @Test
     public void cancellingTheAccountSignsTheUserOut() throws Exception {
-        Activity verify = SignInTest.open(CancelAccountPhoneNumVerifyActivity.class.getName(), new Intent());
+        Activity cancel = tap(tap(tap(mainScreen(), "系统设置"), R.id.rl_security_center), R.id.v_cancel_account);
+        cancel.findViewById(R.id.cb_agreement).performClick();
+        Activity verify = tap(cancel, R.id.btn_confirm_cancel_account);
         SignInTest.type(verify, R.id.et_mobile_login_mobile, phone);
         SignInTest.click(verify, R.id.btn_mobile_login_get_authcode);
         SignInTest.type(verify, R.id.et_mobile_login_authcode, LocalServer.lastSmsCode(phone));
@@ -231,21 +235,78 @@ public class MeTabTest {
     @Test
     public void historyListsTheSmallVideoJustWatched() throws Exception {
         // The history (观看历史) keeps the small videos that played; the app records no article read there.
+        // The grid group's video tab opens the tapped video on the small-video screen.
+        LocalServer.setSmallVideoGroup(2);
         app.initDataTime();
         AppStart.idle(Duration.ofSeconds(1));
-        Activity videos = SignInTest.open(SmallVideoActivity.class.getName(), new Intent());
+        Activity splash = AppStart.launch();
+        AppStart.acceptAgreement();
+        AppStart.grantPermissions(splash);
+        Activity main = AppStart.followSplash(splash);
+        AppStart.jumpToTab(main, "视频");
+        RecyclerView grid = ((SmallVideoListFragment) MainActivity.getPagerAdapter((MainActivity) main).getCurrentFragment()).mRecyclerView;
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_item).performClick();
+        Activity videos = AppStart.startFrom(shadowOf(main).getNextStartedActivity());
         SmallVideoJzvdStd player = first(videos.getWindow().getDecorView(), SmallVideoJzvdStd.class);
         assertNotNull("no video is showing", player);
         String title = player.tvTitle.getText().toString();
-        Activity before = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        Activity before = tap(main, "浏览记录");
         assertFalse(AppStart.shownTexts(before).contains(title));
 
         // The player's own state change when its video starts.
         player.onStatePlaying();
         AppStart.idle(Duration.ZERO);
 
-        Activity history = SignInTest.open(HistoryActivity.class.getName(), new Intent());
+        Activity history = tap(main, "浏览记录");
         assertTrue(AppStart.shownTexts(history).toString(), AppStart.shownTexts(history).contains(title));
+    }
+
+    /** The main screen, started for the signed-in user. */
+    private Activity mainScreen() throws Exception {
+        return AppStart.startFrom(new Intent(app, MainActivity.class));
+    }
+
+    /**
+     * Taps the view with this id, or on the main screen the me tab's item with this title (the me
+     * tab opened and its list scrolled to the item), and starts the screen that the tap opens.
+     */
+    static Activity tap(Activity screen, Object view) throws Exception {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // what the screen started before is not this tap's
+        }
+        if (screen instanceof MainActivity) {
+            AppStart.jumpToTab(screen, "我的");
+        }
+        View target = view instanceof Integer ? screen.findViewById((Integer) view) : null;
+        if (view instanceof String) {
+            RecyclerView menu = ((MeFragmentRecycle) fragment(screen, "MeFragmentRecycle")).mRecyclerView;
+            for (int i = 0; target == null && i < menu.getAdapter().getItemCount(); i++) {
+                menu.scrollToPosition(i);
+                AppStart.idle(Duration.ZERO);
+                target = withText(menu, (String) view);
+            }
+        }
+        assertNotNull("no " + view + " on " + screen, target);
+        target.performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(view + " opened nothing", next);
+        return AppStart.startFrom(next);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Pays coins or cash the way the feed's ad card does. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -37,6 +36,7 @@ import com.ly.qrb.view.activity.AdCardFullScreenActivity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 import com.ly.qrb.view.activity.channel.NewsChannelActivity;
 import com.ly.qrb.view.fragment.ChannelNewsFragment;
+import com.ly.qrb.view.service.KeepLiveService;
 import com.ly.qrb.widget.NewsWebview;
 import com.robinhood.ticker.TickerView;
 
@@ -100,6 +100,8 @@ public class NewsTabTest {
         ConfigStore.instance = null;
         SourceSelector.instance = null;
         NewsLoader.instance = null;
+        KeepLiveService.newsQueue.clear();
+        KeepLiveService.readConfigure = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
     }
@@ -242,9 +244,9 @@ public class NewsTabTest {
 
     @Test
     public void newChannelOrderIsKeptAfterARestart() throws Exception {
-        saveServerCategories();
+        Activity main = startApp();
         List<String> before = chosenChannels();
-        NewsChannelActivity sorting = Robolectric.buildActivity(NewsChannelActivity.class).setup().get();
+        NewsChannelActivity sorting = openChannels(main);
         // Dragging the third channel onto the second (the first stays in place).
         sorting.adapter.onItemMove(3, 2);
         sorting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -255,7 +257,9 @@ public class NewsTabTest {
         expected.add(1, expected.remove(2));
         assertNotEquals(before, expected);
         // A restart reads the order back from the database.
-        NewsChannelActivity reopened = Robolectric.buildActivity(NewsChannelActivity.class).setup().get();
+        Activity splash = AppStart.launch();
+        AppStart.grantPermissions(splash);
+        NewsChannelActivity reopened = openChannels(AppStart.followSplash(splash));
         List<String> shown = new ArrayList<>();
         for (CategoryEntity category : reopened.adapter.getSelectedTags()) {
             shown.add(category.desc);
@@ -267,12 +271,19 @@ public class NewsTabTest {
     @Test
     public void notifiedNewsOpensAndReportsItsRead() throws Exception {
         signIn();
+        startApp();
         NotityNewsListEntity notified = await(api.getPermanentNews()).data;
-        Bundle extras = new Bundle();
-        extras.putParcelable(NotificationContentActivity.EXTRA_NOTIFICATION_URL, notified.news_list.get(0));
-        extras.putParcelable(NotificationContentActivity.EXTRA_READ_CONFIGURE, notified.read_configure);
-        Intent intent = new Intent(app, NotificationContentActivity.class).putExtras(extras);
-        NotificationContentActivity page = Robolectric.buildActivity(NotificationContentActivity.class, intent).setup().get();
+        // The system creates the status-bar service that the main screen started; a tap on its
+        // notification opens the head of its news.
+        Intent service = shadowOf(app).getNextStartedService();
+        while (!KeepLiveService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(app).getNextStartedService();
+        }
+        KeepLiveService keepLive = Robolectric.buildService(KeepLiveService.class, service).create().get();
+        AppStart.idle(Duration.ofSeconds(1));
+        shadowOf(keepLive).getLastForegroundNotification().contentIntent.send();
+        AppStart.idle(Duration.ZERO);
+        NotificationContentActivity page = (NotificationContentActivity) openStarted(NotificationContentActivity.class.getName());
         assertEquals(notified.news_list.get(0).url, shadowOf(page.mWebView).getLastLoadedUrl());
 
         int coins = serverCoins();
@@ -355,11 +366,21 @@ public class NewsTabTest {
         app.saveUserInfo(login.user_info, login.token);
     }
 
-    /** The server's news categories, saved as the splash saves them. */
-    private void saveServerCategories() {
-        List<CategoryEntity> categories = await(api.getNewsCategories()).data.category;
-        ConfigStore.getInstance(app).deleteCategoriesAndSources(1);
-        ConfigStore.getInstance(app).saveCategories(categories, 1);
+    /** Taps the news tab's channel button and starts the channel page that it opens. */
+    private static NewsChannelActivity openChannels(Activity main) throws Exception {
+        find(main, TOP_NEWS).getView().findViewById(R.id.img_channel_more).performClick();
+        AppStart.idle(Duration.ZERO);
+        return (NewsChannelActivity) openStarted(NewsChannelActivity.class.getName());
+    }
+
+    /** Starts the screen of that name that the app has started (passing over the others), as the system does. */
+    private static Activity openStarted(String screen) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(screen + " was not started", intent);
+        } while (intent.getComponent() == null || !screen.equals(intent.getComponent().getClassName()));
+        return AppStart.startFrom(intent);
     }
 
     private List<String> chosenChannels() {

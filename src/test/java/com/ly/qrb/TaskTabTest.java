@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -30,6 +29,7 @@ import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.sharetask.AdListActivity;
+import com.ly.qrb.view.activity.sharetask.ShareTaskActivity;
 import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 import com.ly.qrb.view.activity.taskcenter.H5GameActivity;
 import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
@@ -117,13 +117,12 @@ public class TaskTabTest {
     @Test
     public void aSharedTaskIsRecorded() throws Exception {
         ShareTaskEntity task = CashOutTest.await(api.getShareTaskList("token=" + login.token)).data.list.get(0);
-        // As the share task list opens a task: the task and the list's position.
-        Intent intent = new Intent();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("SHARE_TASK", task);
-        bundle.putString("POSITION", "2");
-        intent.putExtras(bundle);
-        Activity detail = SignInTest.open(SHARE_DETAIL, intent);
+        // The task centre's entry opens the share task list, and the task's row its detail.
+        Fragment center = openTaskTab();
+        clickInRow(center, "分享有奖", "分享有奖");
+        Activity shareTasks = started(center.getActivity(), ShareTaskActivity.class.getName());
+        tap(withText(shareTasks.getWindow().getDecorView(), task.title));
+        Activity detail = started(shareTasks, SHARE_DETAIL);
         int before = coins();
 
         // The share sheet answers request 1000 when the user comes back from sharing.
@@ -141,9 +140,10 @@ public class TaskTabTest {
     public void theGamesResultReachesTheScoreSubmission() throws Exception {
         // Stage 2 of the game task needs a score of 500.
         assertEquals(110, CashOutTest.await(api.confirmStageReward("token=" + login.token + "&stage=1")).code);
-        Intent intent = new Intent();
-        intent.putExtra("URL", LocalServer.baseUrl() + "/h5game/");
-        Activity game = SignInTest.open(H5_GAME, intent);
+        Fragment center = openTaskTab();
+        clickInRow(center, "小游戏闯关", "去完成");
+        Activity game = started(center.getActivity(), H5_GAME);
+        assertEquals(LocalServer.baseUrl() + "/h5game/", game.getIntent().getStringExtra("URL"));
 
         // The game page's bridge call when a round ends: score, best score.
         game.getClass().getMethod("onResult", int.class, int.class).invoke(game, 600, 600);
@@ -156,7 +156,9 @@ public class TaskTabTest {
     public void theLuckyWheelsRewardVideoPays() throws Exception {
         // The slots' configs, as the app's start fetches them.
         AdManager.requestAdSlotInfo(app);
-        Activity wheel = SignInTest.open(WHEEL, new Intent());
+        Fragment center = openTaskTab();
+        clickInRow(center, "幸运转盘", "幸运转盘");
+        Activity wheel = started(center.getActivity(), WHEEL);
         WebView page = wheel.findViewById(R.id.web_view);
         assertEquals(LocalServer.baseUrl() + "/index.php?do=turntable/index&token=" + login.token, shadowOf(page).getLastLoadedUrl());
         int before = coins();
@@ -197,7 +199,9 @@ public class TaskTabTest {
 
     @Test
     public void theOfferListAnswersTheInstallCheckAndDownloadsAnOffer() throws Exception {
-        AdListActivity offers = (AdListActivity) SignInTest.open(AdListActivity.class.getName(), new Intent());
+        Fragment center = openTaskTab();
+        clickInRow(center, "高额任务", "高额任务");
+        AdListActivity offers = (AdListActivity) started(center.getActivity(), AdListActivity.class.getName());
         // The page's bridge calls: is this offer's app installed?
         offers.CheckInstall(offers.getPackageName());
         AppStart.idle(Duration.ZERO);
@@ -208,6 +212,9 @@ public class TaskTabTest {
 
         // An offer's APK link, confirmed, goes to the download service.
         String apk = LocalServer.baseUrl() + "/download/app.apk";
+        // The services that the app's start started are passed over.
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
         offers.onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(Duration.ZERO);
@@ -272,13 +279,31 @@ public class TaskTabTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (withText(row, taskName) != null && withText(row, label) != null) {
-                    withText(row, label).performClick();
-                    AppStart.idle(Duration.ofSeconds(1));
+                    tap(withText(row, label));
                     return;
                 }
             }
         }
         throw new AssertionError("no row of " + taskName + " shows " + label + ": " + AppStart.shownTexts(center.getActivity()));
+    }
+
+    /** Taps the view, or the row around it that takes the tap, and waits for the answer. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+    }
+
+    /** Starts the screen that the last tap started from this one, as the system does. */
+    private static Activity started(Activity from, String screen) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && (intent.getComponent() == null || !screen.equals(intent.getComponent().getClassName()))) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull(screen + " was not started", intent);
+        return AppStart.startFrom(intent);
     }
 
     private static View withText(View view, String text) {
