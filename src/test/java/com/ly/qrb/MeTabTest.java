@@ -32,14 +32,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ly.qrb.model.MessageEntity;
-import com.ly.qrb.model.ranklist.RankMemberListEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 import com.ly.qrb.view.activity.wallet.ErCodeActivity;
-import com.ly.qrb.view.activity.wallet.PaiHangActivity;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
 import com.ly.qrb.widget.SmallVideoJzvdStd;
@@ -63,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
  * phone: the header's money, feedback, the message read mark, binding a phone, the invite poster,
- * the ranks, cancelling the account, and the watch history.
+ * cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -196,18 +194,6 @@ public class MeTabTest {
         String code = Uri.parse(login.invite_url).getQueryParameter("code");
         assertNotNull(code);
         assertEquals(code, Uri.parse(text).getQueryParameter("code"));
-    }
-
-    @Test
-    public void ranksListTheServersUsers() throws Exception {
-        CashOutTest.await(api.loginAsTourist());
-        RankMemberListEntity ranks = CashOutTest.await(api.getMemberRankList("token=" + login.token + "&page=1")).data;
-        Activity screen = SignInTest.open(PaiHangActivity.class.getName(), new Intent());
-        AppStart.idle(Duration.ofSeconds(2));
-        List<String> shown = AppStart.shownTexts(screen);
-        assertTrue(shown.toString(), shown.contains("排名：" + ranks.my_order_index));
-        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(0).nick_name));
-        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(1).nick_name));
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.ConfigStore;
 
+import com.ly.qrb.model.ranklist.RankMemberListEntity;
 import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
@@ -33,6 +34,7 @@ import com.ly.qrb.view.activity.sharetask.ShareTaskActivity;
 import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 import com.ly.qrb.view.activity.taskcenter.H5GameActivity;
 import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
+import com.ly.qrb.view.activity.wallet.PaiHangActivity;
 import com.ly.qrb.view.service.DownLoadService;
 
 import java.io.InputStream;
@@ -53,8 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
  * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score and the
- * lucky wheel's reward video; the direct-ads offer list; the novel tab that the server's settings
- * switch on.
+ * lucky wheel's reward video; the ranks; the direct-ads offer list; the novel tab that the
+ * server's settings switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -238,6 +240,21 @@ public class TaskTabTest {
     }
 
     /** Starts the app, follows it to the main screen and opens the tasks tab (任务). */
+    @Test
+    public void theRanksListTheServersUsers() throws Exception {
+        CashOutTest.await(api.loginAsTourist());
+        RankMemberListEntity ranks = CashOutTest.await(api.getMemberRankList("token=" + login.token + "&page=1")).data;
+        // The task centre's entry opens the ranks.
+        Fragment center = openTaskTab();
+        clickInRow(center, "排行榜", "排行榜");
+        Activity screen = started(center.getActivity(), PaiHangActivity.class.getName());
+        AppStart.idle(Duration.ofSeconds(2));
+        List<String> shown = AppStart.shownTexts(screen);
+        assertTrue(shown.toString(), shown.contains("排名：" + ranks.my_order_index));
+        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(0).nick_name));
+        assertTrue(shown.toString(), shown.contains(ranks.rankList.get(1).nick_name));
+    }
+
     private Fragment openTaskTab() throws Exception {
         Activity main = startApp();
         AppStart.jumpToTab(main, "任务");
