@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,6 @@ import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
-import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 import com.ly.qrb.view.activity.wallet.ErCodeActivity;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
@@ -60,8 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
- * phone: the header's money, feedback, the message read mark, binding a phone, the invite poster,
- * cancelling the account, and the watch history.
+ * phone: the header's money, feedback, the message read mark, binding a phone (for a user signed in
+ * by WeChat), the invite poster, cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -146,8 +146,12 @@ public class MeTabTest {
 
     @Test
     public void bindingAPhoneTakesTheRightCodeOnly() throws Exception {
+        // A user signed in by WeChat has no phone: the account page's phone row leads to binding one.
+        DataEntity wx = CashOutTest.await(api.loginByWeixin("wxInfo={\"openid\":\"wx-bind-" + phone + "\"}")).data;
+        app.saveUserInfo(wx.user_info, wx.token);
+        login = wx;
         String other = SignInTest.newPhone();
-        Activity bind = SignInTest.open(BindMobileActivity.class.getName(), new Intent());
+        Activity bind = tap(tap(tap(mainScreen(), "系统设置"), R.id.rl_account_manager), R.id.rl_phone);
         SignInTest.type(bind, R.id.et_mobile, other);
         SignInTest.click(bind, R.id.btn_get_code);
         String code = LocalServer.lastSmsCode(other);
@@ -156,7 +160,7 @@ public class MeTabTest {
         SignInTest.type(bind, R.id.et_checkcode, code.equals("000000") ? "111111" : "000000");
         SignInTest.click(bind, R.id.btn_bind_mobile);
         assertFalse(bind.isFinishing());
-        assertEquals(phone, CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.mobile);
+        assertTrue(TextUtils.isEmpty(CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.mobile));
 
         SignInTest.type(bind, R.id.et_checkcode, code);
         SignInTest.click(bind, R.id.btn_bind_mobile);
