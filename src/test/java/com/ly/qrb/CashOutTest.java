@@ -188,7 +188,7 @@ public class CashOutTest {
         AppStart.idle(Duration.ofSeconds(1));
     }
 
-    static <T> T await(Observable<T> observable) {
+    public static <T> T await(Observable<T> observable) {
         TestSubscriber<T> subscriber = new TestSubscriber<>();
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         long deadline = System.currentTimeMillis() + 10000;

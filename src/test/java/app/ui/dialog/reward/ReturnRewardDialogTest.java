@@ -12,6 +12,7 @@ import android.view.View;
 import app.network.ApiClient;
 import app.network.ApiService;
 
+import com.ly.qrb.CashOutTest;
 import com.ly.qrb.R;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
@@ -28,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.observers.TestSubscriber;
-import rx.schedulers.Schedulers;
-
 /**
  * The returning-user red packet against the replacement server: the main screen offers it to a
  * returning user; opening it pays the reward into the cached user once, and the next start offers
@@ -47,21 +43,21 @@ public class ReturnRewardDialogTest {
         TaoApplication app = (TaoApplication) RuntimeEnvironment.getApplication();
         ApiService api = ApiClient.getInstance(app).api;
         String mobile = "13900000417";
-        await(api.sendCaptcha("mobile=" + mobile));
-        DataEntity login = await(api.loginByMobile("mobile=" + mobile + "&checkCode=" + LocalServer.lastSmsCode(mobile))).data;
+        CashOutTest.await(api.sendCaptcha("mobile=" + mobile));
+        DataEntity login = CashOutTest.await(api.loginByMobile("mobile=" + mobile + "&checkCode=" + LocalServer.lastSmsCode(mobile))).data;
         app.saveUserInfo(login.user_info, login.token);
 
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         // The start's own answers have set the cached coins to the server's by now.
-        int coins = await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
+        int coins = CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
         assertEquals(coins, app.getCurrentUser().coin);
         Dialog packet = returnRewardDialog();
         assertNotNull("the main screen offers no return reward", packet);
         packet.findViewById(R.id.btn_return_sure).performClick();
         settle();
         assertEquals(coins + 100, app.getCurrentUser().coin);
-        assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+        assertEquals(coins + 100, CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
         assertEquals(View.VISIBLE, packet.findViewById(R.id.tv_return_text).getVisibility());
 
         packet.findViewById(R.id.img_return_close).performClick();
@@ -70,7 +66,7 @@ public class ReturnRewardDialogTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertNull(returnRewardDialog());
-        assertEquals(coins + 100, await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+        assertEquals(coins + 100, CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
     }
 
     /** The return reward dialog among those showing, or null. */
@@ -90,29 +86,11 @@ public class ReturnRewardDialogTest {
         long deadline = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            sleep();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (subscriber.getCompletions() == 0 && subscriber.getOnErrorEvents().isEmpty()
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        subscriber.assertNoErrors();
-        subscriber.assertCompleted();
-        return subscriber.getOnNextEvents().get(0);
     }
 }

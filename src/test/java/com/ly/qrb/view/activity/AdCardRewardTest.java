@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import app.network.ApiClient;
 import app.network.ApiService;
 
+import com.ly.qrb.CashOutTest;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.news.AdCardEntity;
 import com.ly.qrb.model.user.DataEntity;
@@ -30,11 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.observers.TestSubscriber;
-import rx.schedulers.Schedulers;
-
 /**
  * The feed's ad card of type 2: the card is tapped in the feed (the click is reported), the ad-card
  * page opens, and the reward is claimed from the replacement server once a link in that page has
@@ -52,7 +48,7 @@ public class AdCardRewardTest {
         LocalServer.start();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
-        DataEntity login = await(api.loginAsTourist()).data;
+        DataEntity login = CashOutTest.await(api.loginAsTourist()).data;
         token = login.token;
         app.saveUserInfo(login.user_info, login.token);
     }
@@ -79,7 +75,7 @@ public class AdCardRewardTest {
         settle();
         UserEntity user = app.getCurrentUser();
         assertEquals(coins + 50, user.coin);
-        assertEquals(user.coin, await(api.getUserMoneyInfo("token=" + token)).data.coin);
+        assertEquals(user.coin, CashOutTest.await(api.getUserMoneyInfo("token=" + token)).data.coin);
     }
 
     @Test
@@ -102,8 +98,8 @@ public class AdCardRewardTest {
 
     /** The feed reports the tap on the card, then opens the card's page, as ChannelNewsFragment does. */
     private AdCardJumpActivity openCardPage() {
-        AdCardEntity card = await(api.getNewsFeedCard("token=" + token)).data;
-        assertEquals(0, await(api.postAdCardClick(String.format("token=%s&id=%s", token, card.id))).code);
+        AdCardEntity card = CashOutTest.await(api.getNewsFeedCard("token=" + token)).data;
+        assertEquals(0, CashOutTest.await(api.postAdCardClick(String.format("token=%s&id=%s", token, card.id))).code);
         Intent intent = new Intent(app, AdCardJumpActivity.class);
         intent.putExtra(AdCardJumpActivity.EXTRA_AD_CARD_ENTITY, card);
         return Robolectric.buildActivity(AdCardJumpActivity.class, intent).setup().get();
@@ -122,29 +118,11 @@ public class AdCardRewardTest {
         long deadline = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            sleep();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (subscriber.getCompletions() == 0 && subscriber.getOnErrorEvents().isEmpty()
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-        subscriber.assertNoErrors();
-        subscriber.assertCompleted();
-        return subscriber.getOnNextEvents().get(0);
     }
 }
