@@ -66,10 +66,6 @@ import app.manager.SourceSelector;
 import app.util.ConfigStore;
 import app.util.ParamUtils;
 import localserver.LocalServer;
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.observers.TestSubscriber;
-import rx.schedulers.Schedulers;
 
 /**
  * The news tab against the replacement server, from the app's start (launcher, agreement, splash,
@@ -143,7 +139,7 @@ public class NewsTabTest {
         // Articles read before this start earned the card (five reads), which runs for minutes.
         for (int i = 0; i < 5; i++) {
             NewsReadFlagEntity read = new NewsReadFlagEntity("earlier-" + i, "", "1", "0", "0", "0");
-            assertEquals(0, await(api.postReadReport("token=" + token + "&data_info=" + ParamUtils.toJson(read))).code);
+            assertEquals(0, CashOutTest.await(api.postReadReport("token=" + token + "&data_info=" + ParamUtils.toJson(read))).code);
         }
         Activity main = startApp();
         int coins = serverCoins();
@@ -220,7 +216,7 @@ public class NewsTabTest {
         try {
             Activity main = startApp();
             ChannelNewsFragment feed = (ChannelNewsFragment) shownFeed(main);
-            AdCardEntity card = await(api.getNewsFeedCard("token=" + token)).data;
+            AdCardEntity card = CashOutTest.await(api.getNewsFeedCard("token=" + token)).data;
             int coins = serverCoins();
             // The card's button in the feed hands the card to the channel page.
             feed.onAdCard(card);
@@ -272,7 +268,7 @@ public class NewsTabTest {
     public void notifiedNewsOpensAndReportsItsRead() throws Exception {
         signIn();
         startApp();
-        NotityNewsListEntity notified = await(api.getPermanentNews()).data;
+        NotityNewsListEntity notified = CashOutTest.await(api.getPermanentNews()).data;
         // The system creates the status-bar service that the main screen started; a tap on its
         // notification opens the head of its news.
         Intent service = shadowOf(app).getNextStartedService();
@@ -361,7 +357,7 @@ public class NewsTabTest {
     }
 
     private void signIn() {
-        DataEntity login = await(api.loginAsTourist()).data;
+        DataEntity login = CashOutTest.await(api.loginAsTourist()).data;
         token = login.token;
         app.saveUserInfo(login.user_info, login.token);
     }
@@ -459,7 +455,7 @@ public class NewsTabTest {
     }
 
     private int serverCoins() {
-        return await(api.getUserMoneyInfo("token=" + token)).data.coin;
+        return CashOutTest.await(api.getUserMoneyInfo("token=" + token)).data.coin;
     }
 
     private static void touch(Activity activity) {
@@ -486,23 +482,5 @@ public class NewsTabTest {
     private static Object call(Object target, String name) throws Exception {
         Method method = target.getClass().getMethod(name);
         return method.invoke(target);
-    }
-
-    private static <T> T await(Observable<T> observable) {
-        TestSubscriber<T> subscriber = new TestSubscriber<>();
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (subscriber.getCompletions() == 0 && subscriber.getOnErrorEvents().isEmpty()
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        subscriber.assertNoErrors();
-        subscriber.assertCompleted();
-        return subscriber.getOnNextEvents().get(0);
     }
 }
