@@ -12,9 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -128,7 +130,7 @@ public class VideoFeedTest {
     }
 
     @Test
-    public void aChannelTakenOutOnTheChannelPageStaysOut() throws Exception {
+    public void theChannelPageKeepsTheChosenChannelsAndTheirOrder() throws Exception {
         Activity main = startApp();
         // Screens the manifest does not name fail to start, as on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -149,12 +151,25 @@ public class VideoFeedTest {
         assertFalse(descs(page.userAdapter.getCategories()).contains(dropped));
         assertTrue(descs(page.otherAdapter.getCategories()).contains(dropped));
 
-        // Back saves the choice and hands it to the video tab, which reads the channels again.
+        // The last chosen channel is held and dropped on the second place.
+        int last = page.userAdapter.getCount() - 1;
+        List<String> order = descs(page.userAdapter.getCategories());
+        order.add(1, order.remove(last));
+        long now = SystemClock.uptimeMillis();
+        View from = chosen.getChildAt(last);
+        View to = chosen.getChildAt(1);
+        chosen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.getLeft() + 5, from.getTop() + 5, 0));
+        AppStart.idle(Duration.ofSeconds(1));
+        chosen.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
+        drawFrame(page);
+        assertEquals(order, descs(page.userAdapter.getCategories()));
+
+        // Back saves the choice and its order and hands them to the video tab, which reads the channels again.
         page.btnBack.performClick();
         shadowOf(main).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         AppStart.idle(Duration.ZERO);
-        assertFalse(descs(tab.channelAdapter.categories).contains(dropped));
-        assertFalse(descs(ConfigStore.getInstance(main).loadCategoriesOfKindTwo(1)).contains(dropped));
+        assertEquals(order, descs(tab.channelAdapter.categories));
+        assertEquals(order, descs(ConfigStore.getInstance(main).loadCategoriesOfKindTwo(1)));
         assertTrue(descs(ConfigStore.getInstance(main).loadCategoriesOfKindTwo(0)).contains(dropped));
     }
 

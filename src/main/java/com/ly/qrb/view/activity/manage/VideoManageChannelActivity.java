@@ -210,6 +210,17 @@ public class VideoManageChannelActivity extends BaseActivity implements
         //获得用户选中的标签
         List<CategoryEntity> userChanged = userAdapter.getCategories();
         List<CategoryEntity> otherImcomingContent = otherAdapter.getCategories();
+        // As on the news channel page: the chosen channels' positions are sorted into their list
+        // order, so they are read back in the order the user left.
+        for (int i = 0; i < userChanged.size(); i++) {
+            for (int j = 0; j < userChanged.size() - i - 1; j++) {
+                if (userChanged.get(j).position > userChanged.get(j + 1).position) {
+                    int temp = userChanged.get(j).position;
+                    userChanged.get(j).position = userChanged.get(j + 1).position;
+                    userChanged.get(j + 1).position = temp;
+                }
+            }
+        }
         // An empty list is skipped, leaving the stored entries for that flag unchanged.
         if (userChanged.size() == 0) {
         } else {
