@@ -33,6 +33,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ly.qrb.model.MessageEntity;
+import com.ly.qrb.model.cashout.AlipayInfoEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.model.user.UserCoinAndCoshEntity;
 import com.ly.qrb.view.TaoApplication;
@@ -61,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
  * phone: the header's money, feedback, the message read mark, binding a phone (for a user signed in
- * by WeChat), the invite poster, cancelling the account, and the watch history.
+ * by WeChat), binding Alipay, the invite poster, cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -167,6 +168,24 @@ public class MeTabTest {
         assertTrue(bind.isFinishing());
         assertEquals(other, CashOutTest.await(api.getAccountInfo("token=" + login.token)).data.mobile);
         assertEquals(other, app.getCurrentUser().mobile);
+    }
+
+    @Test
+    public void bindingAlipaySavesTheAccountOnceTheNameIsGiven() throws Exception {
+        Activity bind = tap(tap(tap(mainScreen(), "系统设置"), R.id.rl_account_manager), R.id.rl_alipay);
+        SignInTest.type(bind, R.id.et_ali_account, "13912345678");
+        SignInTest.click(bind, R.id.btn_save);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(bind.isFinishing());
+        assertTrue(TextUtils.isEmpty(CashOutTest.await(api.getAlipayInfo("token=" + login.token)).data.account));
+
+        SignInTest.type(bind, R.id.et_realname, "何晓云");
+        SignInTest.click(bind, R.id.btn_save);
+        assertEquals("支付宝绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+        AlipayInfoEntity saved = CashOutTest.await(api.getAlipayInfo("token=" + login.token)).data;
+        assertEquals("13912345678", saved.account);
+        assertEquals("何晓云", saved.real_name);
     }
 
     @Test

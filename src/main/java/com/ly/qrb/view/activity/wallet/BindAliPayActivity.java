@@ -8,8 +8,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ly.qrb.R;
+import app.network.ApiClient;
+import app.util.ParamUtils;
 import app.util.ToastUtils;
 import com.ly.qrb.view.activity.BaseActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Form for entering an Alipay account and the real name for cash-out.
@@ -35,7 +43,23 @@ public class BindAliPayActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(realName)) {
             ToastUtils.showLongText(this, "请输入真实姓名");
+            return;
         }
+        Map<String, String> map = new HashMap<>();
+        map.put("token", app.getToken());
+        map.put("account", aliAccount);
+        map.put("realName", realName);
+        // Saved as the Alipay account page saves it; on success the page tells the user and closes.
+        ApiClient.getInstance(this).api
+                .bindAlipay(ParamUtils.buildQueryString(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(entity -> {
+                    ToastUtils.showLongText(this, entity.code == 0 ? "支付宝绑定成功" : entity.message);
+                    if (entity.code == 0) {
+                        finish();
+                    }
+                }, Throwable::printStackTrace);
     }
 
     @Override
