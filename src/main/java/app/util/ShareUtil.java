@@ -61,6 +61,11 @@ public class ShareUtil {
 
     /** Shares the picture in the file with the text to WeChat Moments. */
     public static void shareImage(Context context, String text, File imageFile) {
+        shareImage(context, text, imageFile, new ReadyListener(null));
+    }
+
+    /** As above; the share SDK reports the share's start and outcome to the listener. */
+    public static void shareImage(Context context, String text, File imageFile, UMShareListener listener) {
         if (!(context instanceof Activity) || imageFile == null || !imageFile.exists()) {
             return;
         }
@@ -70,7 +75,7 @@ public class ShareUtil {
         }
         Activity activity = (Activity) context;
         new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withText(text)
-                .withMedia(new UMImage(activity, bitmap)).setCallback(new ReadyListener(null)).share();
+                .withMedia(new UMImage(activity, bitmap)).setCallback(listener).share();
     }
 
     private static final class ReadyListener implements UMShareListener {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,25 +118,42 @@ public class TaskTabTest {
     }
 
     @Test
-    public void aSharedTaskIsRecorded() throws Exception {
-        ShareTaskEntity task = CashOutTest.await(api.getShareTaskList("token=" + login.token)).data.list.get(0);
-        // The task centre's entry opens the share task list, and the task's row its detail.
+    public void imageSharesSubmitTheirTasksAndTheRecordListsThem() throws Exception {
+        List<ShareTaskEntity> tasks = CashOutTest.await(api.getShareTaskList("token=" + login.token)).data.list;
+        // The task centre's entry opens the share task list, and the poster task's row its detail.
         Fragment center = openTaskTab();
         clickInRow(center, "分享有奖", "分享有奖");
         Activity shareTasks = started(center.getActivity(), ShareTaskActivity.class.getName());
-        tap(withText(shareTasks.getWindow().getDecorView(), task.title));
+        View list = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "ShareTaskFragment")).getView();
+        ShareTaskEntity poster = tasks.get(1);
+        assertEquals("分享活动海报", poster.title);
+        tap(withText(list, poster.title));
         Activity detail = started(shareTasks, SHARE_DETAIL);
         int before = coins();
 
-        // The share sheet answers request 1000 when the user comes back from sharing.
-        detail.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class).invoke(detail, 1000, Activity.RESULT_OK, null);
+        // 分享 shares the poster with its QR code as a picture; the share's answer submits the task.
+        tap(detail.findViewById(R.id.btn_share));
         AppStart.idle(Duration.ofSeconds(1));
-
-        List<ShareTaskEntity> log = CashOutTest.await(api.getShareTaskLog("token=" + login.token + "&page=1")).data.list;
-        assertEquals(1, log.size());
-        assertEquals(task.id, log.get(0).id);
-        assertEquals(before + task.reward_num, coins());
         assertEquals(detail.getString(R.string.share_task_btn_share_again), ((TextView) detail.findViewById(R.id.btn_share)).getText().toString());
+        assertEquals(before + poster.reward_num, coins());
+        // Back tells the list, whose row then shows the task shared.
+        detail.onBackPressed();
+        shadowOf(shareTasks).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        AppStart.idle(Duration.ZERO);
+        assertEquals(detail.getString(R.string.share_task_btn_share_again), shareButton(list, poster.title).getText().toString());
+
+        // The list's own 分享 on the other task shares its picture the same way.
+        ShareTaskEntity article = tasks.get(0);
+        tap(shareButton(list, article.title));
+        AppStart.idle(Duration.ofSeconds(1));
+        assertEquals(before + poster.reward_num + article.reward_num, coins());
+
+        // 分享记录 lists both.
+        ((ViewPager) shareTasks.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        AppStart.idle(Duration.ofSeconds(1));
+        View record = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "TaskRecordFragment")).getView();
+        assertNotNull(withText(record, poster.title));
+        assertNotNull(withText(record, article.title));
     }
 
     @Test
@@ -321,6 +339,15 @@ public class TaskTabTest {
         }
         assertNotNull(screen + " was not started", intent);
         return AppStart.startFrom(intent);
+    }
+
+    /** The 分享 button in the share task list's row of this task. */
+    private static TextView shareButton(View list, String title) {
+        View row = withText(list, title);
+        while (row.findViewById(R.id.btn_share) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.btn_share);
     }
 
     private static View withText(View view, String text) {

@@ -351,7 +351,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
         String text = shareTask.title + shareTask.share_url;
         ClipboardCopier.copyToClipboard(this, text);
 
-        ShareUtil.shareImage(this, text, bitmapFile);
+        ShareUtil.shareImage(this, text, bitmapFile, shareListener);
         dismissLoadingDialog();
     }
 

@@ -260,7 +260,7 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
         // Title and URL are joined with no separator, e.g. "Hi" and "u/1" give "Hiu/1".
         String shareText = entity.title + entity.share_url;
         ClipboardCopier.copyToClipboard(activity, shareText);
-        ShareUtil.shareImage(activity, shareText, file);
+        ShareUtil.shareImage(activity, shareText, file, shareListener);
         activity.dismissLoadingDialog();
 
     }
