@@ -1,21 +1,30 @@
 package app.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Gson helpers. Text that is not valid JSON for the asked type throws JsonSyntaxException.
+ * Gson helpers. Text that is not valid JSON for the asked type answers null.
  */
 public class JsonUtil {
 
     private static final Gson GSON = new Gson();
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static <T> T fromJson(String json, TypeToken<T> token) {
-        return GSON.fromJson(json, token.getType());
+        try {
+            return GSON.fromJson(json, token.getType());
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static String toJson(Object object) {

@@ -136,6 +136,9 @@ public class BackgroundJobsTest {
         assertEquals("http://127.0.0.1:9/act", page.getStringExtra("URL"));
         assertTrue(agent.deliver(new UMessage(message(4, null, null))));
         assertEquals(NewsDetialTempActivity.class.getName(), nameOf(next()));
+        // A payload that is not JSON opens nothing.
+        assertTrue(agent.deliver(new UMessage(new JSONObject().put("custom", "打开我的页面"))));
+        assertNull(next());
     }
 
     @Test
