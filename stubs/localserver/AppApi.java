@@ -310,11 +310,19 @@ final class AppApi {
         route("static/activity/globalModal", r -> setting("global_modal"));
         route("static/activity/floatIcon", r -> setting("float_icon"));
         route("version/main/updateVersion", r -> {
+            // The app sends its package and channel only: it is offered the newest version published
+            // for them (LocalServer.publishVersion), on every channel when the release names none.
             JsonObject version = setting("version");
-            boolean newer = r.getInt("versionCode", r.getInt("version_code", 0)) < version.get("version_code").getAsInt()
-                    && (r.get("versionCode") != null || r.get("version_code") != null);
-            return Json.obj("download_url", newer ? str(version, "download_url") : "", "update_tip", newer ? version.get("update_tip").getAsInt() : 0,
-                    "content", newer ? str(version, "content") : "", "is_reward", version.get("self_update_reward").getAsInt() > 0 ? 1 : 0);
+            JsonObject newer = null;
+            for (JsonElement element : version.getAsJsonArray("releases")) {
+                JsonObject release = element.getAsJsonObject();
+                if (str(release, "bundleid").equals(r.get("bundleid"))
+                        && (str(release, "channel").isEmpty() || str(release, "channel").equals(r.get("channel")))) {
+                    newer = release;
+                }
+            }
+            return Json.obj("download_url", newer != null ? str(newer, "download_url") : "", "update_tip", newer != null ? 1 : 0,
+                    "content", newer != null ? str(newer, "content") : "", "is_reward", version.get("self_update_reward").getAsInt() > 0 ? 1 : 0);
         });
         route("/aliyunSts/sts.php", r -> {
             String key = Store.randomHex(16);

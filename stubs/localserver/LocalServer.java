@@ -11,6 +11,7 @@ package localserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -195,6 +196,30 @@ public final class LocalServer {
             novel.addProperty("switch_flag", "1");
             novel.addProperty("url", url);
             Store.get().settings.getAsJsonObject("init").add("novel_setting_info", url == null ? null : novel);
+        }
+    }
+
+    /**
+     * Publishes a newer version of the app with this package name for a channel (null: every
+     * channel) with its update text, as an operator would; a null text withdraws it.
+     */
+    public static void publishVersion(String bundleid, String channel, String content) {
+        synchronized (Store.class) {
+            JsonArray releases = Store.get().settings.getAsJsonObject("version").getAsJsonArray("releases");
+            for (int i = releases.size() - 1; i >= 0; i--) {
+                JsonObject release = releases.get(i).getAsJsonObject();
+                if (AppApi.str(release, "bundleid").equals(bundleid) && AppApi.str(release, "channel").equals(channel == null ? "" : channel)) {
+                    releases.remove(i);
+                }
+            }
+            if (content != null) {
+                JsonObject release = new JsonObject();
+                release.addProperty("bundleid", bundleid);
+                release.addProperty("channel", channel);
+                release.addProperty("content", content);
+                release.addProperty("download_url", base + "/download/" + bundleid + ".apk");
+                releases.add(release);
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.dialog.UpdateDialog;
 import app.manager.NewsLoader;
 import app.manager.SourceSelector;
 import app.network.ApiClient;
@@ -61,8 +63,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
- * phone: the header's money, feedback, the message read mark, binding a phone (for a user signed in
- * by WeChat), binding Alipay, the invite poster, cancelling the account, and the watch history.
+ * phone: the header's money, feedback, a published update from the settings, the message read
+ * mark, binding a phone (for a user signed in by WeChat), binding Alipay, the invite poster,
+ * cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -125,6 +128,23 @@ public class MeTabTest {
         assertEquals(before + 1, messages().size());
         // The server answers a feedback with a message of its own.
         assertEquals("反馈已收到", messages().get(0).title);
+    }
+
+    @Test
+    public void aPublishedUpdateShowsItsDialogFromTheSettings() throws Exception {
+        Activity settings = tap(mainScreen(), "系统设置");
+        SignInTest.click(settings, R.id.rl_app_ver);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        LocalServer.publishVersion(app.getPackageName(), null, "新版本：阅读更流畅");
+        try {
+            SignInTest.click(settings, R.id.rl_app_ver);
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update instanceof UpdateDialog && update.isShowing());
+            assertEquals("新版本：阅读更流畅", ((TextView) update.findViewById(R.id.tv_new_version_msg)).getText().toString());
+        } finally {
+            LocalServer.publishVersion(app.getPackageName(), null, null);
+        }
     }
 
     @Test
