@@ -72,6 +72,11 @@ final class RewardApi {
         return rewards.get(Math.min(dayOfRound, rewards.size()) - 1).getAsInt();
     }
 
+    /** A sign-in day as SevenSignAdapter.bindReward reads it: 1 taken, -1 coins to come ("+num"). */
+    private static int signFlag(int day, int done) {
+        return day <= done ? 1 : -1;
+    }
+
     private static String fmt(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
     }
@@ -102,10 +107,17 @@ final class RewardApi {
         // ----- sign-in days -----
         route("task/sign/info", r -> {
             User user = user(r);
+            // The app asks this only as the task centre's ad video ("UWPG0T") starts to play
+            // (TaskCenterActionListener and TaskCenterRefreshListener.onPlay): the play counts
+            // towards the ad task and pays the video's coins, within the day's limit.
+            if (user.count(user.today("ad")) < rule("ad_day_limit")) {
+                progress(user, "ad", 1);
+                st().reward(user, "coin", rule("ad_coin"), 9, "观看激励视频奖励");
+            }
             List<Object> list = new ArrayList<>();
             int done = doneInRound(user);
             for (int d = 1; d <= 7; d++) {
-                list.add(Json.obj("d", d, "flag", d <= done ? 1 : 0, "num", String.valueOf(signReward(d))));
+                list.add(Json.obj("d", d, "flag", signFlag(d, done), "num", String.valueOf(signReward(d))));
             }
             return Json.obj("list", list, "today_sign", user.signDays.contains(Store.today()) ? 1 : 0, "total_days", streak(user));
         });
@@ -153,8 +165,9 @@ final class RewardApi {
             List<Object> days = new ArrayList<>();
             int done = user == null ? 0 : doneInRound(user);
             for (int d = 1; d <= 7; d++) {
-                days.add(Json.obj("d", d, "flag", d <= done ? 1 : 0, "num", (float) signReward(d), "url", "", "reward_coin", signReward(d),
-                        "status", d <= done ? 1 : 0, "remedy", 0, "reward_num", signReward(d)));
+                // status 1 would show the day's picture (url) in place of its amount: no day has one.
+                days.add(Json.obj("d", d, "flag", signFlag(d, done), "num", (float) signReward(d), "url", "", "reward_coin", signReward(d),
+                        "status", 0, "remedy", 0, "reward_num", signReward(d)));
             }
             boolean signed = user != null && user.signDays.contains(Store.today());
             Map<String, Object> center = Json.obj("sign_skip", null, "continuous_sign", Json.obj("total_days", user == null ? 0 : streak(user),
@@ -224,8 +237,12 @@ final class RewardApi {
             }
             for (JsonElement element : st().array("tasks")) {
                 JsonObject task = element.getAsJsonObject();
-                if (daily(task) && !user.once.contains(user.today("task:" + str(task, "id"))) && !task.has("stages")) {
-                    return taskInfo(user, task);
+                // The news tab's dialog numbers its channels its own way (drop_channel); a task
+                // without one is not offered there.
+                if (daily(task) && !user.once.contains(user.today("task:" + str(task, "id"))) && task.has("drop_channel")) {
+                    Map<String, Object> info = taskInfo(user, task);
+                    info.put("channel", str(task, "drop_channel"));
+                    return info;
                 }
             }
             throw new ApiError(108, "今日任务已全部完成");

@@ -72,8 +72,9 @@ import localserver.LocalServer;
  * MainActivity): a channel's feed shows the server's news and loading more adds the next page; an
  * article opens and reading it to the end pays the read reward (the "me" header follows), doubled
  * while a double card runs; the timed red packet pays once and then counts down; the feed's red
- * packet pays once; the full-screen ad card pays when watched to the end; a new channel order is
- * kept after a restart; a status-bar news item opens and reports its read.
+ * packet pays once and then offers the day's task, which opens its channel; the full-screen ad card
+ * pays when watched to the end; a new channel order is kept after a restart; a status-bar news item
+ * opens and reports its read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
@@ -207,6 +208,13 @@ public class NewsTabTest {
         assertEquals(View.GONE, next.findViewById(R.id.ll_reward_close).getVisibility());
         assertEquals(View.VISIBLE, next.findViewById(R.id.ll_reward_task).getVisibility());
         assertEquals(coins + paid, serverCoins());
+
+        // The task is reading news (+50): its 去完成 closes the dialog and leads to the news tab (头条).
+        assertEquals("+50", ((TextView) next.findViewById(R.id.tv_index_reward_task_coin)).getText().toString());
+        next.findViewById(R.id.bgn_index_reward_task_open).performClick();
+        AppStart.idle(Duration.ZERO);
+        assertFalse(next.isShowing());
+        assertEquals(0, AppStart.currentPage(main));
     }
 
     @Test

@@ -55,9 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
- * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score and the
- * lucky wheel's reward video; the ranks; the direct-ads offer list; the novel tab that the
- * server's settings switch on.
+ * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score, the ad
+ * task's and the lucky wheel's reward videos; the ranks; the direct-ads offer list; the novel tab
+ * that the server's settings switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -197,6 +197,20 @@ public class TaskTabTest {
                 + "/index.php?do=turntable/reward&token=" + login.token).openConnection();
         try (InputStream in = claim.getInputStream()) {
             assertEquals(200, claim.getResponseCode());
+        }
+        assertEquals(before + 30, coins());
+    }
+
+    @Test
+    public void theAdTasksRewardVideoPays() throws Exception {
+        // The slots' configs, as the app's start fetches them.
+        AdManager.requestAdSlotInfo(app);
+        Fragment center = openTaskTab();
+        int before = coins();
+        clickInRow(center, "观看激励视频", "去完成");
+        long deadline = System.currentTimeMillis() + 15000;
+        while (coins() == before && System.currentTimeMillis() < deadline) {
+            AppStart.idle(Duration.ofMillis(200));
         }
         assertEquals(before + 30, coins());
     }
