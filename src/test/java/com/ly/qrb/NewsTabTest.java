@@ -109,6 +109,7 @@ public class NewsTabTest {
         Fragment feed = shownFeed(main);
         List<String> first = eastTitles("refresh", null);
         assertEquals(first, feedTitles(feed));
+        assertTrue("no news row shows", AppStart.shownTexts(main).contains(first.get(0)));
 
         List<String> both = new ArrayList<>(first);
         both.addAll(eastTitles("next", lastKey(feed)));

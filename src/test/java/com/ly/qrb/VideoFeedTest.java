@@ -115,6 +115,8 @@ public class VideoFeedTest {
         List<String> served = servedIds("tuijian");
         assertFalse(served.isEmpty());
         assertEquals(served, shown);
+        drawFrame(main);
+        assertTrue("no video row shows", AppStart.shownTexts(main).contains(((Video) items.get(rows.get(0))).title));
 
         // The second video's row, as the feed binds it, is tapped.
         Video second = (Video) items.get(rows.get(1));
