@@ -54,10 +54,11 @@ public class PopupChainTest {
         coldStart(true);
         String phone = SignInTest.newPhone();
         Activity login = SignInTest.open(SignInTest.LOGIN, new Intent());
+        SignInTest.tap(login, "手机号登录");
         SignInTest.type(login, R.id.et_user_phone, phone);
         SignInTest.click(login, R.id.btn_get_code);
         SignInTest.type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
-        SignInTest.click(login, R.id.btn_mobile_login);
+        SignInTest.tap(login, "登录");
 
         Dialog reward = coldStart(false).get(R.id.tv_newplayer_reward);
         assertNotNull("no reward cash at the start after sign-in", reward);

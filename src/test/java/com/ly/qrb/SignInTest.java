@@ -12,8 +12,12 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.network.ApiClient;
@@ -74,18 +78,19 @@ public class SignInTest {
     public void phoneSignInTakesTheLoggedCodeAndRefusesAWrongOne() throws Exception {
         String phone = newPhone();
         Activity login = open(LOGIN, new Intent());
+        tap(login, "手机号登录");
         type(login, R.id.et_user_phone, phone);
         click(login, R.id.btn_get_code);
         String code = LocalServer.lastSmsCode(phone);
         assertNotNull("the server sent no code", code);
 
         type(login, R.id.et_user_yzm, code.equals("000000") ? "111111" : "000000");
-        click(login, R.id.btn_mobile_login);
+        tap(login, "登录");
         assertEquals("您输入的验证码有误,请重新获取", ShadowToast.getTextOfLatestToast());
         assertFalse(app.isLogin());
 
         type(login, R.id.et_user_yzm, code);
-        click(login, R.id.btn_mobile_login);
+        tap(login, "登录");
         assertTrue(app.isLogin());
         assertEquals(phone, app.getCurrentUser().mobile);
         // A new user is sent on to the invite code page.
@@ -95,13 +100,13 @@ public class SignInTest {
     @Test
     public void weChatSignInNeedsTheAuthorisedIdentity() throws Exception {
         Activity login = open(LOGIN, new Intent());
-        click(login, R.id.btn_wchat_login);
+        tap(login, "微信登录");
         assertFalse(app.isLogin());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         System.setProperty("qrb.wechat.openid", "wx-open-" + PHONES.incrementAndGet());
         System.setProperty("qrb.wechat.name", "微信读者");
-        click(login, R.id.btn_wchat_login);
+        tap(login, "微信登录");
         assertTrue(app.isLogin());
         assertEquals("微信读者", app.getCurrentUser().nick_name);
         assertEquals(INVITE, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -117,7 +122,7 @@ public class SignInTest {
         System.setProperty("qrb.wechat.openid", "wx-open-" + PHONES.incrementAndGet());
         System.setProperty("qrb.wechat.name", "微信读者");
         Activity login = open(LOGIN, new Intent());
-        click(login, R.id.btn_wchat_login);
+        tap(login, "微信登录");
         // The authorisation went to the WeChat client, which answers at the app's callback screen.
         assertFalse(app.isLogin());
 
@@ -158,10 +163,11 @@ public class SignInTest {
 
         String phone = newPhone();
         Activity login = open(LOGIN, new Intent());
+        tap(login, "手机号登录");
         type(login, R.id.et_user_phone, phone);
         click(login, R.id.btn_get_code);
         type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
-        click(login, R.id.btn_mobile_login);
+        tap(login, "登录");
         Activity invite = AppStart.startFrom(shadowOf(login).getNextStartedActivity());
 
         type(invite, R.id.et_invite_code, code);
@@ -181,8 +187,45 @@ public class SignInTest {
         return AppStart.startFrom(intent);
     }
 
+    /** Types into the field, which shows on the screen. */
     static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        View field = activity.findViewById(id);
+        assertTrue("the field does not show", field.isShown() && field.getGlobalVisibleRect(new Rect()));
+        ((EditText) field).setText(text);
+    }
+
+    /** Taps the word on the screen (the view that shows it, or the row that holds it), then waits for the answer. */
+    static void tap(Activity activity, String word) throws InterruptedException {
+        View view = labelled(activity, word);
+        Thread.sleep(1100);
+        view.performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+    }
+
+    /** What a finger on the word reaches: the shown view with this text, or the clickable row around it. */
+    static View labelled(Activity activity, String word) {
+        View view = withText(activity.getWindow().getDecorView(), word);
+        assertNotNull("no " + word + " on the screen", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View withText(View view, String word) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the view a second after the last tap (the screens ignore quicker repeats), then waits for the answer. */
