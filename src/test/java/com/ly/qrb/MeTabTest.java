@@ -117,7 +117,7 @@ public class MeTabTest {
     @Test
     public void emptyFeedbackIsRefusedAndAWrittenOneIsSent() throws Exception {
         int before = messages().size();
-        Activity feedback = tap(tap(mainScreen(), "系统设置"), R.id.rl_quest);
+        Activity feedback = tap(tap(mainScreen(), "系统设置"), "问题反馈");
         SignInTest.click(feedback, R.id.btn_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, messages().size());
@@ -172,7 +172,7 @@ public class MeTabTest {
         app.saveUserInfo(wx.user_info, wx.token);
         login = wx;
         String other = SignInTest.newPhone();
-        Activity bind = tap(tap(tap(mainScreen(), "系统设置"), R.id.rl_account_manager), R.id.rl_phone);
+        Activity bind = tap(tap(tap(mainScreen(), "系统设置"), "账号管理"), "手机号");
         SignInTest.type(bind, R.id.et_mobile, other);
         SignInTest.click(bind, R.id.btn_get_code);
         String code = LocalServer.lastSmsCode(other);
@@ -212,11 +212,11 @@ public class MeTabTest {
     public void aBoundWechatAccountIsUnboundFromTheAccountPage() throws Exception {
         String wx = "{\"openid\":\"wx-unbind-" + phone + "\",\"name\":\"微信读者\"}";
         assertEquals(0, CashOutTest.await(api.bindWeixin("token=" + login.token + "&wxInfo=" + wx)).code);
-        Activity account = tap(tap(mainScreen(), "系统设置"), R.id.rl_account_manager);
+        Activity account = tap(tap(mainScreen(), "系统设置"), "账号管理");
         TextView wechat = account.findViewById(R.id.tv_wchat);
         assertEquals("微信读者", wechat.getText().toString());
 
-        SignInTest.click(account, R.id.rl_wchat);
+        SignInTest.tap(account, "微信");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         AppStart.idle(Duration.ofSeconds(1));
 
@@ -241,10 +241,11 @@ public class MeTabTest {
 
     @Test
     public void cancellingTheAccountSignsTheUserOut() throws Exception {
-        Activity cancel = tap(tap(tap(mainScreen(), "系统设置"), R.id.rl_security_center), R.id.v_cancel_account);
+        Activity cancel = tap(tap(tap(mainScreen(), "系统设置"), "安全中心"), R.id.v_cancel_account);
         cancel.findViewById(R.id.cb_agreement).performClick();
         Activity verify = tap(cancel, R.id.btn_confirm_cancel_account);
-        SignInTest.type(verify, R.id.et_mobile_login_mobile, phone);
+        // The page shows the signed-in user's phone.
+        assertEquals(phone, ((TextView) verify.findViewById(R.id.et_mobile_login_mobile)).getText().toString());
         SignInTest.click(verify, R.id.btn_mobile_login_get_authcode);
         SignInTest.type(verify, R.id.et_mobile_login_authcode, LocalServer.lastSmsCode(phone));
         // Both buttons share one listener, which ignores a second tap within two seconds.
@@ -296,8 +297,9 @@ public class MeTabTest {
     }
 
     /**
-     * Taps the view with this id, or on the main screen the me tab's item with this title (the me
-     * tab opened and its list scrolled to the item), and starts the screen that the tap opens.
+     * Taps the view with this id, or the word on the screen (on the main screen the me tab's item
+     * with this title, the me tab opened and its list scrolled to the item), and starts the screen
+     * that the tap opens.
      */
     static Activity tap(Activity screen, Object view) throws Exception {
         while (shadowOf(screen).getNextStartedActivity() != null) {
@@ -307,7 +309,9 @@ public class MeTabTest {
             AppStart.jumpToTab(screen, "我的");
         }
         View target = view instanceof Integer ? screen.findViewById((Integer) view) : null;
-        if (view instanceof String) {
+        if (view instanceof String && !(screen instanceof MainActivity)) {
+            target = SignInTest.labelled(screen, (String) view);
+        } else if (view instanceof String) {
             RecyclerView menu = ((MeFragmentRecycle) fragment(screen, "MeFragmentRecycle")).mRecyclerView;
             for (int i = 0; target == null && i < menu.getAdapter().getItemCount(); i++) {
                 menu.scrollToPosition(i);
