@@ -327,8 +327,7 @@ public class NewsTabTest {
 
         // Each scroll further down and release of the finger runs a round of the reward ring
         // until it is full.
-        View showAll = (View) get(article, "showAllButton");
-        showAll.performClick();
+        SignInTest.labelled(article, "展开全文").performClick();
         for (int round = 1; round <= 40 && serverCoins() == coins; round++) {
             ((NewsWebview) page).onScrollChanged(0, round * 400, 0, (round - 1) * 400);
             touch(article);
