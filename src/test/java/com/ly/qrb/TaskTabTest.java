@@ -35,7 +35,9 @@ import com.ly.qrb.view.activity.sharetask.ShareTaskActivity;
 import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 import com.ly.qrb.view.activity.taskcenter.H5GameActivity;
 import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
+import com.ly.qrb.view.activity.wallet.ChoujiangBigImgAdActivity;
 import com.ly.qrb.view.activity.wallet.PaiHangActivity;
+import com.ly.qrb.view.activity.wallet.ShareErCodeActivity;
 import com.ly.qrb.view.service.DownLoadService;
 
 import java.io.InputStream;
@@ -52,12 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
- * by phone: the day's sign-in, a daily task's reward, a share task, the H5 game's score, the ad
- * task's and the lucky wheel's reward videos; the ranks; the direct-ads offer list; the novel tab
- * that the server's settings switch on.
+ * by phone: the day's sign-in, the daily share task done on the income poster, a share task, the
+ * H5 game's score, the ad task's and the lucky wheel's reward videos and the wheel's big-image ad;
+ * the ranks; the direct-ads offer list; the novel tab that the server's settings switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -105,10 +108,20 @@ public class TaskTabTest {
     }
 
     @Test
-    public void aDoneDailyTaskPaysItsReward() throws Exception {
-        // One share is the whole of the daily task "分享资讯" (30 coins).
-        CashOutTest.await(api.shareBalanceTask("token=" + login.token));
+    public void theIncomePostersShareDoesTheDailyShareTask() throws Exception {
+        // The daily task "分享资讯" (30 coins) opens the income poster, whose share is the whole task.
         Fragment center = openTaskTab();
+        clickInRow(center, "分享资讯", "去完成");
+        Activity poster = started(center.getActivity(), ShareErCodeActivity.class.getName());
+        List<String> shown = AppStart.shownTexts(poster);
+        assertTrue(shown.toString(), shown.contains("分享"));
+        tap(poster.findViewById(R.id.btn_save_ercode));
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        tap(poster.findViewById(R.id.btn_share));
+        // Back on the task centre, which refreshes its list on the poster's result.
+        poster.onBackPressed();
+        shadowOf(center.getActivity()).receiveResult(poster.getIntent(), shadowOf(poster).getResultCode(), null);
+        AppStart.idle(Duration.ofSeconds(1));
         int before = coins();
         Thread.sleep(1100);
         clickInRow(center, "分享资讯", "领取");
@@ -131,7 +144,10 @@ public class TaskTabTest {
         Activity detail = started(shareTasks, SHARE_DETAIL);
         int before = coins();
 
-        // 分享 shares the poster with its QR code as a picture; the share's answer submits the task.
+        // The task's page shows above the share bar; 分享 shares the poster with its QR code as a
+        // picture, and the share's answer submits the task.
+        List<String> shown = AppStart.shownTexts(detail);
+        assertTrue(shown.toString(), shown.contains(detail.getString(R.string.share_task_btn_share)));
         tap(detail.findViewById(R.id.btn_share));
         AppStart.idle(Duration.ofSeconds(1));
         assertEquals(detail.getString(R.string.share_task_btn_share_again), ((TextView) detail.findViewById(R.id.btn_share)).getText().toString());
@@ -213,6 +229,21 @@ public class TaskTabTest {
             AppStart.idle(Duration.ofMillis(200));
         }
         assertEquals(before + 30, coins());
+    }
+
+    @Test
+    public void theWheelsBigImageAdClosesWhenItsCountdownEnds() throws Exception {
+        Fragment center = openTaskTab();
+        clickInRow(center, "幸运转盘", "幸运转盘");
+        Activity wheel = started(center.getActivity(), WHEEL);
+        // The page's bridge call for the big-image ad.
+        wheel.getClass().getMethod("startBigAd").invoke(wheel);
+        Activity ad = started(wheel, ChoujiangBigImgAdActivity.class.getName());
+        // Its countdown has run out by now: the time view is the close button.
+        List<String> shown = AppStart.shownTexts(ad);
+        assertTrue(shown.toString(), shown.contains("关闭"));
+        tap(ad.findViewById(R.id.tv_time));
+        assertTrue(ad.isFinishing());
     }
 
     @Test
