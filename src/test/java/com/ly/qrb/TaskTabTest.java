@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.ads.AdManager;
 import app.manager.NewsLoader;
 import app.manager.SourceSelector;
 import app.network.ApiClient;
@@ -190,8 +189,6 @@ public class TaskTabTest {
 
     @Test
     public void theLuckyWheelsRewardVideoPays() throws Exception {
-        // The slots' configs, as the app's start fetches them.
-        AdManager.requestAdSlotInfo(app);
         Fragment center = openTaskTab();
         clickInRow(center, "幸运转盘", "幸运转盘");
         Activity wheel = started(center.getActivity(), WHEEL);

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ads.AdManager;
 import app.callback.DoneCallback;
 import app.callback2.AccessKeyObserver;
 import app.callback2.AppLifecycleCallbacks;
@@ -307,6 +308,7 @@ public class TaoApplication extends Application {
                 .build();
         AdViewSplashManager.getInstance(this).init(configuration, "YOUR_SPLASH_AD_ID");
         AdViewNativeManager.getInstance(this).init(configuration, "YOUR_NATIVE_AD_ID");
+        AdManager.requestAdSlotInfo(this);
         DKSearch.init(this, "YOUR_SEARCH_APP_ID");
     }
 
