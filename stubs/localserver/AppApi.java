@@ -167,7 +167,7 @@ final class AppApi {
             return Json.obj("reward_cash", (float) cash);
         });
         route("auth/device/info", r -> Json.obj("is_new", st().devices.contains(device(r)) ? 0 : 1));
-        route("auth/device/count", r -> Json.obj("count", st().devices.size()));
+        route("auth/device/count", r -> Json.obj("count", rule("device_count")));
         route("system/device/getId", r -> {
             st().devices.add(device(r));
             return Json.obj("id", new ArrayList<>(st().devices).indexOf(device(r)) + 1);

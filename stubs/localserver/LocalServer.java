@@ -189,6 +189,20 @@ public final class LocalServer {
         }
     }
 
+    /** Sets the device count the app's ad levels read (auth/device/count), as an operator would: 4 splash, 6 feed, 7 grid. */
+    public static void setDeviceCount(int count) {
+        synchronized (Store.class) {
+            Store.get().rules.addProperty("device_count", count);
+        }
+    }
+
+    /** Shows the splash ad from the next start (init ad_display_control.screen), as an operator would. */
+    public static void setSplashAd(boolean show) {
+        synchronized (Store.class) {
+            Store.get().settings.getAsJsonObject("init").getAsJsonObject("ad_display_control").addProperty("screen", show ? 1 : 0);
+        }
+    }
+
     /** Shows the novel tab with this reader page, as an operator would; null hides it again. */
     public static void setNovelSetting(String url) {
         synchronized (Store.class) {

@@ -643,7 +643,7 @@ final class RewardApi {
         float coin = setting.get("reward").getAsFloat();
         st().reward(user, "coin", coin, 17, "定时红包");
         return Json.obj("take_time", count >= times ? -1L : takt, "reward_type", "coin", "reward", coin, "cnt", count,
-                "weight", "", "next_type", "coin", "search_period", null);
+                "weight", "", "next_type", "coin", "search_period", setting.get("search_period"));
     }
 
     /** A CashOutGoodsEntity with the user's limits. */
