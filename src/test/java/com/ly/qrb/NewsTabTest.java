@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.AdCardFullScreenActivity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 import com.ly.qrb.view.activity.channel.NewsChannelActivity;
-import com.ly.qrb.view.fragment.ChannelNewsFragment;
+import com.ly.qrb.view.fragment.TopNewsFragment;
 import com.ly.qrb.view.service.KeepLiveService;
 import com.ly.qrb.widget.NewsWebview;
 import com.robinhood.ticker.TickerView;
@@ -69,12 +70,13 @@ import localserver.LocalServer;
 
 /**
  * The news tab against the replacement server, from the app's start (launcher, agreement, splash,
- * MainActivity): a channel's feed shows the server's news and loading more adds the next page; an
- * article opens and reading it to the end pays the read reward (the "me" header follows), doubled
- * while a double card runs; the timed red packet pays once and then counts down; the feed's red
- * packet pays once and then offers the day's task, which opens its channel; the full-screen ad card
- * pays when watched to the end; a new channel order is kept after a restart; a status-bar news item
- * opens and reports its read.
+ * MainActivity): a channel's feed shows the server's news and loading more adds the next page, with
+ * placeholder native ads among the news; an article opens and reading it to the end pays the read
+ * reward (the "me" header follows), doubled while a double card runs; the timed red packet pays
+ * once and then counts down, and its video offer plays and pays; the feed's red packet pays once
+ * and then offers the day's task, which opens its channel; the full-screen ad card that comes in
+ * 推荐 pays when watched to the end; a new channel order is kept after a restart; a status-bar
+ * news item opens and reports its read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTabTest {
@@ -99,6 +101,7 @@ public class NewsTabTest {
         NewsLoader.instance = null;
         KeepLiveService.newsQueue.clear();
         KeepLiveService.readConfigure = null;
+        TopNewsFragment.timeRewardRunning = false;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
     }
@@ -117,6 +120,28 @@ public class NewsTabTest {
         AppStart.idle(Duration.ofSeconds(1));
         assertTrue(both.size() > first.size());
         assertEquals(both, feedTitles(feed));
+    }
+
+    @Test
+    public void theFeedShowsPlaceholderAdsAmongTheNews() throws Exception {
+        Fragment feed = shownFeed(startApp());
+        RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
+        int news = 0;
+        int ads = 0;
+        // Scrolled down row by row, each row shows a news title or the ad network's placeholder ad.
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            if (shows(row, "占位广告")) {
+                ads++;
+            } else {
+                news++;
+            }
+        }
+        // The sources' ad distance is 6: an ad follows the first six news.
+        assertTrue(news + " news", news >= 6);
+        assertTrue(ads + " ads", ads >= 1);
     }
 
     @Test
@@ -163,13 +188,7 @@ public class NewsTabTest {
         TextView countdown = topNews.getView().findViewById(R.id.tv_time_countdown);
         int coins = serverCoins();
 
-        packet.performClick();
-        AppStart.idle(Duration.ofSeconds(2));
-        if (serverCoins() == coins) {
-            // The first tap only fetched the packet's state; the next one takes it.
-            packet.performClick();
-            AppStart.idle(Duration.ofSeconds(2));
-        }
+        takeTimedPacket(packet, coins);
         int paid = serverCoins() - coins;
         assertTrue("the packet paid nothing", paid > 0);
         assertEquals(coins + paid, app.getCurrentUser().coin);
@@ -184,6 +203,32 @@ public class NewsTabTest {
         packet.performClick();
         AppStart.idle(Duration.ofSeconds(2));
         assertEquals(coins + paid, serverCoins());
+    }
+
+    @Test
+    public void theTimedRedPacketsVideoPlaysAndPays() throws Exception {
+        signIn();
+        Activity main = startApp();
+        Fragment topNews = find(main, TOP_NEWS);
+        takeTimedPacket(topNews.getView().findViewById(R.id.ll_time_reward), serverCoins());
+        // Ten seconds into the countdown the server's video offer takes the packet's place.
+        shadowOf(Looper.getMainLooper()).idleFor(11, TimeUnit.SECONDS);
+        View offer = topNews.getView().findViewById(R.id.iv_time_reward_ad);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        int coins = serverCoins();
+
+        // The video plays, then the day's red packet offers itself and pays when opened.
+        offer.performClick();
+        AppStart.idle(Duration.ofSeconds(2));
+        Dialog packet = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            packet = dialog.isShowing() && dialog.findViewById(R.id.bgn_index_reward_open) != null ? dialog : packet;
+        }
+        assertNotNull("no red packet after the video", packet);
+        packet.findViewById(R.id.bgn_index_reward_open).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        int activeCoin = 30;
+        assertEquals(coins + activeCoin, serverCoins());
     }
 
     @Test
@@ -224,13 +269,8 @@ public class NewsTabTest {
         LocalServer.setAdCardType(3);
         try {
             Activity main = startApp();
-            ChannelNewsFragment feed = (ChannelNewsFragment) shownFeed(main);
-            AdCardEntity card = CashOutTest.await(api.getNewsFeedCard("token=" + token)).data;
             int coins = serverCoins();
-            // The card's button in the feed hands the card to the channel page.
-            feed.onAdCard(card);
-            AppStart.idle(Duration.ZERO);
-            Intent opened = shadowOf(main).getNextStartedActivity();
+            Intent opened = tapFeedCard(main);
             assertEquals(AdCardFullScreenActivity.class.getName(), opened.getComponent().getClassName());
             AdCardFullScreenActivity ad = Robolectric.buildActivity(AdCardFullScreenActivity.class, opened).setup().visible().get();
             // The ad's video plays to its end, then back leaves the page with the card's id.
@@ -337,6 +377,16 @@ public class NewsTabTest {
         return article;
     }
 
+    private void takeTimedPacket(View packet, int coins) {
+        packet.performClick();
+        AppStart.idle(Duration.ofSeconds(2));
+        if (serverCoins() == coins) {
+            // The first tap only fetched the packet's state; the next one takes it.
+            packet.performClick();
+            AppStart.idle(Duration.ofSeconds(2));
+        }
+    }
+
     /** Drags the feed down by far more than its header and lets go; returns the red packet dialog that the answer shows. */
     private static Dialog pullFarDown(Fragment feed) throws Exception {
         View pull = (View) get(feed, "mPullToRefreshView");
@@ -355,13 +405,53 @@ public class NewsTabTest {
 
     // ----- the app's start and its screens -----
 
-    private Activity startApp() throws Exception {
+    public static Activity startApp() throws Exception {
         Activity splash = AppStart.launch();
         AppStart.acceptAgreement();
         AppStart.grantPermissions(splash);
         Activity main = AppStart.followSplash(splash);
         AppStart.idle(Duration.ofSeconds(2));
         return main;
+    }
+
+    /**
+     * Loads more of 推荐 until the server's ad card comes (every third load), scrolls to it and taps
+     * its button; returns the screen that the tap started.
+     */
+    public static Intent tapFeedCard(Activity main) throws Exception {
+        Fragment feed = shownFeed(main);
+        RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
+        List<?> rows = (List<?>) get(get(feed, "channelAdapter"), "newsList");
+        for (int load = 0; load < 3; load++) {
+            for (int position = 0; position < rows.size(); position++) {
+                if (((News) rows.get(position)).adObj instanceof AdCardEntity) {
+                    list.scrollToPosition(position);
+                    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+                    while (shadowOf(main).getNextStartedActivity() != null) {
+                        // screens the start's popups asked for are passed over
+                    }
+                    list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_adcard_go).performClick();
+                    AppStart.idle(Duration.ZERO);
+                    return shadowOf(main).getNextStartedActivity();
+                }
+            }
+            call(feed, "loadMore");
+            AppStart.idle(Duration.ofSeconds(1));
+        }
+        throw new AssertionError("no ad card in the feed");
+    }
+
+    /** Whether the view, or one inside it, shows the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void signIn() {

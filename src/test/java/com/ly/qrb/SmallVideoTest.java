@@ -54,9 +54,10 @@ import rx.schedulers.Schedulers;
 /**
  * The small videos against the replacement server, from the app's start (launcher, agreement,
  * splash, MainActivity, then the video tab): the tab lists the server's videos, in the full-screen
- * player (group 1) and in the grid (group 2); a video that plays runs the reward ring, which pays
- * coins, and once the day's rewards are used up the ring stays off on the next video; a like asks
- * for a sign-in first and, once signed in, the video is liked and in the collection.
+ * player (group 1) and in the grid (group 2), where a placeholder native ad shows among them; a
+ * video that plays runs the reward ring, which pays coins, and once the day's rewards are used up
+ * the ring stays off on the next video; a like asks for a sign-in first and, once signed in, the
+ * video is liked and in the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoTest {
@@ -95,7 +96,7 @@ public class SmallVideoTest {
     }
 
     @Test
-    public void theGridGroupsVideoTabListsTheServersVideos() throws Exception {
+    public void theGridGroupsVideoTabListsTheServersVideosWithAnAd() throws Exception {
         LocalServer.setSmallVideoGroup(2);
         Fragment tab = openVideoTab(startApp());
         assertTrue("group 2 shows the grid", tab instanceof SmallVideoListFragment);
@@ -106,6 +107,17 @@ public class SmallVideoTest {
             }
         }
         assertEquals(servedIds(), shown);
+
+        // Scrolled through, the grid shows the ad network's placeholder ad among the videos.
+        RecyclerView grid = ((SmallVideoListFragment) tab).mRecyclerView;
+        int ads = 0;
+        for (int position = 0; position < grid.getAdapter().getItemCount(); position++) {
+            grid.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(position);
+            ads += cell != null && NewsTabTest.shows(cell.itemView, "占位广告") ? 1 : 0;
+        }
+        assertTrue("no ad in the grid", ads > 0);
     }
 
     @Test

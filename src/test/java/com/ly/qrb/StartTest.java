@@ -42,7 +42,8 @@ import java.util.Set;
 /**
  * The app's start through the manifest: a new user sees the agreement first; after it the splash
  * goes on to MainActivity, whose news tab shows the replacement server's news; jumpToTab reaches
- * every tab; after the start's popups a new user is shown the guide on the tab bar.
+ * every tab; after the start's popups a new user is shown the guide on the tab bar; with the
+ * operator's splash setting the next start shows the splash ad, which closes to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -122,6 +123,21 @@ public class StartTest {
         AppStart.idle(Duration.ofSeconds(1));
         assertNull(viewOver(main.getWindow().getDecorView(), tab, main.tabNavigation));
         assertEquals(View.VISIBLE, main.rlHdEntry.getVisibility());
+    }
+
+    @Test
+    public void theOperatorsSplashAdShowsOnTheNextStartAndClosesToTheMainScreen() throws Exception {
+        LocalServer.setSplashAd(true);
+        try {
+            startMain();
+            Activity splash = AppStart.launch();
+            AppStart.grantPermissions(splash);
+            assertNotNull("no splash ad", findText(splash.findViewById(R.id.rl_splash), "广告"));
+            // The main screen opens only once a shown ad has closed.
+            assertEquals(MainActivity.class, AppStart.followSplash(splash).getClass());
+        } finally {
+            LocalServer.setSplashAd(false);
+        }
     }
 
     private static Activity startMain() throws Exception {

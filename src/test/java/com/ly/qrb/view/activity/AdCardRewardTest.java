@@ -9,10 +9,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebViewClient;
 
+import app.manager.NewsLoader;
+import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
 
 import com.ly.qrb.CashOutTest;
+import com.ly.qrb.NewsTabTest;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.news.AdCardEntity;
 import com.ly.qrb.model.user.DataEntity;
@@ -32,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The feed's ad card of type 2: the card is tapped in the feed (the click is reported), the ad-card
- * page opens, and the reward is claimed from the replacement server once a link in that page has
- * been tapped and its page has started, then added to the signed-in user.
+ * The feed's ad card of type 2: from the app's start the card comes in 推荐 and is tapped (the click
+ * is reported), the ad-card page opens, and the reward is claimed from the replacement server once
+ * a link in that page has been tapped and its page has started, then added to the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdCardRewardTest {
@@ -46,6 +50,10 @@ public class AdCardRewardTest {
     @Before
     public void signIn() {
         LocalServer.start();
+        // Each test has a new application and database: the process-wide stores start again.
+        ConfigStore.instance = null;
+        SourceSelector.instance = null;
+        NewsLoader.instance = null;
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         DataEntity login = CashOutTest.await(api.loginAsTourist()).data;
@@ -56,11 +64,15 @@ public class AdCardRewardTest {
     @After
     public void resetCard() {
         LocalServer.setAdCardReward("coin", 50);
+        LocalServer.setAdCardType(1);
     }
 
     @Test
-    public void rewardIsPaidOnlyAfterALinkIsTapped() {
-        AdCardJumpActivity page = openCardPage();
+    public void rewardIsPaidOnlyAfterALinkIsTapped() throws Exception {
+        LocalServer.setAdCardType(2);
+        Intent opened = NewsTabTest.tapFeedCard(NewsTabTest.startApp());
+        assertEquals(AdCardJumpActivity.class.getName(), opened.getComponent().getClassName());
+        AdCardJumpActivity page = Robolectric.buildActivity(AdCardJumpActivity.class, opened).setup().get();
         WebViewClient client = shadowOf(page.mWebView).getWebViewClient();
         int coins = app.getCurrentUser().coin;
 
