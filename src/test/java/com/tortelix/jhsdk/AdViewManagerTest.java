@@ -137,10 +137,12 @@ public class AdViewManagerTest {
         assertEquals(2, ads.size());
         NativeAdModel ad = ads.get(0);
         assertTrue(Arrays.asList("snssdk", "gdt", "baidu").contains(ad.getAdModel().getNa()));
+        // The app's feed shows this slot too: only the reports from here on count.
+        int shown = AdSdkApi.reports("UW8V0B", "i");
         ad.onDisplay(new View(activity));
         ad.onDisplay(new View(activity));
-        await(() -> AdSdkApi.reports("UW8V0B", "i") > 0);
-        assertEquals(1, AdSdkApi.reports("UW8V0B", "i"));
+        await(() -> AdSdkApi.reports("UW8V0B", "i") > shown);
+        assertEquals(shown + 1, AdSdkApi.reports("UW8V0B", "i"));
     }
 
     @Test
