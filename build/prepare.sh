@@ -8,13 +8,15 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/aar-classes" "$T/test-aar-classes" "$T/aar-res" "$T/test-classes/com/android/tools"
 
 unpack() { # aar, classes folder (once)
-  local aar=$1 out=$2 tmp stamp
+  local aar=$1 out=$2 tmp stamp keep=-o
+  # androidx AARs repeat a few classes of the support 28 AARs: the support ones stay, in either order
+  case $(basename "$aar") in androidx.*) keep=-n ;; esac
   stamp="$out/.$(basename "$aar")"
   [ -f "$stamp" ] && return 0
   tmp=$(mktemp -d)
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$out"
+    [ -f "$j" ] && unzip -q $keep "$j" -d "$out"
   done
   rm -rf "$tmp"
   touch "$stamp"
@@ -31,7 +33,9 @@ for aar in "$T"/aars/main/*.aar; do
     unzip -qo "$aar" 'res/*' 'R.txt' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
   fi
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  if [ -d "$dir/res" ]; then resdirs+=(-S "$dir/res"); fi
+  # an androidx AAR's resources are its support 28 twin's under the same names, which aapt refuses twice: its R
+  # (an extra package) is made from the twin's
+  if [ -d "$dir/res" ] && [[ $name != androidx.* ]]; then resdirs+=(-S "$dir/res"); fi
   if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then packages+=("$pkg"); fi
 done
 cp -r "$T/aar-classes/." "$T/classes/"

@@ -1,6 +1,7 @@
 package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -48,8 +50,9 @@ import rx.schedulers.Schedulers;
 
 /**
  * Alipay cash-out through the cash-out screen against the replacement server, for a user signed in
- * by phone: the 5 yuan good is taken from the balance and listed in the record; over the balance
- * nothing is ordered; with no Alipay account bound the account screen comes first. The main
+ * by phone: with no Alipay account bound the account screen comes first, and once its form is saved
+ * the 5 yuan good is taken from the balance and listed in the record; over the balance nothing is
+ * ordered. The main
  * screen's WeChat one-yuan popup leads to the one-yuan page, whose cash-out makes an order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,12 +91,33 @@ public class CashOutTest {
     }
 
     @Test
-    public void cashOutWithEnoughCashMakesAnOrderListedInTheRecord() throws Exception {
+    public void unboundAccountIsSavedOnTheAccountPageThenTheCashOutMakesAnOrder() throws Exception {
         earnCash(5);
-        assertEquals(0, await(api.bindAlipay("token=" + token + "&account=reader@example.com&realName=读者&idCard=110101199001011234")).code);
         Activity screen = alipayTab();
         press(screen, R.id.btn_tx_go);
-        // The small-amount confirmation comes first.
+        Intent asked = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ALIPAY_ACCOUNT, asked.getComponent().getClassName());
+        Activity account = AppStart.startFrom(asked);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wondow_realname_agreement_confirm).performClick();
+        SignInTest.type(account, R.id.ed_real_name, "林小舟");
+        SignInTest.type(account, R.id.ed_real_idcard, "330102199203154321");
+        // An account that is neither a phone number nor an email is refused on the page.
+        SignInTest.type(account, R.id.ed_account, "linxiaozhou");
+        SignInTest.click(account, R.id.btn_alipay_save);
+        assertEquals("您输入的支付宝账号格式有误", ShadowToast.getTextOfLatestToast());
+        assertFalse(account.isFinishing());
+        assertEquals(5f, cash(), 0.001f);
+
+        SignInTest.type(account, R.id.ed_account, "linxiaozhou@example.com");
+        SignInTest.click(account, R.id.btn_alipay_save);
+        assertTrue(account.isFinishing());
+        assertEquals("linxiaozhou@example.com", await(api.getAlipayInfo("token=" + token)).data.getAccount());
+        shadowOf(screen).receiveResult(asked, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        AppStart.idle(Duration.ofSeconds(2));
+        assertEquals("linxiaozhou@example.com", ((TextView) tab(screen).findViewById(R.id.tv_alipay_account)).getText().toString());
+
+        // The cash-out that waited on the account goes on: the small-amount confirmation, then the order.
+        press(screen, R.id.btn_tx_go);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cash_success_confirm).performClick();
         AppStart.idle(Duration.ofSeconds(3));
 
@@ -105,7 +129,6 @@ public class CashOutTest {
     @Test
     public void cashOutOverTheBalanceIsRefused() throws Exception {
         earnCash(1);
-        assertEquals(0, await(api.bindAlipay("token=" + token + "&account=reader@example.com&realName=读者&idCard=110101199001011234")).code);
         Activity screen = alipayTab();
         assertEquals(screen.getString(R.string.tx_status_yuebuzu), ((TextView) tab(screen).findViewById(R.id.btn_tx_go)).getText().toString());
         press(screen, R.id.btn_tx_go);
@@ -113,17 +136,6 @@ public class CashOutTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(1f, cash(), 0.001f);
         assertTrue(await(api.getTxRecordList("token=" + token)).data.list.isEmpty());
-    }
-
-    @Test
-    public void unboundAlipayAccountIsAskedForFirst() throws Exception {
-        earnCash(5);
-        Activity screen = alipayTab();
-        press(screen, R.id.btn_tx_go);
-
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ALIPAY_ACCOUNT, next.getComponent().getClassName());
-        assertEquals(5f, cash(), 0.001f);
     }
 
     @Test

@@ -247,9 +247,19 @@ public class MeTabTest {
         // The page shows the signed-in user's phone.
         assertEquals(phone, ((TextView) verify.findViewById(R.id.et_mobile_login_mobile)).getText().toString());
         SignInTest.click(verify, R.id.btn_mobile_login_get_authcode);
-        SignInTest.type(verify, R.id.et_mobile_login_authcode, LocalServer.lastSmsCode(phone));
+        String code = LocalServer.lastSmsCode(phone);
+        // A wrong code: the server refuses and its message shows; the account stays.
+        SignInTest.type(verify, R.id.et_mobile_login_authcode, code.equals("000000") ? "111111" : "000000");
         // Both buttons share one listener, which ignores a second tap within two seconds.
         Thread.sleep(1000);
+        SignInTest.click(verify, R.id.btn_continue_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppStart.idle(Duration.ofSeconds(2));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("验证码错误", toast.getText().toString());
+        assertTrue(app.isLogin());
+
+        SignInTest.type(verify, R.id.et_mobile_login_authcode, code);
         SignInTest.click(verify, R.id.btn_continue_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppStart.idle(Duration.ofSeconds(2));
