@@ -220,7 +220,6 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         // request.
         refreshLoginState();
         StatSDKService.onPageStart(context, GameListFragment.class.getName(), "BAIDU_STAT_APP_KEY");
-        PrefsUtils.put(context, "FIRST_START_GAME", 0);
         //关闭引导2
         if (guideBuilder2 != null) {
             guideBuilder2.dismiss();

@@ -39,7 +39,8 @@ import org.robolectric.android.controller.ActivityController;
  * The games tab's SDK against the game-server stand-in (stubs/localserver/GameSdkApi): set up by
  * initTQGameSDK as MainActivity does, opened by startTQGameHome as the 玩赚 tab does; signed out,
  * through MainActivity itself, whose login listener opens the app's sign-in screen; the app's
- * sign-in and sign-out reach the SDK.
+ * sign-in and sign-out reach the SDK. A round's score and its stage reward, from the app's start,
+ * are com.ly.qrb.GamesTabTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TQGameSdkTest {
@@ -88,47 +89,15 @@ public class TQGameSdkTest {
         assertEquals(View.GONE, list.loginButton.getVisibility());
         assertEquals(0, loginAsked.get());
 
+        // The game server's counts are the process's: other tests' games count too.
+        int launches = GameSdkApi.events("2");
         first.itemView.findViewById(R.id.btn_play_game).performClick();
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(System.getProperty(GameSdkApi.SERVER_PROPERTY) + "/play/101", game.getStringExtra("URL"));
         assertEquals("101", game.getStringExtra("GAME_ID"));
         assertEquals("数字消消乐", game.getStringExtra("GAME_NAME"));
-        await(() -> GameSdkApi.events("2") == 1);
-    }
-
-    @Test
-    public void aGamesScoreEarnsItsStageReward() {
-        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_2", loginListener);
-        TQGameSDK.INSTANCE.startTQGameHome("game_user_2");
-        ActivityController<TQGameActivity> home = Robolectric.buildActivity(TQGameActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        GameListFragment list = (GameListFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
-        await(() -> list.gameAdapter.getItemCount() == 3);
-        View idiomGame = row(list, 2);
-        assertEquals("成语接龙", ((TextView) idiomGame.findViewById(R.id.tv_game_name)).getText().toString());
-
-        // The game page reports a score of 10 through the bridge; the SDK signs it and syncs it.
-        idiomGame.findViewById(R.id.btn_play_game).performClick();
-        H5GameActivity game = Robolectric.buildActivity(H5GameActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
-        game.onResult(10, 10);
-        await(() -> GameSdkApi.score("game_user_2", "103") == 10);
-
-        // Back on the list, the game last played comes first and its stage (5 points) can be
-        // claimed; the claim adds its coins.
-        home.pause().resume();
-        await(() -> "领取".contentEquals(((TextView) row(list, 0).findViewById(R.id.btn_task)).getText()));
-        assertEquals("成语接龙", ((TextView) row(list, 0).findViewById(R.id.tv_game_name)).getText().toString());
-        row(list, 0).findViewById(R.id.btn_task).performClick();
-        await(() -> "10".contentEquals(list.totalCoinView.getText()));
-        assertEquals("10", list.todayCoinView.getText().toString());
-    }
-
-    private static View row(GameListFragment list, int position) {
-        RecyclerView recycler = list.recyclerView;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
+        await(() -> GameSdkApi.events("2") == launches + 1);
     }
 
     @Test

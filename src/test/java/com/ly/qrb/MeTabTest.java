@@ -337,7 +337,7 @@ public class MeTabTest {
         return AppStart.startFrom(next);
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
