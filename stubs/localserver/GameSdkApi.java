@@ -179,6 +179,11 @@ public final class GameSdkApi {
         return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    /** This stand-in's address, "http://127.0.0.1:<port>". */
+    static synchronized String base() {
+        return base;
+    }
+
     /** The user's best score in a game, 0 before any. */
     public static synchronized int score(String userId, String gameId) {
         Player player = players.get(userId);

@@ -114,9 +114,13 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Starts the server once; sets and returns "http://127.0.0.1:<port>". */
+    /** Starts the server once; sets (each call) and returns "http://127.0.0.1:<port>". */
     public static synchronized String start() {
         if (server != null) {
+            // Each Robolectric sandbox (one per graphics mode) loads a server of its own: the
+            // process-wide settings point back at this one.
+            System.setProperty(PROPERTY, base);
+            System.setProperty(GameSdkApi.SERVER_PROPERTY, GameSdkApi.base());
             return base;
         }
         try {
