@@ -216,8 +216,6 @@ public class TaskTabTest {
 
     @Test
     public void theAdTasksRewardVideoPays() throws Exception {
-        // The slots' configs, as the app's start fetches them.
-        AdManager.requestAdSlotInfo(app);
         Fragment center = openTaskTab();
         int before = coins();
         clickInRow(center, "观看激励视频", "去完成");
