@@ -71,10 +71,11 @@ public class GamesTabTest {
         Activity main = AppStart.followSplash(splash);
         Activity login = MeTabTest.tap(main, R.id.tv_login);
         String phone = SignInTest.newPhone();
+        SignInTest.tap(login, "手机号登录");
         SignInTest.type(login, R.id.et_user_phone, phone);
         SignInTest.click(login, R.id.btn_get_code);
         SignInTest.type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
-        SignInTest.click(login, R.id.btn_mobile_login);
+        SignInTest.tap(login, "登录");
         // The invite code is skipped.
         SignInTest.click(AppStart.startFrom(shadowOf(login).getNextStartedActivity()), R.id.btn_login);
         String userId = ((TaoApplication) RuntimeEnvironment.getApplication()).getUid();
