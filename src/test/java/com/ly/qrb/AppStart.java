@@ -136,6 +136,18 @@ final class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * What each app-start test does first: the replacement server up, clicks on, and the
+     * process-wide stores started again, since each test has a new application and database.
+     */
+    static void startFresh() {
+        localserver.LocalServer.start();
+        enableClicks();
+        app.util.ConfigStore.instance = null;
+        app.manager.SourceSelector.instance = null;
+        app.manager.NewsLoader.instance = null;
+    }
+
     /** Calls MainActivity.jumpToTab(title). */
     static void jumpToTab(Activity main, String title) throws Exception {
         main.getClass().getMethod("jumpToTab", String.class).invoke(main, title);

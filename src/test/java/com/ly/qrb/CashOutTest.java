@@ -18,11 +18,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.ConfigStore;
 
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
@@ -68,12 +65,7 @@ public class CashOutTest {
 
     @Before
     public void signIn() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         String phone = SignInTest.newPhone();

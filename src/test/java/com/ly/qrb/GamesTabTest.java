@@ -13,9 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
-import app.util.ConfigStore;
 
 import com.calroza.tqgamesdk.GameListFragment;
 import com.calroza.tqgamesdk.GameManager;
@@ -51,12 +48,7 @@ public class GamesTabTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         TQGameSDK.INSTANCE.loggedIn = false;
         TQGameSDK.INSTANCE.userId = null;
         GameManager.instance = null;

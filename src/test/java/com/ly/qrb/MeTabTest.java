@@ -24,11 +24,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dialog.UpdateDialog;
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.ConfigStore;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -78,12 +75,7 @@ public class MeTabTest {
 
     @Before
     public void signIn() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         phone = SignInTest.newPhone();
@@ -338,7 +330,7 @@ public class MeTabTest {
     }
 
     static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {

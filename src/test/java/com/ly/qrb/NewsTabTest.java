@@ -62,8 +62,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.util.ConfigStore;
 import app.util.ParamUtils;
 import localserver.LocalServer;
@@ -93,12 +91,7 @@ public class NewsTabTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         KeepLiveService.newsQueue.clear();
         KeepLiveService.readConfigure = null;
         TopNewsFragment.timeRewardRunning = false;

@@ -17,9 +17,6 @@ import android.widget.TextView;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.wallet.MessageActivity;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
-import app.util.ConfigStore;
 import localserver.LocalServer;
 
 import org.junit.Before;
@@ -42,11 +39,7 @@ public class PopupChainTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
     }
 
     @Test

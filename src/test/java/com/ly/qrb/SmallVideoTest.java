@@ -39,11 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.ConfigStore;
 import app.util.ParamUtils;
 import localserver.LocalServer;
 import rx.Observable;
@@ -68,12 +65,7 @@ public class SmallVideoTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
     }

@@ -19,9 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ly.qrb.view.activity.MainActivity;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
-import app.util.ConfigStore;
 import localserver.LocalServer;
 
 import org.junit.Before;
@@ -50,12 +47,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
     }
 
     @Test

@@ -19,11 +19,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.ConfigStore;
 
 import com.ly.qrb.model.ranklist.RankMemberListEntity;
 import com.ly.qrb.model.task.ShareTaskEntity;
@@ -74,12 +71,7 @@ public class TaskTabTest {
 
     @Before
     public void signIn() {
-        LocalServer.start();
-        AppStart.enableClicks();
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
+        AppStart.startFresh();
         app = (TaoApplication) RuntimeEnvironment.getApplication();
         api = ApiClient.getInstance(app).api;
         String phone = SignInTest.newPhone();
@@ -139,7 +131,7 @@ public class TaskTabTest {
         View list = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "ShareTaskFragment")).getView();
         ShareTaskEntity poster = tasks.get(1);
         assertEquals("分享活动海报", poster.title);
-        tap(withText(list, poster.title));
+        tap(MeTabTest.withText(list, poster.title));
         Activity detail = started(shareTasks, SHARE_DETAIL);
         int before = coins();
 
@@ -167,8 +159,8 @@ public class TaskTabTest {
         ((ViewPager) shareTasks.findViewById(R.id.mViewPager)).setCurrentItem(1);
         AppStart.idle(Duration.ofSeconds(1));
         View record = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "TaskRecordFragment")).getView();
-        assertNotNull(withText(record, poster.title));
-        assertNotNull(withText(record, article.title));
+        assertNotNull(MeTabTest.withText(record, poster.title));
+        assertNotNull(MeTabTest.withText(record, article.title));
     }
 
     @Test
@@ -353,8 +345,8 @@ public class TaskTabTest {
             AppStart.idle(Duration.ZERO);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                if (withText(row, taskName) != null && withText(row, label) != null) {
-                    tap(withText(row, label));
+                if (MeTabTest.withText(row, taskName) != null && MeTabTest.withText(row, label) != null) {
+                    tap(MeTabTest.withText(row, label));
                     return;
                 }
             }
@@ -383,25 +375,11 @@ public class TaskTabTest {
 
     /** The 分享 button in the share task list's row of this task. */
     private static TextView shareButton(View list, String title) {
-        View row = withText(list, title);
+        View row = MeTabTest.withText(list, title);
         while (row.findViewById(R.id.btn_share) == null) {
             row = (View) row.getParent();
         }
         return row.findViewById(R.id.btn_share);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

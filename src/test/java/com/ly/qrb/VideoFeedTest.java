@@ -61,8 +61,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
-import app.manager.NewsLoader;
-import app.manager.SourceSelector;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.util.ConfigStore;
@@ -80,13 +78,8 @@ public class VideoFeedTest {
 
     @Before
     public void setUp() {
-        LocalServer.start();
-        AppStart.enableClicks();
+        AppStart.startFresh();
         LocalServer.setSmallVideoGroup(0);
-        // Each test has a new application and database: the process-wide stores start again.
-        ConfigStore.instance = null;
-        SourceSelector.instance = null;
-        NewsLoader.instance = null;
     }
 
     @After
