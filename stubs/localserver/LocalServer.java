@@ -267,6 +267,19 @@ public final class LocalServer {
                 send(exchange, 200, "image/png", image(path.substring(5)));
                 return;
             }
+            if (path.startsWith("/download/")) {
+                // The package that a published release names (publishVersion), while it stays published: a
+                // stand-in body, as no package is built.
+                boolean published = false;
+                synchronized (Store.class) {
+                    for (JsonElement release : Store.get().settings.getAsJsonObject("version").getAsJsonArray("releases")) {
+                        published |= (base + path).equals(AppApi.str(release.getAsJsonObject(), "download_url"));
+                    }
+                }
+                send(exchange, published ? 200 : 404, published ? "application/vnd.android.package-archive" : "text/plain; charset=utf-8",
+                        ((published ? "stand-in package " : "no release at ") + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = routes.get(path);
             if (route == null && path.lastIndexOf('/') > 0) {
                 route = routes.get(path.substring(0, path.lastIndexOf('/')) + "/*");

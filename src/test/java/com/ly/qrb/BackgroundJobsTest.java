@@ -10,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.IBinder;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.ly.qrb.model.news.NotifyNewsEntity;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
@@ -28,11 +24,9 @@ import com.ly.qrb.view.service.KeepLiveService;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import java.io.File;
 import java.time.Duration;
 
 import app.callback2.SplashAdManager;
-import app.dialog.UpdateDialog;
 import localserver.LocalServer;
 
 import org.json.JSONObject;
@@ -42,14 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The jobs that run beside the screens: a clicked push message opens its page (through the
  * notify-click activity over the main screen, and through the app's click handler); the screen
  * turning off reaches the receiver the application registers; the keep-alive
- * service's news notification opens the news item when tapped; the new version's finished download
- * reaches the receiver that installs it.
+ * service's news notification opens the news item when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
@@ -178,35 +170,5 @@ public class BackgroundJobsTest {
         assertNotNull(news.getParcelableExtra("READ_CONFIGURE"));
         // The next tap opens the next item.
         assertEquals(queued - 1, KeepLiveService.newsQueue.size());
-    }
-
-    @Test
-    public void finishedUpdateDownloadReachesTheInstallReceiver() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // The download service runs in this process, bound as the system would bind it.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        IBinder binder = service.onBind(new Intent(app, FileDownloadService.SeparateProcessService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdateDialog dialog = new UpdateDialog(activity, null, "test");
-        String url = LocalServer.baseUrl() + "/img/qrb_update.png";
-        File apk = dialog.getApkFile(url);
-        apk.delete();
-        dialog.startUpdate(url);
-        Intent install = null;
-        for (int i = 0; i < 50 && install == null; i++) {
-            AppStart.idle(Duration.ofMillis(100));
-            for (Intent started = next(); started != null && install == null; started = next()) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    install = started;
-                }
-            }
-        }
-        assertTrue("the download did not finish", apk.exists());
-        assertNotNull("the receiver did not open the installer", install);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("com.ly.qrb.fileProvider", install.getData().getAuthority());
     }
 }

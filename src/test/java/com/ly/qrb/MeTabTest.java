@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -28,6 +29,9 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.google.zxing.BinaryBitmap;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -53,16 +57,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
- * phone: the header's money, feedback, a published update from the settings, the message read
- * mark, binding a phone (for a user signed in by WeChat), binding Alipay, the invite poster,
- * cancelling the account, and the watch history.
+ * phone: the header's money, feedback, a published update from the settings to the installer, the
+ * message read mark, binding a phone (for a user signed in by WeChat), binding Alipay, the invite
+ * poster, cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -134,6 +140,29 @@ public class MeTabTest {
             Dialog update = ShadowDialog.getLatestDialog();
             assertTrue(update instanceof UpdateDialog && update.isShowing());
             assertEquals("新版本：阅读更流畅", ((TextView) update.findViewById(R.id.tv_new_version_msg)).getText().toString());
+
+            // 立即升级 downloads the published package, the download service bound in this process as the
+            // system would bind it, and the finished download opens the installer.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
+            FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+            // Sharing the app's process, a new service takes over the library's one message flow: the app's side takes it back.
+            MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+            TextView upgrade = update.findViewById(R.id.btn_upgrade);
+            assertEquals("立即升级", upgrade.getText().toString());
+            upgrade.performClick();
+            Intent install = null;
+            for (int i = 0; i < 50 && install == null; i++) {
+                AppStart.idle(Duration.ofMillis(100));
+                for (Intent started = shadowOf(app).getNextStartedActivity(); started != null && install == null; started = shadowOf(app).getNextStartedActivity()) {
+                    install = Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+                }
+            }
+            assertNotNull("no install screen", install);
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.ly.qrb.fileProvider", install.getData().getAuthority());
+            assertTrue(install.getData().getPath().endsWith("/com.ly.qrb.apk"));
         } finally {
             LocalServer.publishVersion(app.getPackageName(), null, null);
         }
