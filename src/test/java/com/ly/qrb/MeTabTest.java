@@ -29,12 +29,10 @@ import app.network.ApiClient;
 import app.network.ApiService;
 
 import com.google.zxing.BinaryBitmap;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.ly.qrb.model.MessageEntity;
 import com.ly.qrb.model.cashout.AlipayInfoEntity;
 import com.ly.qrb.model.user.DataEntity;
@@ -147,8 +145,6 @@ public class MeTabTest {
             Intent bind = new Intent(app, FileDownloadService.SeparateProcessService.class);
             FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
-            // Sharing the app's process, a new service takes over the library's one message flow: the app's side takes it back.
-            MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
             TextView upgrade = update.findViewById(R.id.btn_upgrade);
             assertEquals("立即升级", upgrade.getText().toString());
             upgrade.performClick();
