@@ -25,6 +25,9 @@ public class DeviceCountObserver extends Subscriber<BaseEntity<DeviceCountEntity
 
     @Override
     public void onNext(BaseEntity<DeviceCountEntity> deviceCountEntityBaseEntity) {
+        if (deviceCountEntityBaseEntity.code != 0) {
+            return;
+        }
         //如果服务器返回的设备数目，大于50，则保存100.
         if (deviceCountEntityBaseEntity.code == 0 && deviceCountEntityBaseEntity.data.count >= 50) {
             // The threshold is inclusive. A count of 49 is stored as 49, while 50 or 120 is stored
