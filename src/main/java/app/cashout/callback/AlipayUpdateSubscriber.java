@@ -40,10 +40,11 @@ public class AlipayUpdateSubscriber extends Subscriber<BaseEntity> {
     }
 
     /**
-     * A failure only prints the stack trace. The screen stays open and shows no message.
+     * A failure prints the stack trace and shows a busy message. The screen stays open.
      */
     public void onError(Throwable e) {
         e.printStackTrace();
+        ToastUtils.showShortText(activity, "系统繁忙，请稍后再试");
     }
 
     public void onCompleted() {
