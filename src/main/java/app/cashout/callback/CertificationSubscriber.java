@@ -45,5 +45,6 @@ public class CertificationSubscriber extends Subscriber<BaseEntity> {
 
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
+        ToastUtils.showShortText(activity, "认证失败");
     }
 }
