@@ -35,7 +35,7 @@ public class WxBindSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
             activity.setResult(11, data);
             activity.finish();
         } else {
-            // Other codes show the server message and keep the page open. Errors are only printed.
+            // Other codes show the server message and keep the page open. Errors are printed and shown to the user.
             ToastUtils.showShortText(activity, baseEntity.message);
         }
     }
@@ -47,5 +47,6 @@ public class WxBindSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
     @Override
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        ToastUtils.showShortText(activity, "绑定失败，请检查网络后重试");
     }
 }
