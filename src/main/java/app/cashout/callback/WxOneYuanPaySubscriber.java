@@ -51,6 +51,6 @@ public class WxOneYuanPaySubscriber extends Subscriber<BaseEntity> {
     }
 
     public void onError(Throwable e) {
-
+        ToastUtils.showShortText(activity, "系统繁忙，请稍后再试");
     }
 }
