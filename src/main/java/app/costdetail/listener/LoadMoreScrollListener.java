@@ -6,9 +6,6 @@ import android.view.View;
 
 import com.ly.qrb.view.fragment.costdetail.BaseLoadMoreFragment;
 import com.ly.qrb.widget.loadrecycleview.EndlessRecyclerOnScrollListener;
-import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
-
-import app.reward.footer.FooterHelper;
 
 /**
  * Requests the next page when the list scrolls to its end, and passes scroll events on to the
@@ -25,10 +22,8 @@ public class LoadMoreScrollListener extends EndlessRecyclerOnScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
 
-        LoadingFooter.State state = FooterHelper.getFooterState(fragment.mRecyclerView);
-        // A request is already running and the footer is not in Loading, so no second request is
-        // started.
-        if (fragment.isLoading && state != LoadingFooter.State.Loading) {
+        // A request is already running, so no second request is started.
+        if (fragment.isLoading) {
             Log.d("@Cundong", "the state is Loading, just wait..");
             return;
         }
