@@ -15,8 +15,8 @@ public class CenteredDialog extends Dialog {
     /**
      * Static and mutable, so a change affects every later dialog built with the short constructor.
      */
-    public static int defaultWidth = 160;// default width
-    public static int defaultHeight = 120;// default height
+    public static int defaultWidth = WindowManager.LayoutParams.WRAP_CONTENT;// default width
+    public static int defaultHeight = WindowManager.LayoutParams.WRAP_CONTENT;// default height
 
     public CenteredDialog(Context context, View layout, int style) {
         this(context, defaultWidth, defaultHeight, layout, style);
@@ -27,7 +27,9 @@ public class CenteredDialog extends Dialog {
         setContentView(layout);
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // Only gravity changes here; the window size comes from the style.
+        // The window takes the given width and height and is centered.
+        params.width = width;
+        params.height = height;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
     }
