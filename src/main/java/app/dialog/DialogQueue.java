@@ -86,7 +86,7 @@ public class DialogQueue {
             params.gravity = Gravity.CENTER;
 
 
-            backgroundLayout.addView(dialogView.view);
+            backgroundLayout.addView(dialogView.view, params);
             newDialog.addContentView(backgroundLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             DialogTask task = new AnimatedDialogTask(this, backgroundLayout, dialogView, newDialog);
