@@ -22,6 +22,7 @@ public class NewUserRewardDialog extends Dialog {
 
     public NewUserRewardDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     @Override
