@@ -2,6 +2,7 @@ package app.invite.callbacks;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -9,6 +10,7 @@ import com.ly.qrb.view.fragment.task.YunKongInviteFriendsFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.BytesFileSaver;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -34,11 +36,21 @@ public class InvitePicTarget extends SimpleTarget<byte[]> {
     @Override
     public void onResourceReady(byte[] resource, Transition<? super byte[]> transition) {
         String fileName = imageUrl.substring(imageUrl.lastIndexOf("/"), imageUrl.length());
+        Bitmap bitmap = null;
         try {
             File file = BytesFileSaver.save(fragment.activity, fileName, resource);
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            bitmap = BitmapFactory.decodeFile(file.getPath());
+        } catch (Exception e) {
+            Log.w("InvitePicTarget", "Could not cache invite picture", e);
+        }
+        try {
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeByteArray(resource, 0, resource.length);
+            }
             YunKongInviteFriendsFragment.shareBitmap(fragment, desc, media, url, bitmap);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("InvitePicTarget", "Could not share invite picture", e);
+            ToastUtils.showShortText(fragment.activity, "分享失败");
         }
     }
 }
