@@ -9,6 +9,9 @@ import app.util.ClipboardCopier;
 import app.util.PrefsHelper;
 import app.util.ShareImageHelper;
 import app.util.ShareUtil;
+import app.util.ToastUtils;
+
+import android.app.Activity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,6 +31,10 @@ public class ShareMessageSubscriber extends Subscriber<BaseEntity<SharePyqMsgEnt
 
     @Override
     public void onError(Throwable e) {
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            ToastUtils.showShortText(activity, "分享失败，请稍后重试");
+        }
     }
 
     @Override
