@@ -100,8 +100,8 @@ public class NewsLoader implements NewsListener {
         this.sources = sourceEntities;
 
         List<SourceEntity> filteredSourceEntities = sourceEntities;
-        // 尚未锁定fanwen源时，检查是否有fanwen类型的设置
-        if (!fanwenOnly && loadType == 0) {
+        // 检查是否有fanwen类型的设置
+        if (loadType == 0) {
             // 读取该类型的所有源设置
             List<SourceSettingEntity> settings = ConfigStore.getInstance(context).getSourceSettings(loadType);
 
@@ -251,6 +251,8 @@ public class NewsLoader implements NewsListener {
             if (adapter != null) {
                 adapter.setListener(this);
                 adapter.fetchNews(newsRequestEntity);
+            } else {
+                onError("", "error");
             }
         } else {
             onError("", "error");
