@@ -22,8 +22,8 @@ public final class SearchResponseHandler implements ResponseCallback {
             String body = response.body().string();
             if (!TextUtils.isEmpty(body)) {
                 SearchEntity data = JsonUtil.fromJson(body, SearchEntity.class);
-                if (data.getCode() == 0 && listener != null) {
-                    listener.onHotWords(data.getData());
+                if (listener != null) {
+                    listener.onHotWords(data.getCode() == 0 ? data.getData() : null);
                 }
             } else if (listener != null) {
                 listener.onHotWords(null);
