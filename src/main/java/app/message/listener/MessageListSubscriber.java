@@ -39,7 +39,7 @@ public class MessageListSubscriber extends Subscriber<BaseEntity<MessageListEnti
             throw new EmptyException();
         }
         List<MessageEntity> list = messages.data.list;
-        // Cached messages read once here, and the size checks below use this list.
+        // Cached messages read here, and re-read before each size check below.
         List<MessageEntity> messages1 = ConfigStore.getInstance(fragment.context).getMessages();
         //如果缓存的条数为0，先插入全部消息
         if (messages1 != null && messages1.size() == 0) {
@@ -53,6 +53,7 @@ public class MessageListSubscriber extends Subscriber<BaseEntity<MessageListEnti
                 aList.read_flag = msg.read_flag;
             } else {
                 //如果缓存的消息达到15条，先删除一条
+                messages1 = ConfigStore.getInstance(fragment.context).getMessages();
                 if (messages1.size() >= 15) {
                     ConfigStore.getInstance(fragment.context).deleteLastMessage();
                 }
