@@ -28,6 +28,7 @@ public class EmptyCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        response.close();
 
     }
 }
