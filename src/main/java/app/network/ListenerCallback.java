@@ -37,11 +37,12 @@ public class ListenerCallback implements Callback {
         // Any exception from posting is swallowed, so that response then reaches no listener.
         try {
             if (listener == null){
+                response.close();
                 return;
             }
             ApiClient.getManager(dispatcher).post(new CallbackResponseTask(this,response));
         } catch (Exception e) {
-
+            response.close();
         }
     }
 
