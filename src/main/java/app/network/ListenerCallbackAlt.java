@@ -36,11 +36,12 @@ public class ListenerCallbackAlt implements Callback {
         // Any exception from posting is swallowed, so that response then reaches no listener.
         try {
             if (listener == null){
+                response.close();
                 return;
             }
             ApiClient.getManager(dispatcher).post(new ListenerResponseTask(this,response));
         } catch (Exception e) {
-
+            response.close();
         }
     }
 
