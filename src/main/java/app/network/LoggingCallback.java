@@ -40,6 +40,7 @@ public class LoggingCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
 
         if (listener == null){
+            response.body().close();
             return;
         }
         ApiClient.getManager(dispatcher).post(new LoggingResponseTask(this,response));
