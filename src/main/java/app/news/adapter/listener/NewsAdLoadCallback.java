@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Fills a three-image ad row once ads arrive for the news item at position, storing the chosen ad
- * on both the news entry and the holder.
+ * on the news entry, and on the holder only while it still shows that position.
  */
 public class NewsAdLoadCallback implements AdViewNativeListener {
     public final ChannlAdapter adapter;
@@ -45,7 +45,6 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
         // 随机取一条广告
         NativeAdModel adModel = (NativeAdModel) arrayList.get(((int) (Math.random() * arrayList.size())));
         ((News) ChannlAdapter.getNewsList(adapter).get(position)).adObj = adModel;
-        holder.adModel = adModel;
         String ad_key = ((News) ChannlAdapter.getNewsList(adapter).get(position)).ad_key;
         // Threshold passed to RewardManager: 6 by default, 2 or 4 for the two listed ad keys; the
         // result is cached per position in the red-packet map.
@@ -57,6 +56,8 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
         }
         ChannlAdapter.getRedPacketMap(adapter).put(position,
                 RewardManager.shouldShowRedPacket(ChannlAdapter.getContext(adapter), furst, adModel.getAdModel().getNa()));
+        if (itemHolder.getAdapterPosition() != position) return;
+        holder.adModel = adModel;
         // Only TTFeedAd origins go through bindFeedAd; every ad still gets onDisplay below.
         if (holder.adModel.getOrigin() instanceof TTFeedAd) {
             TTFeedAd feedAd = (TTFeedAd) holder.adModel.getOrigin();
@@ -66,9 +67,9 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
         // 较长的文字作为标题，较短的作为描述
         String title = holder.adModel.getTitle();
         String desc = holder.adModel.getDescription();
-        // Equal lengths put the description on both lines, e.g. title and description of 8
+        // Equal lengths keep the title on the title line, e.g. title and description of 8
         // characters each.
-        holder.mTitle.setText(title.length() > desc.length() ? title : desc);
+        holder.mTitle.setText(title.length() >= desc.length() ? title : desc);
         holder.tvListitemAdDesc.setText(String.format(Locale.US,"%s 广告"
                 , title.length() >= desc.length() ? desc : title));
 
@@ -89,8 +90,11 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
             urls.add(holder.adModel.getImageUrl());
             urls.add(holder.adModel.getImageUrl());
             urls.add(holder.adModel.getImageUrl());
+        } else if (urls.size() < 3) {
+            urls = new ArrayList<>(urls);
+            while (urls.size() < 3) urls.add(urls.get(urls.size() - 1));
         }
-        // A list of one or two URLs loads no images at all.
+        // A list of one or two URLs is padded by repeating its last URL.
         if (urls != null && urls.size() >= 3) {
             Glide.with(itemHolder.itemView.getContext()).asBitmap().load(urls.get(0)).skipMemoryCache(true)
                     .placeholder(R.mipmap.img_ad_placeholder).into(holder.imgTopnewsImg1);
