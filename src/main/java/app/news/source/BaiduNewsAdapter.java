@@ -107,7 +107,7 @@ public class BaiduNewsAdapter extends NewsSourceAdapter {
                 News news = new News();
                 BaiDuNewsEntity baiDuEntity = JsonUtil.fromJson((String) object.get("data"), BaiDuNewsEntity.class);
                 if (baiDuEntity == null) {
-                    return null;
+                    continue;
                 }
                 news.id = baiDuEntity.id;
                 news.news_source = 6;
@@ -118,13 +118,15 @@ public class BaiduNewsAdapter extends NewsSourceAdapter {
                 news.shareUrl = baiDuEntity.detailUrl;
                 news.describe = title;
                 news.source = baiDuEntity.source;
-                news.small_img_count = baiDuEntity.images.size();
+                news.small_img_count = baiDuEntity.images == null ? 0 : baiDuEntity.images.size();
 
                 news.cover_image_list = new ArrayList<>();
-                for (String url : baiDuEntity.images) {
-                    NewsImageEntity img = new NewsImageEntity();
-                    img.src = url;
-                    news.cover_image_list.add(img);
+                if (baiDuEntity.images != null) {
+                    for (String url : baiDuEntity.images) {
+                        NewsImageEntity img = new NewsImageEntity();
+                        img.src = url;
+                        news.cover_image_list.add(img);
+                    }
                 }
                 news.isShowAll = requestEntity.isShowAll;
                 news.isShowRecommend = requestEntity.isShowrecommend;
@@ -134,7 +136,7 @@ public class BaiduNewsAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return newsList;
     }
 
 }
