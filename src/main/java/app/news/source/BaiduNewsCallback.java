@@ -29,6 +29,7 @@ public class BaiduNewsCallback implements ResponseCallback {
             if (!TextUtils.isEmpty(responseStr)) {
                 BaiDuNewsListEntity baiDuNewsListEntity = JsonUtil.fromJson(responseStr, BaiDuNewsListEntity.class);
                 if (baiDuNewsListEntity == null) {
+                    adapter.notifyError();
                     return;
                 }
                 if (200 == baiDuNewsListEntity.baseResponse.code) {
@@ -47,6 +48,7 @@ public class BaiduNewsCallback implements ResponseCallback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 
