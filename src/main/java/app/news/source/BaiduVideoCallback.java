@@ -47,6 +47,7 @@ public class BaiduVideoCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 
