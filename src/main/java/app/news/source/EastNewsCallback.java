@@ -42,6 +42,7 @@ public class EastNewsCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 
