@@ -35,8 +35,8 @@ public class FwVideoCallback implements ResponseCallback {
 
     /**
      * An empty string, a null parse, a non-zero code or no videos each call notifyError. A
-     * non-zero code first sends rs.msg with uc_category. An IOException is only printed, and no
-     * listener method runs.
+     * non-zero code first sends rs.msg with uc_category. An IOException is printed and also calls
+     * notifyError.
      */
     @Override
     public void onResponse(Response response) {
@@ -64,6 +64,7 @@ public class FwVideoCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 }
