@@ -60,6 +60,7 @@ public class HuanqiuCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 
