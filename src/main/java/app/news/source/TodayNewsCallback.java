@@ -52,6 +52,7 @@ public class TodayNewsCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 }
