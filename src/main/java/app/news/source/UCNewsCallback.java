@@ -67,6 +67,7 @@ public class UCNewsCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            owner.notifyError();
         }
     }
 }
