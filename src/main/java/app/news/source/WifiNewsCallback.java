@@ -35,8 +35,8 @@ public class WifiNewsCallback implements ResponseCallback {
 
     /**
      * An empty string, a null parse, a non-zero code or an empty parsed list each end in
-     * notifyError. A non-zero code first sends rs.msg with uc_category. An IOException is only
-     * printed, and no listener method runs.
+     * notifyError. A non-zero code first sends rs.msg with uc_category. An IOException is
+     * printed and then ends in notifyError.
      */
     @Override
     public void onResponse(Response response) {
@@ -64,6 +64,7 @@ public class WifiNewsCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 }
