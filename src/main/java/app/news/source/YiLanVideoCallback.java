@@ -64,6 +64,7 @@ public class YiLanVideoCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            loader.notifyError();
         }
 
     }
