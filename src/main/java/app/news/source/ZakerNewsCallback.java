@@ -48,6 +48,7 @@ public class ZakerNewsCallback implements ResponseCallback {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            adapter.notifyError();
         }
     }
 
