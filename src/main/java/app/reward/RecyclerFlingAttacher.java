@@ -223,6 +223,7 @@ public final class RecyclerFlingAttacher extends RecyclerView.OnFlingListener im
         if (null == recyclerView) {
             return;
         }
+        flingRunnable.stop();
         recyclerView.removeOnItemTouchListener(this);
         this.recyclerView.removeOnChildAttachStateChangeListener(this);
         recyclerView.setOnFlingListener(originalFlingListener);
