@@ -40,8 +40,8 @@ public class StatusBarUtil {
         } else if (Build.VERSION.SDK_INT >= 19) {//4.4-5.0
             if (color == NO_COLOR) color = DEFAULT_SCRIM_COLOR;
             ViewGroup contentView = activity.findViewById(android.R.id.content);
-            View decorView = contentView.getChildAt(0);
-            // A first child exactly as tall as the status bar is taken as a bar view from an
+            View decorView = contentView.getChildAt(contentView.getChildCount() - 1);
+            // A last child exactly as tall as the status bar is taken as a bar view from an
             // earlier call and recolored, so repeat calls do not stack views.
             if (decorView != null && decorView.getMeasuredHeight() == getStatusBarHeight(activity)) {
                 decorView.setBackgroundColor(color);
