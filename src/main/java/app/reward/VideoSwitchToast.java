@@ -22,7 +22,7 @@ public class VideoSwitchToast {
      * gravity as the layout and Toast defaults set them.
      */
     public VideoSwitchToast(Context context, int duration, int direction) {
-        try { toast = new Toast(context);} catch (Exception e) {}
+        try { toast = new Toast(context);} catch (Exception e) { return; }
         View videoSwitchView = LayoutInflater.from(context).inflate(R.layout.toast_video_switch, null);
         ImageView imgImageView = videoSwitchView.findViewById(R.id.img);
         // This id comes from cn.jzvd.R, so toast_video_switch must declare a view with that id.
