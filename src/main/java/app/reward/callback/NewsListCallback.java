@@ -23,11 +23,10 @@ public class NewsListCallback implements ListLoadListener {
             // pageNo advances before anything else, so it moves even if the handling below throws.
             activity.pageNo++;
             NewsDetialTempActivity.setLoading(activity, false);
-            if (isRefresh) {
-                // An empty list throws at get and the catch drops it, leaving the adapter and
-                // footer unchanged.
+            if (isRefresh && !data.isEmpty()) {
+                // An empty list has no first item, so the last time stays as it is.
                 News frist = (News) data.get(0);
-                if (frist.news_source == 1) {
+                if (frist.news_source == 1 && frist.today_behot_time != null) {
                     // On refresh, last time only moves forward, to the first item's
                     // today_behot_time for source 1.
                     NewsDetialTempActivity.setLastTime(activity,
@@ -37,8 +36,10 @@ public class NewsListCallback implements ListLoadListener {
 
             // The last item sets its source's cursor: enter time only moves back for 1; 0 keeps
             // east_startkey, 9 zaker_next_url.
-            News last = (News) data.get(data.size() - 1);
-            if (last.news_source == 1) {
+            News last = data.isEmpty() ? null : (News) data.get(data.size() - 1);
+            if (last == null) {
+                // An empty page leaves every cursor as it is.
+            } else if (last.news_source == 1 && last.today_behot_time != null) {
                 NewsDetialTempActivity.setEnterTime(activity,
                         Math.min(NewsDetialTempActivity.getEnterTime(activity), last.today_behot_time.longValue()));
             } else if (last.news_source == 0) {
