@@ -23,6 +23,7 @@ public class UserInfoObserver extends Subscriber<BaseEntity<DataEntity>> {
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showLongText(activity, "数据请求失败,请稍后再试");
     }
 
     @Override
