@@ -35,7 +35,10 @@ public class VersionUpdateCallback extends rx.Subscriber<BaseEntity<UpdateVersio
         // Server time is stored before the code check, so failed responses still update it.
         activity.app.setServerTime(entity.server_time);
         if (entity.code == 0) {
-            if (entity.data == null) return;
+            if (entity.data == null) {
+                MainActivity.checkRewardCashFromFlag(activity, false);
+                return;
+            }
             // update_tip 0 shows no dialog and goes straight on to checkRewardCashFromFlag.
             if (0 == (entity.data.update_tip)) {
                 MainActivity.checkRewardCashFromFlag(activity, false);
@@ -50,6 +53,8 @@ public class VersionUpdateCallback extends rx.Subscriber<BaseEntity<UpdateVersio
                 activity.rewardDialog.show();
             activity.rewardDialog.setOnDismissListener(new VersionDialogDismissListener(VersionUpdateCallback.this, entity));
             activity.rewardDialog.setKeyListener(new VersionDialogCallback(VersionUpdateCallback.this, entity));
+        } else {
+            MainActivity.checkRewardCashFromFlag(activity, false);
         }
     }
 }
