@@ -17,14 +17,16 @@ public class VideoListCallback implements ListLoadListener {
 
     @Override
     public void onNewsResult(List<Object> mObjectList, boolean hasMore, int totalNum) {
-        // Any exception is swallowed, including an empty list or a non-Video first item. When that
+        // Any exception is swallowed, including a non-Video first item. When that
         // happens, pageNo is not advanced and the footer keeps its state. recommendLoading is
         // already cleared before anything can throw.
         try {
             VideoDetialActivity.accessSetRecommendLoading(activity, false);
-            Video v = (Video) mObjectList.get(0);
-            // Back data is taken from the first item only.
-            VideoDetialActivity.accessSetBackData(activity, v.KKanBackdata);
+            if (!mObjectList.isEmpty()) {
+                Video v = (Video) mObjectList.get(0);
+                // Back data is taken from the first item only.
+                VideoDetialActivity.accessSetBackData(activity, v.KKanBackdata);
+            }
 
             // A refresh replaces the list, otherwise the items are appended. pageNo advances in
             // both cases.
