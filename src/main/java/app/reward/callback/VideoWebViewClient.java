@@ -21,7 +21,7 @@ public class VideoWebViewClient extends WebViewClient {
         // Skipped when settings are null or images already load automatically, so images are
         // re-enabled at most once per page load.
         if(VideoDetialActivity.accessWebSettings(activity) != null && !VideoDetialActivity.accessWebSettings(activity).getLoadsImagesAutomatically()) {
-            VideoDetialActivity.accessWebSettings(activity).setBlockNetworkImage(true);
+            VideoDetialActivity.accessWebSettings(activity).setBlockNetworkImage(false);
             VideoDetialActivity.accessWebSettings(activity).setLoadsImagesAutomatically(true);
         }
 
