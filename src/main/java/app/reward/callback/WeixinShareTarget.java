@@ -2,6 +2,7 @@ package app.reward.callback;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -29,7 +30,7 @@ public class WeixinShareTarget extends SimpleTarget<Bitmap> {
                     activity.shareDescribe,
                     resource, new NewsShareCallback(this));
         }catch (Exception e) {
-
+            Log.e("WeixinShareTarget", "WEIXIN_CIRCLE share failed", e);
         }
     }
 }
