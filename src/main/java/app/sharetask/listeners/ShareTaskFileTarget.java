@@ -5,6 +5,9 @@ import com.ly.qrb.view.activity.sharetask.ShareTaskDetialActivity;
 
 import java.io.File;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -37,6 +40,9 @@ public class ShareTaskFileTarget extends SimpleTarget<byte[]> {
             File f = activity.saveFile(fileName, target);
             activity.shareWithImage(entity, f.getPath());// 调用分享图片;本地图片地址
         } catch (Exception e) {
+            Log.e("ShareTaskFileTarget", "share image failed", e);
+            activity.dismissLoadingDialog();
+            Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
