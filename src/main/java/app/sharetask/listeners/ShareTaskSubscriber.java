@@ -41,5 +41,6 @@ public class ShareTaskSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onError(Throwable error) {
+        ToastUtils.showLongText(activity, "分享失败，请稍后重试");
     }
 }
