@@ -154,6 +154,7 @@ public abstract class BaseRecyclerAdapter<T, K extends RecyclerView.ViewHolder> 
         }
         // Clears in place, so the list given to the constructor is emptied too. A null argument
         // leaves the adapter empty.
+        entities = new ArrayList<>(entities);
         items.clear();
         items.addAll(entities);
         notifyDataSetChanged();
