@@ -117,9 +117,9 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
                     int showPopup = Integer.parseInt(showPopupObj.toString());
                     // 按配置的百分比概率触发
                     int random = (new Random().nextInt(100) + 1);
-                    // random runs from 1 to 100 and the test is strict. A setting of 30 fires on
-                    // 29 of 100 draws, and 0 never fires.
-                    if (random < showPopup) {
+                    // random runs from 1 to 100 and the test includes the setting. A setting of 30
+                    // fires on 30 of 100 draws, and 0 never fires.
+                    if (random <= showPopup) {
                         adapter.startAutoTimer(viewHolder, this.position);
                     }
                 }
