@@ -30,7 +30,6 @@ public class DetailScrollToRunnable implements Runnable {
         // Only a video view holder is played. Other holder types at the snap position are left
         // alone.
         if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && SmallVideoDetailFragment.getAdapter(fragment) != null) {
-            SmallVideoDetailFragment.getAdapter(fragment).removeItemAt(position);
             SmallVideoDetailFragment.getAdapter(fragment).playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
         }
     }
