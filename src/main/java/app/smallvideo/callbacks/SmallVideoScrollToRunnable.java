@@ -30,7 +30,6 @@ public class SmallVideoScrollToRunnable implements Runnable {
         // Only a video view holder is played. Other holder types at the snap position are left
         // alone.
         if (holder != null && holder instanceof SmallVideoAdapter.VideoViewHolder && SmallVideoFragment.adapterOf(fragment) != null) {
-            SmallVideoFragment.adapterOf(fragment).removeItemAt(position);
             SmallVideoFragment.adapterOf(fragment).playVideoAt(((SmallVideoAdapter.VideoViewHolder) holder).videoView, position);
         }
 
