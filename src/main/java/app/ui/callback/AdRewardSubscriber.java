@@ -23,8 +23,11 @@ public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity
 
     @Override
     public void onNext(BaseEntity<AdCardRewardEntity> entity) {
-        // Assumes data is present. The reward is shown first, then added to the locally cached
-        // coin or cash balance, which is saved.
+        // Ignores failed answers and answers without data. The reward is shown first, then added
+        // to the locally cached coin or cash balance, which is saved.
+        if (entity.code != 0 || entity.data == null) {
+            return;
+        }
         int num = entity.data.reward;
         String reward_type = entity.data.reward_type;
 
