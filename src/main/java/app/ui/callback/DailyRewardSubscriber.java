@@ -80,6 +80,6 @@ public class DailyRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
 
   @Override
   public void onError(Throwable e) {
-
+    ToastUtils.showLongText(fragment.activity, "网络异常，请稍后重试");
   }
 }
