@@ -2,6 +2,8 @@ package app.ui.callback;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.widget.Toast;
 
 import app.util.BytesFileSaver;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
@@ -29,12 +31,13 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
   public void onResourceReady(byte[] resource, Transition<? super byte[]> transition) {
     String fileName = this.url.substring(this.url.lastIndexOf("/"), this.url.length());
 
-    // Any failure while saving, decoding or sharing is swallowed, so nothing is shared and nothing
-    // is reported.
+    // Any failure while saving, decoding or sharing is logged and reported to the user.
     try {
       Bitmap sharedBitmap = BitmapFactory.decodeFile(BytesFileSaver.save(this.meFragment.baseActivity, fileName, resource).getPath());
       MeFragmentRecycle.callShareBitmap(this.meFragment, this.shareTitle, this.media, this.shareText, sharedBitmap);
     } catch (Exception e) {
+      Log.e("ShareImageTarget", "Failed to share image", e);
+      Toast.makeText(this.meFragment.baseActivity, "分享失败", Toast.LENGTH_SHORT).show();
     }
 
   }
