@@ -25,7 +25,7 @@ public class TaskRewardSubscriber extends Subscriber<BaseEntity<TaskRewardEntity
   public void onNext(BaseEntity<TaskRewardEntity> result) {
     // Only task "10001" has its status overwritten with the constructor's value before the result
     // is forwarded.
-    if ("10001".equals(taskId)) {
+    if ("10001".equals(taskId) && result.data != null) {
       result.data.status = status;
     }
     TaskCenterFragment.invokeRewardResult(fragment, result, taskId);
