@@ -26,6 +26,10 @@ public class PhoneDataSubscriber extends Subscriber<BaseEntity<CashOutEntity>> {
      */
     @Override
     public void onNext(BaseEntity<CashOutEntity> entity) {
+        // Nothing is shown when the fragment is detached.
+        if (fragment.attachedContext == null || !fragment.isAdded()) {
+            return;
+        }
         if (((CashOutActivity) fragment.getActivity()).handleErrorCode(entity)) {
             return;
         }
