@@ -29,6 +29,9 @@ public class TrafficDataSubscriber extends Subscriber<BaseEntity<CashOutEntity>>
     public void onNext(BaseEntity<CashOutEntity> entity) {
         // handleErrorCode sees the entity before any null check. A true return stops all further
         // handling.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (((CashOutActivity) fragment.getActivity()).handleErrorCode(entity)) {
             return;
         }
