@@ -61,9 +61,8 @@ public class AdLoadListener implements AdViewNativeListener {
             String str = adHolder.adModel.getTitle();
             String des = adHolder.adModel.getDescription();
             // Title and description must be non-null. The longer text goes to the title and the
-            // other to the description. With equal lengths, the title shows the description and
-            // the description shows the title.
-            adHolder.mTitle.setText(str.length() > des.length() ? str : des);
+            // other to the description. With equal lengths, each shows its own text.
+            adHolder.mTitle.setText(str.length() >= des.length() ? str : des);
             adHolder.mDescription.setText(Html.fromHtml(String.format(Locale.US,"%s <font color='#D8D8D8'>广告</font>", str.length() >= des.length() ? des : str)));
 
 
@@ -84,13 +83,13 @@ public class AdLoadListener implements AdViewNativeListener {
 				multiPicUrls.add(adHolder.adModel.getImageUrl());
 			}
 
-			// A list of one or two URLs fails this check, and all three images stay unloaded.
-			if (multiPicUrls != null && multiPicUrls.size() >= 3) {
+			// A list of one or two URLs repeats its last URL in the remaining slots.
+			if (multiPicUrls != null && multiPicUrls.size() > 0) {
 				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(0))
 						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg1);
-				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(1))
+				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(Math.min(1, multiPicUrls.size() - 1)))
 						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg2);
-				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(2))
+				Glide.with(viewHolder.itemView.getContext()).asBitmap().load(multiPicUrls.get(Math.min(2, multiPicUrls.size() - 1)))
 						.skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg3);
 			}
 
