@@ -21,6 +21,9 @@ public class CollectionResultObserver extends Subscriber<BaseEntity<List<VideoEn
 		// empty view.
 		if (null != baseEntity && baseEntity.code == 0) {
 			if (null == baseEntity.data || baseEntity.data.size() <= 0) {
+				SmallCollectionFragment.getVideoList(fragment).clear();
+				SmallCollectionFragment.getAdapter(fragment).notifyDataSetChanged();
+				fragment.tvCollectionDeleteAll.setEnabled(false);
 				fragment.mainMultiplestatusview.showEmpty();
 			} else {
 				fragment.mainMultiplestatusview.showContent();
