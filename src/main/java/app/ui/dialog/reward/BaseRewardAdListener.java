@@ -54,7 +54,7 @@ public class BaseRewardAdListener implements AdViewNativeListener {
             String description = this.holder.nativeAd.getDescription();
             // The longer of title and description goes into the title view. The shorter one, with
             // the 广告 suffix, goes into the description view.
-            this.holder.tvAdTitle.setText(title.length() > description.length() ? title : description);
+            this.holder.tvAdTitle.setText(title.length() >= description.length() ? title : description);
             this.holder.tvAdDesc.setText(String.format(Locale.US, "%s 广告", new Object[]{title.length() >= description.length() ? description : title}));
             this.holder.btnListitemCreative.setVisibility(View.GONE);
             // For getAdType() 5 the big image is hidden but keeps its space (INVISIBLE), and the
