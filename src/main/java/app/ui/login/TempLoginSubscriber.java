@@ -109,6 +109,9 @@ public class TempLoginSubscriber extends Subscriber<BaseEntity<DataEntity>> {
                     AnalyticsLogger.getInstance().logEvent(activity.app.getUid(), "login", 2, "-1", -1);
                     // finish() only schedules the close, so the pages started below still open,
                     // and the login screen leaves the back stack.
+                    if (activity.loginType == 3) {
+                        activity.setResult(13);
+                    }
                     activity.finish();
                     String title, describe;
                     // Read back from the values just stored, so the default text appears only when
