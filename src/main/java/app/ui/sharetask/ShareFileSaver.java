@@ -5,6 +5,9 @@ import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
 
 import java.io.File;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -28,6 +31,11 @@ public class ShareFileSaver extends SimpleTarget<byte[]> {
 			File file = fragment.saveShareImage(fileName, resource);
 			fragment.generateAndShare(entity, file.getPath());
 		} catch (Exception e) {
+			Log.e("ShareFileSaver", "Failed to save or share image " + fileName, e);
+			fragment.activity.dismissLoadingDialog();
+			if (fragment.getActivity() != null) {
+				Toast.makeText(fragment.getActivity(), "分享失败", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }
