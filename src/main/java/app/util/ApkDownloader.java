@@ -17,6 +17,8 @@ public class ApkDownloader {
         String name = url == null ? null : Uri.parse(url).getLastPathSegment();
         if (TextUtils.isEmpty(name)) {
             name = Md5Util.md5(String.valueOf(url));
+        } else {
+            name = Md5Util.md5(url) + "_" + name;
         }
         if (!name.endsWith(".apk")) {
             name = name + ".apk";
