@@ -145,10 +145,10 @@ public class BitmapUtils {
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //压缩到500kb
-        while (baos.toByteArray().length / 1024 > 500) {
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) {
             baos.reset();
             // Quality drops by 10 per pass, from 100 to 90, 80 and so on, until the JPEG is 500 KB
-            // or less.
+            // or less, or quality reaches 0.
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
@@ -158,17 +158,24 @@ public class BitmapUtils {
 
         // The name has one-second resolution, so two saves in the same second share a file and the
         // later one overwrites the earlier.
-        File file = new File(StorageUtils.getCachePath(context), date + ".png");
+        File file = new File(StorageUtils.getCachePath(context), date + ".jpg");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Recycles the caller's bitmap, so it must not be used after this call.
         recycleAll(bitmap);
@@ -228,6 +235,7 @@ public class BitmapUtils {
                 // The colour span starts at the first newline, so text from the second line on
                 // takes the span colour.
                 int start = shopName.indexOf("\n");
+                if (start >= 0) {
                 spannable.setSpan(
                         new ForegroundColorSpan(Color.parseColor("#FFFE7710")),
                         start,
@@ -235,6 +243,7 @@ public class BitmapUtils {
                         shopName.length(),
 
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
 
 
                 // Wraps at 400 px, centred, with 1.3x line spacing.
@@ -266,7 +275,16 @@ public class BitmapUtils {
         opt.inInputShareable = true;
         InputStream is = context.getResources().openRawResource(
                 resId);
-        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 
