@@ -21,7 +21,12 @@ public class BuildProp {
     public BuildProp() throws IOException {
         properties = new Properties();
         File buildProp = new File(Environment.getRootDirectory(), "build.prop");
-        properties.load(new FileInputStream(buildProp));
+        FileInputStream in = new FileInputStream(buildProp);
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildProp getInstance() throws IOException {
