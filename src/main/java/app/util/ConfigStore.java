@@ -232,7 +232,9 @@ public class ConfigStore {
 
     //删除配置的资讯来源
     public void deleteSourceSettings(int type) {
-        List<SourceSettingEntity> sourceInfos = getSourceSettings(type);
+        List<SourceSettingEntity> sourceInfos = sourceSettingDao.queryBuilder()
+                .where(SourceSettingEntityDao.Properties.Type.eq(type))
+                .build().list();
         if (sourceInfos == null || sourceInfos.size() == 0) {
             return;
         }
@@ -349,7 +351,10 @@ public class ConfigStore {
             source.setType(type);
             // The same random id, from 0 to just under 200000, becomes the setting's sourceId and
             // the access row's id. That shared value is the only link between the two rows.
-            Long id = (long) (Math.random() * 100000 + Math.random() * 100000);
+            Long id;
+            do {
+                id = (long) (Math.random() * 100000 + Math.random() * 100000);
+            } while (sourceAccessDao.load(id) != null);
             source.setSourceId(id);
             sourceSettingDao.insert(source);
             source.access.setId(id);
@@ -441,7 +446,12 @@ public class ConfigStore {
             return;
         }
 
-        List<SourceEntity> sources = getSourcesByCategory("", type);
+        List<SourceEntity> sources = new ArrayList<SourceEntity>();
+        for (CategoryEntity c : categories) {
+            if (c.detail != null) {
+                sources.addAll(c.detail);
+            }
+        }
         // With no sources, the method returns before deleting anything, so the categories stay in
         // place.
         if (sources == null || sources.size() <= 0) {

@@ -146,9 +146,9 @@ public class ConfigStoreTest {
         assertEquals("k2", byKey.getAccess().app_key);
 
         store.deleteSourceSettings(3);
-        assertTrue(store.getSourceSettings(3).isEmpty());
-        assertEquals(1, store.sourceSettingDao.count());
-        assertEquals(1, store.sourceAccessDao.count());
+        assertNull(store.getSourceSettings(3));
+        assertEquals(0, store.sourceSettingDao.count());
+        assertEquals(0, store.sourceAccessDao.count());
     }
 
     @Test
