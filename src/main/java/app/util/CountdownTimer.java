@@ -38,7 +38,10 @@ public class CountdownTimer {
 
             @Override
             public void onError(Throwable e) {
-
+                unsubscribe();
+                if (countdownTimer != null) {
+                    countdownTimer.onTick(-1);
+                }
             }
         };
 
