@@ -105,13 +105,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         @Override
         public void run() {
+            HttpURLConnection connection = null;
             try {
                 URL url1 = new URL( url );
-                HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+                connection = (HttpURLConnection) url1.openConnection();
                 connection.setDoOutput( true );
                 OutputStream os = connection.getOutputStream();
                 os.write( content.getBytes( "UTF-8" ) );
                 os.flush();
+                os.close();
 
                 InputStream is   = connection.getInputStream();
                 byte[]      buff = new byte[1024];
@@ -122,6 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     sb.append( s );
                 }
 
+                is.close();
                 Log.i( "crash_result", sb.toString() );
 
                 connection.connect();
@@ -132,6 +135,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 e.printStackTrace();
             } catch( IOException e ) {
                 e.printStackTrace();
+            } finally {
+                if( connection != null ) {
+                    connection.disconnect();
+                }
             }
 
         }
@@ -168,7 +175,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                    .append( "&appname=" ).append( URLEncoder.encode( appName, ENCODING ) )
                    .append( "&version=" ).append( getVersionName( application ) )
                    .append( "&channel=" ).append( URLEncoder.encode( channel, ENCODING ) );
-            application.getSharedPreferences( "CRASH_INFO", Context.MODE_PRIVATE ).edit().putString( LOG_CONTENT_KEY, builder.toString() ).apply();
+            application.getSharedPreferences( "CRASH_INFO", Context.MODE_PRIVATE ).edit().putString( LOG_CONTENT_KEY, builder.toString() ).commit();
         } catch( Exception e1 ) {
             e1.printStackTrace();
         }
