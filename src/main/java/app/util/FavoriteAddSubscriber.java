@@ -28,7 +28,7 @@ public class FavoriteAddSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onError( Throwable t ) {
-        callback.onResult( false, "系统繁忙，请稍后再试" );
+        if( callback != null ) callback.onResult( false, "系统繁忙，请稍后再试" );
     }
 
     @Override
