@@ -54,7 +54,7 @@ public class ParamUtils {
         if( mat.find() ) {
             repStr = mat.group();
         }
-        return mat.replaceAll( "\\\\\\" + repStr ).trim();
+        return mat.replaceAll( "\\\\$0" ).trim();
     }
 
     /**
