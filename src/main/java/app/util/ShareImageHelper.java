@@ -38,6 +38,8 @@ public class ShareImageHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
+            return null;
         }
         return f;
     }

@@ -179,6 +179,10 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
                 // A millisecond timestamp name keeps repeated saves from overwriting each other.
                 // The scan broadcast makes the new file visible to gallery apps.
                 File afile = ShareImageHelper.saveBitmapToFile(this, getCurrentPageBitmap(), System.currentTimeMillis() + "_ttt.jpg");
+                if (afile == null) {
+                    ToastUtils.showLongText(this, "图片保存失败");
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(afile);
                 intent.setData(uri);
