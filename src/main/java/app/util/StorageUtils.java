@@ -163,8 +163,13 @@ public final class StorageUtils {
             outputStream = new FileOutputStream( fileFullName );
             bufferedOutputStream = new BufferedOutputStream( outputStream );
             bufferedOutputStream.write( data );
+            bufferedOutputStream.flush();
         } catch( Exception e ) {
             e.printStackTrace();
+            if( fileFullName != null ) {
+                fileFullName.delete();
+            }
+            fileFullName = null;
         } finally {
             // 关闭流
             if( bufferedOutputStream != null ) {
@@ -182,8 +187,7 @@ public final class StorageUtils {
                 }
             }
         }
-        // Null only if an exception came before the path was built. A failed write still returns
-        // the File.
+        // Null if opening or writing the file failed.
         return fileFullName;
     }
 }
