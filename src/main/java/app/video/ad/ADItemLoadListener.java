@@ -92,9 +92,9 @@ public class ADItemLoadListener implements AdViewNativeListener {
         // The play count shown for the ad comes from getRandomPlayCount, not from the ad.
         holder.tvPlayCut.setText(String.format(Locale.US, "%d次观看", adapter.getRandomPlayCount()));
 
-        // The flag is read by position, not by the slot key used above. This only ever makes the
+        // The flag is read by the slot key used above. This only ever makes the
         // hint visible, never hides it.
-        if (VideoAdapter.isRedPacketEnabled(adapter) && adapter.redPacketFlags.get(position) != null && Boolean.valueOf(adapter.redPacketFlags.get(position).toString())) {
+        if (VideoAdapter.isRedPacketEnabled(adapter) && adapter.redPacketFlags.get(ad.getKey()) != null && Boolean.valueOf(adapter.redPacketFlags.get(ad.getKey()).toString())) {
             holder.tvRedPacketHint.setVisibility(View.VISIBLE);
             holder.tvRedPacketHint.setText(holder.ad.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
         }
