@@ -95,9 +95,9 @@ public class LargeAdLoadListener implements AdViewNativeListener {
         }
         holder.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() >= description.length() ?  description : title));
 
-        // The flag is read by position, not by the slot key used above. This only ever makes the
+        // The flag is read by the slot key used above. This only ever makes the
         // hint visible.
-        if (VideoAdapter.isRedPacketEnabled(adapter) && adapter.redPacketFlags.get(position) != null && Boolean.valueOf(adapter.redPacketFlags.get(position).toString())) {
+        if (VideoAdapter.isRedPacketEnabled(adapter) && adapter.redPacketFlags.get(ad.getKey()) != null && Boolean.valueOf(adapter.redPacketFlags.get(ad.getKey()).toString())) {
             holder.tvRedPacketHint.setVisibility(View.VISIBLE);
             holder.tvRedPacketHint.setText(holder.ad.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
         }
