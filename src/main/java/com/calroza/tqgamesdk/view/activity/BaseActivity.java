@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         } else {
             currentTime = System.currentTimeMillis();
             if (msg.equals(lastMessage)) {
-                if (currentTime - lastShowTime > Toast.LENGTH_SHORT) {
+                if (currentTime - lastShowTime > 2000) {
                     toast.show();
                 }
             } else {
