@@ -112,7 +112,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			int gameTime = (Integer) PrefsUtils.get(activity, "GAME_TIMES", 12);
 			LogUtils2.info("H5GameActivity",
 					"gameTime:" + gameTime + " ");
-			delayHandler = new Handler();
+			if(delayHandler == null)
+				delayHandler = new Handler();
+			delayHandler.removeCallbacks(gameSyncTask);
 			delayHandler.postDelayed(gameSyncTask,gameTime * 1000);
 		}
 
@@ -196,6 +198,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		}
 		bannerContainer = (LinearLayout) findViewById(R.id.ll_banner);
 		AdViewLayout adViewLayout =  AdViewBannerManager.getInstance(this).getAdViewLayout(this,bannerKey);
+		if (adViewLayout == null) {
+			return;
+		}
 		adViewLayout.setCloceBtn(false);
 		if (adViewLayout != null && adViewLayout.getParent() != null) {
 			((ViewGroup) adViewLayout.getParent()).removeAllViews();
@@ -247,7 +252,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onAdFailed(String arg0) {
 				LogUtils2.info("H5GameActivity", "----------------------------onAdFailed-"+arg0);
-				pendingReward = 2;
+				setPendingReward(2);
 				showToast("暂无广告");
 			}
 
@@ -265,7 +270,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onAdRewardVideoComplete(String arg0) {
 				LogUtils2.info("H5GameActivity", "----------------------------onAdRewardVideoComplete-");
-				pendingReward = 1;
+				setPendingReward(1);
 			}
 
 			@Override
@@ -276,7 +281,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onAdClose(String arg0) {
 				LogUtils2.info("H5GameActivity", "----------------------------onAdClose-");
-				pendingReward = 1;
+				setPendingReward(1);
 			}
 
 			@Override
@@ -490,9 +495,17 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 	@JavascriptInterface
 	public int onShareCallback() {
 		LogUtils2.info("H5GameActivity","onShareCallback:"+pendingReward);
+		return takePendingReward();
+	}
+
+	private synchronized int takePendingReward() {
 		int value = pendingReward;
 		pendingReward = 0;
 		return value;
+	}
+
+	private synchronized void setPendingReward(int value) {
+		pendingReward = value;
 	}
 
 	@JavascriptInterface
@@ -505,9 +518,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 	public int onVideoCallback() {
 		LogUtils2.info("H5GameActivity","onVideoCallback:"+pendingReward);
 
-		int value = pendingReward;
-		pendingReward = 0;
-		return value;
+		return takePendingReward();
 	}
 
 	@JavascriptInterface
