@@ -77,7 +77,7 @@ public class WebViewController {
       settings.setAppCacheEnabled(true);
       settings.setDatabaseEnabled(true);
       if (Build.VERSION.SDK_INT >= 21) {
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
       settings.setDefaultTextEncodingName("UTF-8");
       try {
