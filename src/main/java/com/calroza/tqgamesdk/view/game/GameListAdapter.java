@@ -116,8 +116,13 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int ylq = -1;
                 for (int i = 0; i < rewardStageList.size(); i++) {
                     String btn_status = String.valueOf(rewardStageList.get(i).get("btn_status"));
-                    // Only an empty string is read as 0 here.
-                    int status = TextUtils.isEmpty(btn_status) ? 0 : Integer.parseInt(btn_status);
+                    // An empty or malformed string is read as 0 here.
+                    int status;
+                    try {
+                        status = TextUtils.isEmpty(btn_status) ? 0 : Integer.parseInt(btn_status);
+                    } catch (NumberFormatException e) {
+                        status = 0;
+                    }
                     if (status == 1) {
                         // 可领取 -> 优先取
                         cz = i;
@@ -232,6 +237,8 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         break;
                 }
 
+            } else {
+                gameHolder.taskStatusLayout.setVisibility(View.GONE);
             }
 
             gameHolder.playButton.setText(String.valueOf(game.get("button_msg")));
@@ -288,11 +295,11 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The item is only replaced when the index is in range. Since only the full onBindViewHolder
+     * The item is only replaced when the payload is non-null and the index is in range. Since only the full onBindViewHolder
      * is overridden, the payload still causes a full rebind of the row.
      */
     public void updateItem(int position, @Nullable Map<String, Object> payload) {
-        if (gameList != null && gameList.size() > 0 && position >= 0 && position < gameList.size()) {
+        if (payload != null && gameList != null && gameList.size() > 0 && position >= 0 && position < gameList.size()) {
             gameList.set(position, payload);
         }
         super.notifyItemChanged(position, payload);
@@ -300,11 +307,13 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Without play counts, the caller's list object becomes gameList itself. With play counts, the
-     * games are copied into gameList and ranked. Either way, the earlier gameList is cleared in
-     * place first.
+     * games are copied into gameList and ranked. Either way, an earlier gameList other than games
+     * is cleared in place first.
      */
     public void loadGames(List<Map<String, Object>> games) {
-        if (gameList.size() > 0) {
+        if (gameList == games) {
+            gameList = new ArrayList<>();
+        } else if (gameList.size() > 0) {
             gameList.clear();
         }
         if (playCounts == null) {
