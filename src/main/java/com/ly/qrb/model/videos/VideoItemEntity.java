@@ -28,6 +28,10 @@ public class VideoItemEntity implements Parcelable {
         albumName = in.readString();
         posterPicUrl = in.readString();
         createdTime = in.readString();
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        sourceId = in.readString();
+        picUrl = in.readString();
+        isClick = in.readByte() != 0;
     }
 
     @Override
@@ -37,6 +41,10 @@ public class VideoItemEntity implements Parcelable {
         dest.writeString(albumName);
         dest.writeString(posterPicUrl);
         dest.writeString(createdTime);
+        dest.writeValue(id);
+        dest.writeString(sourceId);
+        dest.writeString(picUrl);
+        dest.writeByte((byte) (isClick ? 1 : 0));
     }
 
     @Override
