@@ -206,15 +206,14 @@ public class SystemUtil {
         try {
             File file = new File(fromFile);
             if (file.exists()) {
-                FileInputStream fosfrom = new FileInputStream(fromFile);
-                FileOutputStream fosto = new FileOutputStream(toFile);
-                byte bt[] = new byte[1444];
-                int c;
-                while ((c = fosfrom.read(bt)) != -1) {
-                    fosto.write(bt, 0, c);
+                try (FileInputStream fosfrom = new FileInputStream(fromFile);
+                     FileOutputStream fosto = new FileOutputStream(toFile)) {
+                    byte bt[] = new byte[1444];
+                    int c;
+                    while ((c = fosfrom.read(bt)) != -1) {
+                        fosto.write(bt, 0, c);
+                    }
                 }
-                fosfrom.close();
-                fosto.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
