@@ -122,6 +122,7 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
         url = getIntent().getStringExtra(EXTRA_URL);
         webTitle = getIntent().getStringExtra(EXTRA_WEB_TITLE);
         adCardEntity = getIntent().getParcelableExtra(EXTRA_AD_CARD_ENTITY);
+        if (adCardEntity != null) url = adCardEntity.url;
         reloadCount = 0;
         webTitle = getIntent().getStringExtra(EXTRA_WEB_TITLE);
         if (Build.VERSION.SDK_INT >= 11) {
@@ -358,7 +359,7 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
                     "                }\n" +
                     "            }", null);
         } else {
-            view.loadUrl("var array_a = document.getElementsByTagName(\"a\");\n" +
+            view.loadUrl("javascript:var array_a = document.getElementsByTagName(\"a\");\n" +
                     "            for (let i = 0; i < array_a.length; i++) {\n" +
                     "                array_a[i].onclick = function () {\n" +
                     "                    window.myJsInterface.onAtagClick();\n" +
