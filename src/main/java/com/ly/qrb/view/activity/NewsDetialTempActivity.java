@@ -840,6 +840,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
+                moveDeltaY = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 moveDeltaY = event.getY() - downY;
@@ -1133,17 +1134,18 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         if (webView != null) {
             webView.clearHistory();
             webView.clearCache(true);
-            // Loading a blank page stops the article before the WebView reference is dropped.
+            // Loading a blank page stops the article before the WebView is destroyed and its reference dropped.
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
 
             webSettings = null;
         }
         Map<String, String> map = new HashMap<>();
         map.put("read_time", "阅读时长");
-        // maxBehotTime starts as the construction time in seconds, so while it is unchanged, due
-        // is the seconds spent since then.
-        int due = (int) ((System.currentTimeMillis() / 1000) - maxBehotTime);
+        // enterTime is set in milliseconds when the article is opened, so due is the seconds
+        // spent since then.
+        int due = (int) ((System.currentTimeMillis() - enterTime) / 1000);
 
         MobclickAgent.onEventValue(this, "xinwenjinruxiangq", map, due);
         Logger.debug(NewsDetialTempActivity.class.getName(), "--==============due=" + due);
