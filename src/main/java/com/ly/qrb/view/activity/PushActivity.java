@@ -38,11 +38,13 @@ public class PushActivity extends UmengNotifyClickActivity {
 
             // Only messages with a custom payload are routed. Others open nothing.
             if (TextUtils.isEmpty(msg.custom)) {
+                finish();
                 return;
             }
             PushMessageEntity entity = JsonUtil.fromJson(msg.custom, PushMessageEntity.class);
 
             if (entity == null) {
+                finish();
                 return;
             }
 
