@@ -128,6 +128,8 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
             this.webView.clearHistory();
             this.webView.clearCache(true);
             this.webView.loadUrl("about:blank");
+            video_container.removeView(this.webView);
+            this.webView.destroy();
             this.webView = null;
         }
 
@@ -159,7 +161,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     public void onPause() {
         super.onPause();
         paused = true;
-        isVisibleToUser = true;
+        isVisibleToUser = false;
         newsIncomeContainer.stop();
         if (playerView != null)
             MyPlayerView.savePausedState();
@@ -656,6 +658,9 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         }
 
         limitToastHolder1.setText(limitToast);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
 
         popupWindow = new TipPopupWindow.Builder(this)
                 .setAnchorView(limitToastView1)
@@ -702,6 +707,9 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         }
 
         firstRewardToastHolder.setText(text);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
 
         popupWindow = new TipPopupWindow.Builder(this)
                 .setAnchorView(firstRewardToastView)
