@@ -441,6 +441,10 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
 
     @Override
     public void onAdFailed(String s) {
+        adDisplayed = false;
+        if (animationEnded) {
+            goNext(this);
+        }
     }
 
     @Override
