@@ -200,13 +200,14 @@ public class ActivieActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The WebView is detached from the layout before it is cleared and dropped. After this,
-        // getWebView returns null.
+        // The WebView is detached from the layout before it is cleared, destroyed and dropped.
+        // After this, getWebView returns null.
         mRelativeLayout.removeAllViews();
         if (webView != null) {
             webView.clearHistory();
             webView.clearCache(true);
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
         }
         UMShareAPI.get(this).release();
@@ -223,7 +224,7 @@ public class ActivieActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (resumeNeedsReload) {
+        if (resumeNeedsReload && !TextUtils.isEmpty(url)) {
             StringBuffer sb = new StringBuffer(url);
             sb.append("?user_id=");
             sb.append(app.getCurrentUser() == null ? "null" : app.getCurrentUser().user_id);
