@@ -94,6 +94,7 @@ public class CancelAccountActivity extends BaseActivity {
         int start = builder.getSpanStart(span);
         int end = builder.getSpanEnd(span);
         int flags = builder.getSpanFlags(span);
+        builder.removeSpan(span);
         builder.setSpan(new CancelAccountLinkSpan(this, span), start, end, flags);
     }
 
