@@ -292,6 +292,7 @@ public class CancelAccountPhoneNumVerifyActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
