@@ -174,8 +174,8 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
         titles = new ArrayList<>();
         String title;
         String types;
-        // Categories with any other value get a title but no fragment. setTabIndex receives the
-        // category index i.
+        // Categories with any other value get neither a title nor a fragment. setTabIndex receives
+        // the page position in the pager.
         for (int i = 0; i < categories.size(); i++) {
             CashCategoryEntity.Category category = categories.get(i);
             title = category.getName();
@@ -183,20 +183,22 @@ public class CashOutActivity extends BaseActivity implements ViewPager.OnPageCha
             titles.add(title);
             if (TextUtils.equals(types, "weixin_getCash")) {
                 targetFragment = new WXFragment_231();
-                ((LazyBaseFragment_231) targetFragment).setTabIndex(i);
+                ((LazyBaseFragment_231) targetFragment).setTabIndex(fragments.size());
                 fragments.add(targetFragment);
             } else if (TextUtils.equals(types, "getCash")) {
                 targetFragment = new CashOutFragment_231();
-                ((LazyBaseFragment_231) targetFragment).setTabIndex(i);
+                ((LazyBaseFragment_231) targetFragment).setTabIndex(fragments.size());
                 fragments.add(targetFragment);
             }  else if (TextUtils.equals(types, "spend")){
                 targetFragment = new PhoneFragment_231();
-                ((LazyBaseFragment_231) targetFragment).setTabIndex(i);
+                ((LazyBaseFragment_231) targetFragment).setTabIndex(fragments.size());
                 fragments.add(targetFragment);
             } else if (TextUtils.equals(types, "flow")) {
                 targetFragment = new TrafficFragment_231();
-                ((LazyBaseFragment_231) targetFragment).setTabIndex(i);
+                ((LazyBaseFragment_231) targetFragment).setTabIndex(fragments.size());
                 fragments.add(targetFragment);
+            } else {
+                titles.remove(titles.size() - 1);
             }
         }
 
