@@ -89,4 +89,12 @@ public class FuliMallActivity extends BaseActivity {
             }
         }
 
+        @Override
+        protected void onDestroy() {
+            if (mWebView != null) {
+                mWebView.destroy();
+            }
+            super.onDestroy();
+        }
+
 }
