@@ -69,7 +69,7 @@ public class WXAccountActivity extends BaseActivity {
 
     /**
      * Sent as "1" by default. submitAccount switches it to "2" under the edit-account condition,
-     * and nothing here switches it back.
+     * and back to "1" otherwise.
      */
     public String accountType = "1";
     public String savedRealName;
@@ -239,6 +239,8 @@ public class WXAccountActivity extends BaseActivity {
         //如果当前账户的openid为空，真实姓名跟上一次的不一致，且身份证是上一次验证的，则走修改账户逻辑
         if (TextUtils.isEmpty(wxEntity.openid) && !TextUtils.equals(savedRealName, name) && TextUtils.equals(idCard, savedIdCard)) {
             accountType = "2";
+        } else {
+            accountType = "1";
         }
 
         Map<String, String> params = new HashMap<>();
