@@ -47,7 +47,7 @@ public class InviteCodeActivity extends BaseActivity implements View.OnClickList
      * Example of an accepted code: "QRB123" or "qrb9". The letters match in either case and the
      * digits must follow directly.
      */
-    public final String inviteCodeRegex = "^[q|Q][r|R][b|B]\\d+$";
+    public final String inviteCodeRegex = "^[qQ][rR][bB]\\d+$";
 
     @Override
     public void initData() {
@@ -110,6 +110,8 @@ public class InviteCodeActivity extends BaseActivity implements View.OnClickList
             etInviteCode.setText("");
         } else if (id == R.id.btn_login) {
             submitInviteCode();
+        } else if (id == R.id.im_item_back) {
+            onBackPressed();
         }
     }
 
