@@ -266,12 +266,13 @@ public class WChatLoginActivity extends BaseActivity {
     }
 
     private void bindLinkSpan(SpannableStringBuilder stringBuilder, URLSpan span) {
-        // The AgreementSpan copies the link's range and flags; the original URLSpan stays on the
-        // text beside it.
+        // The AgreementSpan copies the link's range and flags; the original URLSpan is then removed
+        // from the text.
         int start = stringBuilder.getSpanStart(span);
         int end = stringBuilder.getSpanEnd(span);
         int fs = stringBuilder.getSpanFlags(span);
         stringBuilder.setSpan(new AgreementSpan(this, span), start, end, fs);
+        stringBuilder.removeSpan(span);
     }
 
     private CharSequence htmlWithLinks(String html) {
@@ -419,6 +420,9 @@ public class WChatLoginActivity extends BaseActivity {
         // The warning dialog is dismissed while the activity is destroyed, so it does not outlive
         // its window.
         shareAPI.release();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (warningDialog != null) {
             warningDialog.dismiss();
         }
