@@ -126,10 +126,10 @@ public class ShareTaskDetialActivity extends BaseActivity {
         settings.setDatabaseEnabled(false);
         settings.setDomStorageEnabled(true);
 
-        // From API 21 the WebView blocks http content on https pages by default, so mixed content
-        // is allowed explicitly.
+        // From API 21 the WebView blocks http content on https pages by default, so compatibility
+        // mode is set explicitly, allowing passive content such as images but not scripts.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(webViewClient);
@@ -205,6 +205,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
             webView.clearHistory();
             webView.clearCache(true);
             webView.loadUrl("about:blank");
+            webView.destroy();
             webView = null;
         }
         UMShareAPI.get(this).release();
