@@ -243,12 +243,13 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Copying start, end and flags makes the new span cover exactly the link text. The original
-     * URLSpan stays in place.
+     * URLSpan is removed.
      */
     private void replaceUrlSpan(SpannableStringBuilder spannableString, URLSpan urlSpan) {
         int start = spannableString.getSpanStart(urlSpan);
         int end = spannableString.getSpanEnd(urlSpan);
         int flags = spannableString.getSpanFlags(urlSpan);
+        spannableString.removeSpan(urlSpan);
         spannableString.setSpan(new AgreementClickableSpan(this, urlSpan), start, end, flags);
     }
 
