@@ -59,7 +59,10 @@ public class BindAliPayActivity extends BaseActivity {
                     if (entity.code == 0) {
                         finish();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    ToastUtils.showLongText(this, "支付宝绑定失败，请稍后重试");
+                });
     }
 
     @Override
