@@ -406,7 +406,8 @@ public class ChoujiangActivity extends BaseActivity
         public boolean shouldOverrideUrlLoading(WebView view,String url)
         {
             Log.i(NovelFragment.class.getName() , "============shouldOverrideUrlLoading===" + url);
-            if (url.startsWith("https://") || url.startsWith("http://"))
+            if ((url.startsWith("https://") || url.startsWith("http://"))
+                    && TextUtils.equals(Uri.parse(url).getHost() , Uri.parse(ChoujiangActivity.this.url).getHost()))
             {
                 return false;
             }
