@@ -1,7 +1,9 @@
 package com.ly.qrb.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,12 +106,15 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         // Flags 1, 3 and 4 show only the icon, so the date text is hidden.
         if(entity.flag == 1 || entity.flag == 3||entity.flag == 4){
             holder.tvDate.setVisibility(View.GONE);
+        }else{
+            holder.tvDate.setVisibility(View.VISIBLE);
         }
         // The week label is looked up by adapter position, so R.array.weeks must have at least as
         // many entries as the list.
         holder.bindWeekText(position);
         holder.bindFlagIcon(entity.flag);
         // The week label is always coloured here. The date is enlarged only for flag 0.
+        holder.resetHighlight();
         if(entity.d == selectedDay)
             holder.highlightToday(entity);
     }
@@ -122,12 +127,24 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         ImageView ivDateIcon;
         @BindView(R.id.tv_week)
         TextView tvWeek;
+        private final ColorStateList defaultWeekColors;
+        private final ColorStateList defaultDateColors;
+        private final float defaultDateSize;
         public CalenderViewHolder(View itemView,Context context) {
             super(itemView);
             ButterKnife.bind(this,itemView);
             this.context = context;
+            defaultWeekColors = tvWeek.getTextColors();
+            defaultDateColors = tvDate.getTextColors();
+            defaultDateSize = tvDate.getTextSize();
+        }
+        private void resetHighlight(){
+            tvWeek.setTextColor(defaultWeekColors);
+            tvDate.setTextColor(defaultDateColors);
+            tvDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDateSize);
         }
         public void bindFlagIcon(int flag){
+            ivDateIcon.setVisibility(View.VISIBLE);
             if(flag == 3){
                 Glide.with(context).load(Integer.valueOf(R.mipmap.redpurse_c)).transition(DrawableTransitionOptions.withCrossFade()).into( ivDateIcon );
             }else if(flag == 4){
