@@ -205,7 +205,7 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 items.addAll(newItems);
             }
-            notifyItemRangeInserted(begin, items.size() + count);
+            notifyItemRangeInserted(begin, getItemCount() - begin);
 
         }
     }
@@ -463,6 +463,8 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (showRedPacket && adClickStates.get(index) != null && Boolean.valueOf(adClickStates.get(index).toString())) {
                     adHolder.tvRedPacketHint.setVisibility(View.VISIBLE);
                     adHolder.tvRedPacketHint.setText(adHolder.adModel.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
+                } else {
+                    adHolder.tvRedPacketHint.setVisibility(View.GONE);
                 }
                 // Runs on every bind of a cached model, not once per ad.
                 adHolder.adModel.onDisplay(adHolder.itemView);
