@@ -100,6 +100,8 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The cast drops any fraction: a num of 12.5 shows as "12".
             holder.tvHbReward.setText(String.valueOf((int) entity.num));
             holder.tvHbReward.setTextColor(Color.parseColor("#EA7B01"));
+            holder.tvHbReward.setVisibility(View.VISIBLE);
+            holder.ivHbReward.setVisibility(View.GONE);
             holder.itemView.setClickable(true);
         } else {
             holder.bindReward(entity.flag, (int) entity.num, entity.status, entity.url);
