@@ -74,12 +74,17 @@ public class StphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             if (list == null || list.size() == 0) return;
             int position = getItemCount();
-            if (items.size() == 1) {
-                items = list;
+            boolean wasEmpty = items.size() == 0;
+            if (wasEmpty) {
+                items = new ArrayList<>(list);
             } else {
                 items.addAll(list);
             }
-            notifyItemRangeInserted(position + 1, list.size());
+            if (wasEmpty) {
+                // row 0 turns from the empty-state row into the header
+                notifyItemChanged(0);
+            }
+            notifyItemRangeInserted(position, list.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
