@@ -79,13 +79,15 @@ public class CollectionSmallVideoAdapter extends RecyclerView.Adapter<RecyclerVi
                 itemHolder.tvPlayCut.setText(entity.title);
             } else
                 itemHolder.tvPlayCut.setText(String.format(Locale.US, "%s次观看", ParamUtils.formatCount(entity.play_count)));
-            // No load is started when cover is null or empty, and the image view is left as it
-            // was.
+            // No load is started when cover is null or empty, and the image view is cleared.
             if (!TextUtils.isEmpty(entity.cover)) {
                 StringBuffer buffer = new StringBuffer(entity.cover);
                 // The cover URL also serves as the cache key. error(null) sets no fallback image
                 // for a failed load.
                 Glide.with(context).load(buffer.toString()).error((Drawable) null).centerCrop().signature(new ObjectKey(buffer.toString())).into(itemHolder.ivVideoCover);
+            } else {
+                Glide.with(context).clear(itemHolder.ivVideoCover);
+                itemHolder.ivVideoCover.setImageDrawable(null);
             }
             // The row click receives the bound position and entity. The clear button receives only
             // the entity.
