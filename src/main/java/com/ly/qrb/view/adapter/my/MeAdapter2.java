@@ -76,9 +76,9 @@ public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return subHeaderView == null ? 0 : 1;
     }
 
-    // The like row is shown once the list holds at least four entries.
+    // The like row is shown once the list holds at least eight entries.
     private int hasLikeSection() {
-        return items == null || items.size() < 4 ? 0 : 1;
+        return items == null || items.size() < 8 ? 0 : 1;
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -99,7 +99,7 @@ public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Example: header, sub-header, footer and six items gives 1 + 1 + 1 + 1 + 1 = 5 rows. Null
+        // Example: header, sub-header, footer and eight items gives 1 + 1 + 1 + 1 + 1 = 5 rows. Null
         // items with only a header gives 1.
         return hasHeader() + hasSubHeader() + hasCashSection()+ hasFooter() + hasLikeSection();
     }
@@ -284,7 +284,7 @@ public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void setFooterView(View footerView) {
         this.footerView = footerView;
-        notifyItemChanged(hasHeader() + hasSubHeader() + hasFooter() - 1);
+        notifyDataSetChanged();
     }
 
     public void setItems(List<MeItemEntity> items) {
@@ -293,7 +293,7 @@ public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return;
         }
         this.items = items;
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     /**
