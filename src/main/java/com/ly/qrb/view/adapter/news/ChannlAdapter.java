@@ -407,7 +407,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.tvVideoTitle.setSpacing(-0.8f);
             if (!TextUtils.isEmpty(video.cover)) {
                 String url = video.cover;
-                if (video.video_source == 7 && !video.cover.contains("http:")) {
+                if (video.video_source == 7 && !video.cover.contains("http:") && !video.cover.contains("https:")) {
                     url = "http:" + video.cover;
                 }
                 Glide.with(context).load(url).placeholder(R.mipmap.default_video).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.imgVideoPic);
@@ -486,6 +486,8 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (rewardEnabled && positionAds.get(posotion) != null && Boolean.valueOf(positionAds.get(posotion).toString())) {
                     adHolder.tvRedPacketHint.setVisibility(View.VISIBLE);
                     adHolder.tvRedPacketHint.setText(adHolder.adModel.isApp() ? "下载领取奖励" : "点击阅读获得金币奖励");
+                } else {
+                    adHolder.tvRedPacketHint.setVisibility(View.GONE);
                 }
                 adHolder.adModel.onDisplay(adHolder.itemView);
 
@@ -1280,9 +1282,9 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * Fills a 2×2 grid from list entries 1 to 4, because index is incremented before use. The
-         * list therefore needs at least five words, and entry 0 is never shown. A null or empty
-         * list leaves the previous grid in place.
+         * Fills a 2×2 grid from list entries 0 to 3; index counts from 1, so entry index - 1 is
+         * shown. The list therefore needs at least four words. A null or empty list leaves the
+         * previous grid in place.
          */
         public void bindHotWords(List<HotWordEntity> list) {
             if (list == null || list.size() == 0) {
@@ -1299,7 +1301,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 tableRow.setPadding(0, 0, 0, 30);
                 for (int j = 0; j < 2; j++) {
                     index++;
-                    final HotWordEntity hotWord = list.get(index);
+                    final HotWordEntity hotWord = list.get(index - 1);
                     TextView textView = new TextView(context);
                     textView.setText(hotWord.getWord());
                     textView.setTextColor(Color.parseColor("#605F5F"));
