@@ -195,6 +195,7 @@ public class SmallVideoAdapter extends BaseRecyclerAdapter<VideoEntity, Recycler
         } else if (viewHolder instanceof LYAdViewHolder) {
             LYAdViewHolder holder = (LYAdViewHolder) viewHolder;
             View adView = null;
+            holder.videoLayout.removeAllViews();
             if (entity.adObj instanceof NativeAdModel) {
                 NativeAdModel model = (NativeAdModel) entity.adObj;
                 holder.tvAdTitle.setText(model.getDescription());
@@ -212,9 +213,11 @@ public class SmallVideoAdapter extends BaseRecyclerAdapter<VideoEntity, Recycler
                 drawFeedAd.setVideoAdListener(new FeedVideoAdListener(this, holder));
                 adView = drawFeedAd.getAdView();
             }
-            if (adView != null && adView.getParent() == null) {
+            if (adView != null) {
+                if (adView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 holder.ivAd.setVisibility(View.GONE);
-                holder.videoLayout.removeAllViews();
                 holder.videoLayout.addView(adView);
             }
         }
