@@ -39,7 +39,7 @@ public class ShareDialog extends Dialog {
     public static final String TAG = "ShareDialog";
 
     /**
-     * Set only by the single-argument constructor. The other two constructors leave it null.
+     * Set by every constructor to the activity it is given.
      */
     public Activity activity;
     public ShareIconAdapter adapter;
@@ -85,11 +85,13 @@ public class ShareDialog extends Dialog {
 
     public ShareDialog(@NonNull Activity context, int themeResId) {
         super(context, themeResId);
+        this.activity = context;
         shareListener = new ShareResultListener(this);
     }
 
     public ShareDialog(@NonNull Activity context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.activity = context;
         shareListener = new ShareResultListener(this);
     }
 
@@ -152,6 +154,11 @@ public class ShareDialog extends Dialog {
             case R.id.ll_copy_url:
                 // The copy path returns before the url check below, so the "http" test does not
                 // apply to copying.
+                if (url == null) {
+                    ToastUtils.showShort("分享链接错误");
+                    dismiss();
+                    return;
+                }
                 ClipboardUtils.copyUri(Uri.parse(url));
                 ToastUtils.showShort(R.string.copy_url_succ);
                 if (shareListener != null) {
