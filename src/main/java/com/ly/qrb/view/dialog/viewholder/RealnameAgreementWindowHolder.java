@@ -65,6 +65,7 @@ public class RealnameAgreementWindowHolder extends BaseViewHolder<Integer> {
 
         RealnameAgreementLinkSpan clickableSpan = new RealnameAgreementLinkSpan(this,urlSpan);
 
+        ssb.removeSpan(urlSpan);
         ssb.setSpan(clickableSpan, start, end, flag);
     }
 
