@@ -65,8 +65,8 @@ public class SignSuccessViewHolder {
         Spanned spanned1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned1 = Html.fromHtml(String.format(Locale.US, "明日签到可获得<strong>%s</strong>",
-                    TextUtils.equals("cash", rewardSign.next.reward_type) ? rewardSign.next.reward_value + "元现金" : ((int) rewardSign.next.reward_value) + "金币",
-                    0));
+                    TextUtils.equals("cash", rewardSign.next.reward_type) ? rewardSign.next.reward_value + "元现金" : ((int) rewardSign.next.reward_value) + "金币"),
+                    0);
         } else {
             spanned1 = Html.fromHtml(String.format(Locale.US, "明日签到可获得<strong>%s</strong>",
                     TextUtils.equals("cash", rewardSign.next.reward_type) ? rewardSign.next.reward_value + "元现金" : ((int) rewardSign.next.reward_value) + "金币"));
@@ -75,7 +75,7 @@ public class SignSuccessViewHolder {
 
         // The icon uses the same cash test as the text, so the image matches the reward shown.
         Glide.with(context)
-                .load(Integer.valueOf(rewardSign.reward.reward_type.equals("cash") ? R.mipmap.icon_sign_hb : R.mipmap.icon_jin))
+                .load(Integer.valueOf(TextUtils.equals("cash", rewardSign.reward.reward_type) ? R.mipmap.icon_sign_hb : R.mipmap.icon_jin))
                 .into(img);
     }
 
