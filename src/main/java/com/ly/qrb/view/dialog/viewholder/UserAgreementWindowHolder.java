@@ -38,13 +38,14 @@ public class UserAgreementWindowHolder extends BaseViewHolder<Boolean> {
     }
 
     /**
-     * Overlays a UserAgreementLinkSpan2 on the URLSpan's exact range with the same flags. The
-     * URLSpan stays in place, so both spans cover the text.
+     * Replaces the URLSpan with a UserAgreementLinkSpan2 on the same exact range with the same
+     * flags, so only the in-app span covers the text.
      */
     private void applyLinkSpan(SpannableStringBuilder builder, URLSpan spans) {
         int start = builder.getSpanStart(spans);
         int end = builder.getSpanEnd(spans);
         int flags = builder.getSpanFlags(spans);
+        builder.removeSpan(spans);
 
         builder.setSpan(new UserAgreementLinkSpan2(this, spans), start, end, flags);
     }
