@@ -545,7 +545,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
             pageNo++;
             if (newsEntity.news_source == 1) {
                 // Keeps the earlier time: 1200 and 1000 give 1000.
-                maxBehotTime = Math.min(maxBehotTime, newsEntity.today_behot_time);
+                maxBehotTime = maxBehotTime == 0 ? newsEntity.today_behot_time : Math.min(maxBehotTime, newsEntity.today_behot_time);
             } else if (newsEntity.news_source == 0) {
                 eastStartKey = newsEntity.east_startkey;
             } else if (newsEntity.news_source == 9) {
@@ -585,8 +585,8 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // Null views and negative durations are ignored.
         if (view != null && duration >= 0) {
             view.animate()
-                    .alpha(1)
                     .alphaBy(0)
+                    .alpha(1)
                     .setDuration(duration)      // 持续多少毫秒(ms)
                     .start();                   // 开始执行动画
         }
@@ -597,9 +597,9 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
             // withEndAction runs ChannelRefreshTask only if the animation ends; a cancelled
             // animation skips it.
             view.animate()
-                    .alpha(0.0f)
                     .alphaBy(1)
-                    .setDuration(1000)          // 持续多少毫秒(ms)
+                    .alpha(0.0f)
+                    .setDuration(duration)      // 持续多少毫秒(ms)
                     .withEndAction(new ChannelRefreshTask(this))
                     .start();                   // 开始执行动画
         }
@@ -658,7 +658,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 MobclickAgent.onEvent(context2, "xinwenliebiaodianjishipinjinruxiangqing");
             }
         } catch (Exception e) {
-
+            Logger.log(TAG, "onNewsAt error: " + e);
         }
 
     }
