@@ -140,19 +140,18 @@ public class TaskFragment extends LazyBaseFragment {
     pagerAdapter = new TaskPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
     taskViewpager.setAdapter(pagerAdapter);
 
-    // opened directly on the invite tab: select it without setting up the indicator
-    if (!TextUtils.isEmpty(taskType) && switchInfoEntity != null && switchInfoEntity.sonmoneytab == false
-        && taskType.equals(TAB_INVITE)) {
-      // Index 1 is valid here because the same switch condition added the second page above.
-      taskViewpager.setCurrentItem(1);
-      return;
-    }
     CommonNavigator commonNavigator = new CommonNavigator(getActivity());
     commonNavigator.setAdjustMode(true);
     commonNavigator.setAdapter(new TaskTabAdapter(this));
     magicIndicator.setNavigator(commonNavigator);
     ViewPagerHelper.bind(magicIndicator, taskViewpager);
 
+    // opened directly on the invite tab: select it
+    if (!TextUtils.isEmpty(taskType) && switchInfoEntity != null && switchInfoEntity.sonmoneytab == false
+        && taskType.equals(TAB_INVITE)) {
+      // Index 1 is valid here because the same switch condition added the second page above.
+      taskViewpager.setCurrentItem(1);
+    }
   }
 
   @Override
