@@ -748,7 +748,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
             if (fragment instanceof LazyBaseLoadMoreFragment) {
                 BaseFragment f = (LazyBaseLoadMoreFragment) fragment;
                 if (f != null) {
-                    f.dispatchVisibility(true);
+                    f.dispatchVisibility(isVisible);
                 }
             }
         }
