@@ -203,6 +203,7 @@ public class ShareTaskFragment extends BaseFragment implements ShareTaskAdapter.
         } else {
             String picUrl = entity.share_pic;
             if (TextUtils.isEmpty(picUrl)) {
+                activity.dismissLoadingDialog();
                 return;
             }
             // The name keeps its leading slash, e.g. ".../pics/b.jpg" gives "/b.jpg". File places
