@@ -93,7 +93,7 @@ public class TaskRecordFragment extends LazyBaseLoadMoreFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the list restarts from page 1 with the refresh
         // spinner shown.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(true);
             currentPage = 1;
             loadPage();
