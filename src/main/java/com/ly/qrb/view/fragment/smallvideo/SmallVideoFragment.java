@@ -1079,7 +1079,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements b_2,
 
 
         // The member fields are sent only when logged in.
-        if (app.hasToken()) {
+        if (app.hasToken() && app.getCurrentUser() != null) {
             queryMap.put("member_id", app.getCurrentUser().user_id);
             queryMap.put("appid", "1");
         }
