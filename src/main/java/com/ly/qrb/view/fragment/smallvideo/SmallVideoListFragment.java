@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -57,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
+import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -98,6 +100,8 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
 
     public AlphaAnimation fadeOutAnimation = null;
     public AlphaAnimation fadeInAnimation = null;
+
+    private Subscription adListSubscription;
 
     @Override
     public RecyclerView.Adapter createAdapter() {
@@ -192,8 +196,21 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
                 fadeIn(tvRefreshHint, 1000); // 1秒显示
                 tvRefreshHint.setText(String.format("已为您更新%d条小视频", len));
                 tvRefreshHint.postDelayed(() -> {
-                    tvRefreshHint.setVisibility(View.GONE);
                     fadeOut(tvRefreshHint, 1000); // 消失
+                    fadeOutAnimation.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {
+                        }
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                            tvRefreshHint.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {
+                        }
+                    });
                 }, 1500);
             }
         }, 1000);
@@ -254,7 +271,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         }
         // The first page is requested only after the ad list load calls back. The emit is skipped
         // once unsubscribed.
-        Observable.create((Observable.OnSubscribe<Object>) emitter -> {
+        adListSubscription = Observable.create((Observable.OnSubscribe<Object>) emitter -> {
             if (smallVideoGroup == 3 ||
                     smallVideoGroup == 2) {
                 AdManager.getInstance().loadSnAds();
@@ -288,6 +305,9 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adListSubscription != null) {
+            adListSubscription.unsubscribe();
+        }
         Jzvd.releaseAllVideos();
         EventBus.getDefault().unregister(this);
     }
