@@ -217,14 +217,18 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
             bannerAdapter.notifyDataSetChanged();
         } else {
             bannerAdapter.setBannerList(bannerlist);
-            if(bannerTotalCnt > 1) {
-                bannerAdapter.setLooping(true);
-            }
+            bannerAdapter.setLooping(bannerTotalCnt > 1);
             bannerAdapter.notifyDataSetChanged();
         }
         bannerAdapter.setCurrentChannelId(4);
-        mBanner.addOnPageChangeListener(new RadioPageChangeListener(bannerTotalCnt));
+        if (radioPageChangeListener != null) {
+            mBanner.removeOnPageChangeListener(radioPageChangeListener);
+        }
+        radioPageChangeListener = new RadioPageChangeListener(bannerTotalCnt);
+        mBanner.addOnPageChangeListener(radioPageChangeListener);
     }
+
+    private RadioPageChangeListener radioPageChangeListener;
 
     /**
      Page change listener for radio related to the viewpager
@@ -778,7 +782,10 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
 
     private void shareInviteImage(String content, SHARE_MEDIA media, String url, Bitmap bitmap) {
         // Draws a 320 px QR of url over the image at (200, 524), then watermarks the invite code
-        // from the current user's id. This needs a logged-in user.
+        // from the current user's id. Without a logged-in user nothing is shared.
+        if (app.getCurrentUser() == null) {
+            return;
+        }
         Bitmap erCodeBitmap = BitmapUtils.createQrCode(url, 320, "utf-8", null, "0"
                 , Color.BLACK, Color.WHITE, null);
         Bitmap combineBitmap = BitmapUtils.overlayBitmap(bitmap, erCodeBitmap, 200, 524);
