@@ -389,6 +389,9 @@ public class YunKongInviteFriendsFragment extends BaseFragment implements View.O
     }
 
     private void shareBitmap(String desc, SHARE_MEDIA share_media, String url, Bitmap sourceBitmap) {
+        if (app.getCurrentUser() == null) {
+            return;
+        }
         // The share URL becomes a QR code drawn over the source image.
         Bitmap qrcodeBitmap = BitmapUtils.createQrCode(url, 320, "utf-8", null, "0", Color.BLACK, Color.WHITE, null);
         Bitmap compositeBitmap = BitmapUtils.overlayBitmap(sourceBitmap, qrcodeBitmap, 200, 524);
