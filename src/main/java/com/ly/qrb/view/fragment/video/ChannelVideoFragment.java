@@ -271,10 +271,12 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
             mPullToRefreshView.setRefreshing(true);
             isLoadingMore = false;
         }
-        // Every call resets to page 1. Only a visible call shows the spinner and requests a
-        // refresh; a hidden call loads as load-more.
-        pageNo = 1;
-        loadVideos(visibility);
+        // Only a visible call resets to page 1, shows the spinner and requests a refresh; a
+        // hidden call does nothing.
+        if (visibility) {
+            pageNo = 1;
+            loadVideos(visibility);
+        }
     }
 
     @Override
