@@ -154,9 +154,9 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
             return;
         ChannelVideoFragment fragment = channelAdapter.getCurrentFragment();
         if (fragment != null) {
-            // The current channel is always told it is visible, whatever value arrives here. That
+            // The current channel is told the value that arrives here. Becoming visible
             // reloads it from page 1 unless a load is running.
-            fragment.onVisibilityChanged(true);
+            fragment.onVisibilityChanged(visibility);
         }
 
     }
