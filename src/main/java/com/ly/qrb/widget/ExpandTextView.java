@@ -110,8 +110,10 @@ public class ExpandTextView extends AppCompatTextView {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         BackgroundImageSpan span = new BackgroundImageSpan(drawable, 1);
         // Covers the final two characters, which are the two-character word that ends either
-        // suffix.
-        ssb.setSpan(span, ssb.length() - 2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // suffix; shorter text is covered whole, and empty text gets no span.
+        if (ssb.length() > 0) {
+            ssb.setSpan(span, Math.max(0, ssb.length() - 2), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         setText(ssb);
         if (showMore) {
             setMovementMethod(LinkMovementMethod.getInstance());
