@@ -19,7 +19,7 @@ import app.util.HalfWidthUtil;
 public class LetterSpacingEllipsisTextView extends TextView {
 
     public float spacing = EllipsisDefaults.DEFAULT_SPACING;
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingEllipsisTextView(Context context) {
         super(context);
@@ -99,7 +99,7 @@ public class LetterSpacingEllipsisTextView extends TextView {
             int charCountIn2Line = layout.getLineVisibleEnd(1);
             if (content.length() > charCountIn2Line && lineCount > 2) {
                 CharSequence newText = new SpannableStringBuilder()
-                        .append(content.subSequence(0, charCountIn2Line - 2)).append("...");
+                        .append(content.subSequence(0, rawIndexOf(content, charCountIn2Line - 2))).append("...");
                 // setText reapplies spacing and forces a new layout, so the next draw sees at most
                 // two lines. From here on getText returns the shortened text.
                 setText(newText);
@@ -108,6 +108,18 @@ public class LetterSpacingEllipsisTextView extends TextView {
 
         }
         super.onDraw(canvas);
+    }
+
+    /**
+     * Maps a character count in the displayed (space-removed) text to an end index in the raw text.
+     */
+    private int rawIndexOf(CharSequence raw, int visibleCount) {
+        for (int i = 0; i <= raw.length(); i++) {
+            if (HalfWidthUtil.removeSpaces(raw.subSequence(0, i).toString()).length() >= visibleCount) {
+                return i;
+            }
+        }
+        return raw.length();
     }
 
     public class EllipsisDefaults {
