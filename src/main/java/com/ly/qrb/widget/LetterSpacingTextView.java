@@ -16,7 +16,7 @@ import app.util.HalfWidthUtil;
 public class LetterSpacingTextView extends TextView {
 
     public float spacing = SpacingDefaults.DEFAULT_SPACING;
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         super(context);
