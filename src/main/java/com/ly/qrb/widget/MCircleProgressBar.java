@@ -46,6 +46,7 @@ public class MCircleProgressBar extends View {
     public boolean needAnim = false;
     public boolean needShowText = true;
     public ProgressRunnable progressRunnable;
+    private boolean animationStopped = false;
     public int angleStep;
     public float currentProgress = 0.0F;
     public Context context;
@@ -210,8 +211,10 @@ public class MCircleProgressBar extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Every measure pass restarts the tick loop.
-        this.startAnimation();
+        // A measure pass restarts the tick loop unless progress is full or the animation was stopped.
+        if (this.currentProgress < MAX_PROGRESS && !this.animationStopped) {
+            this.startAnimation();
+        }
     }
 
     @Override
@@ -290,6 +293,7 @@ public class MCircleProgressBar extends View {
      * 停止动画，移除主线程中待执行的任务
      */
     public void stopAnimation() {
+        this.animationStopped = true;
         if (this.progressRunnable != null) {
             mainHandler.removeCallbacks(this.progressRunnable);
         }
