@@ -239,7 +239,7 @@ public abstract class OpenPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = ((ItemInfo<T>) object).fragment;
+        Fragment fragment = object != null ? ((ItemInfo<T>) object).fragment : null;
         //当前显示的fragment发生变化
         if (fragment != currentPrimary) {
             if (currentPrimary != null) {
