@@ -162,7 +162,7 @@ public final class DKSearch {
     }
 
     public static boolean isResultPageAdEnabled() {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             return false;
         }
 
@@ -175,7 +175,7 @@ public final class DKSearch {
     }
 
     public static boolean isHotPageAdEnabled() {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             return false;
         }
 
@@ -218,7 +218,7 @@ public final class DKSearch {
 
 
     public static String getPid() {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             // With no setting this returns an empty string, while the other text getters return
             // null.
             return "";
@@ -227,7 +227,7 @@ public final class DKSearch {
     }
 
     public static String getAsid() {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             return "";
         }
         return setting.app.asid;
@@ -254,8 +254,6 @@ public final class DKSearch {
         if (handler != null && countdownTask != null) {
             timerPosted = false;
             handler.removeCallbacks(countdownTask);
-            handler = null;
-            countdownTask = null;
         }
         setting = null;
     }
@@ -317,10 +315,10 @@ public final class DKSearch {
     }
 
     /**
-     * Weighted pick by pr. The check comes before the add, so an entry is chosen when the sum of
-     * the weights before it is at least the target. Example: pr {2,3,5} gives a total of 10.
-     * Target 0 picks the first entry, 1..2 the second, 3..5 the third, and 6..9 run off the end
-     * and keep the last entry. If every pr is 0, the target is 0 and the first entry is returned.
+     * Weighted pick by pr. The add comes before the check, so an entry is chosen when the sum of
+     * the weights up to and including it is greater than the target. Example: pr {2,3,5} gives a
+     * total of 10. Targets 0..1 pick the first entry, 2..4 the second and 5..9 the third. If every
+     * pr is 0, the target is 0 and the last entry is returned.
      */
     public static KeyWordEntity pickWeightedKeyWord(List<KeyWordEntity> weightedKeyWords) {
         if (weightedKeyWords == null || weightedKeyWords.size() == 0) {
@@ -344,10 +342,10 @@ public final class DKSearch {
 
         for (KeyWordEntity keyWordEntity : weightedKeyWords) {
             pickedKeyWord = keyWordEntity;
-            if (currentPr >= targetNumber) {
+            currentPr += keyWordEntity.pr;
+            if (currentPr > targetNumber) {
                 break;
             }
-            currentPr += keyWordEntity.pr;
         }
         return pickedKeyWord;
     }
@@ -374,7 +372,7 @@ public final class DKSearch {
     /**
      * The default platform is returned only when it is not skipped and has both a non-empty pid
      * and url. Otherwise the pick is weighted by pr, adding before the compare. Example: pr
-     * {2,3,5} gives a total of 10. Targets 0..2 pick the first entry, 3..5 the second and 6..9 the
+     * {2,3,5} gives a total of 10. Targets 0..1 pick the first entry, 2..4 the second and 5..9 the
      * third. An empty list returns null.
      */
     public static PlatformEntity pickPlatform(boolean skpiDefaultPlatform) {
@@ -400,14 +398,14 @@ public final class DKSearch {
         for (PlatformEntity platformEntity : platforms) {
             currentPr += platformEntity.pr;
             pickedPlatform = platformEntity;
-            if (currentPr >= targetNumber) {
+            if (currentPr > targetNumber) {
                 break;
             }
         }
         return pickedPlatform;
     }
     public static boolean isRewardAvailable(Context context) {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             return false;
         }
         String userId = (String) PreferenceUtils.getPreference(context, "USER_ID", "0");
@@ -494,7 +492,7 @@ public final class DKSearch {
     }
 
     public static boolean isAppHotWordsEnabled() {
-        if (setting == null) {
+        if (setting == null || setting.app == null) {
             return false;
         }
 
@@ -660,8 +658,8 @@ public final class DKSearch {
 
 
     public static boolean isLogoShown(Context context,int defaultVal) {
-        // Only a stored value of 1 means shown.
-        int isLogoShow = Integer.parseInt(PreferenceUtils.getPreference(context,  "isShowLogo", 0).toString());
+        // Only a value of 1, stored or default, means shown.
+        int isLogoShow = Integer.parseInt(PreferenceUtils.getPreference(context,  "isShowLogo", defaultVal).toString());
         return isLogoShow == 1 ? true : false;
     }
 
