@@ -363,8 +363,9 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
                                 pid = "";
                             }
 
-                            launchResultActivity(keyWordEntity.text, url, pid, false, platform.pkey, attribute);
-                            SearchApi.getInstance().reportPosition(SearchActivity.this, 2, keyWordEntity.text, "", "app", platform.pkey, attribute);
+                            String pkey = platform == null ? "" : platform.pkey;
+                            launchResultActivity(keyWordEntity.text, url, pid, false, pkey, attribute);
+                            SearchApi.getInstance().reportPosition(SearchActivity.this, 2, keyWordEntity.text, "", "app", pkey, attribute);
                         } else {
 
                             // 选择一个平台
@@ -426,7 +427,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
             if (TextUtils.equals("native://", word.url)) {
                 openPager2(word.text);
                 if (fixedPosition == 1) {
-                    SearchApi.getInstance().reportPosition(SearchActivity.this, 3, word.text, String.valueOf(position), "app", "", attribute);
+                    SearchApi.getInstance().reportPosition(SearchActivity.this, 6, word.text, String.valueOf(position), "app", "", attribute);
                 } else {
                     SearchApi.getInstance().reportPosition(SearchActivity.this, 3, word.text, String.valueOf(position), "app", "", attribute);
                 }
