@@ -85,6 +85,8 @@ public class SearchResultActivity extends AppCompatActivity {
 
     public boolean rewardExhausted = false;   // 是否奖励次数用完
 
+    private boolean countdownRunning = false; // this instance's countdown is posted
+
 
     public Handler handler = new Handler();
     /**
@@ -121,6 +123,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 // Clears any other pending post of this task so the countdown ends here.
                 handler.removeCallbacks(this);
+                countdownRunning = false;
                 return;
             }
 
@@ -153,8 +156,10 @@ public class SearchResultActivity extends AppCompatActivity {
             pageLevel--;
             if (specialLevelReached && pageLevel == (specialLevel - 1)) {
                 handler.removeCallbacks(countdownTask);
+                countdownRunning = false;
             } else if (!specialLevelReached && pageLevel == (defaultRewardLevel - 1)) {
                 handler.removeCallbacks(countdownTask);
+                countdownRunning = false;
             }
             closeButton.setVisibility(View.VISIBLE);
         } else {
@@ -199,10 +204,13 @@ public class SearchResultActivity extends AppCompatActivity {
             webView.destroy();
         }
         destroyed = true;
-        // These fields are static and outlive this instance, so they are reset here. -1 does not
-        // match the zero check that triggers a report.
-        remainingTime = -1;
-        totalTime = -1;
+        // These fields are static and outlive this instance, so they are reset here when this
+        // instance's countdown is running. -1 does not match the zero check that triggers a report.
+        if (countdownRunning) {
+            remainingTime = -1;
+            totalTime = -1;
+            countdownRunning = false;
+        }
         handler.removeCallbacks(countdownTask);
         super.onDestroy();
     }
@@ -335,15 +343,15 @@ public class SearchResultActivity extends AppCompatActivity {
                     adLoader.showContainer();
                 }
 
-                // The base WebViewClient returns false, so every path here returns false and the
-                // WebView still handles the load. Non-http schemes are also offered to an external
-                // app first.
+                // The base WebViewClient returns false, so http(s) loads are still handled by the
+                // WebView. Non-http schemes are offered to an external app first; when one opens,
+                // true is returned and the WebView does not load it.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     return super.shouldOverrideUrlLoading(view, url);
 
                 } else {
                     if (tryOpenExternal(url, SearchResultActivity.this)) {
-                        return super.shouldOverrideUrlLoading(view, url);
+                        return true;
                     }
                 }
                 return false;
@@ -531,6 +539,7 @@ public class SearchResultActivity extends AppCompatActivity {
         //奖励总时间
         totalTime = readTime + rewardInterval;
 
+        countdownRunning = true;
         handler.post(countdownTask);
         SearchApi.getInstance().reportStream(this, startTimeMillis / 1000 + "", startTimeMillis + "", keyWords, platform, partnerKey);
     }
