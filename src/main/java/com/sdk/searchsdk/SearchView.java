@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -102,11 +103,13 @@ public class SearchView extends RelativeLayout implements RewardCountListener {
         initViews();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SearchView, defStyleAttr, 0);
         int textColor = ta.getColor(R.styleable.SearchView_search_textcolor, defaultTextColor);
-        float textSize = ta.getDimension(R.styleable.SearchView_search_textsize, 14);
+        float textSize = ta.getDimension(R.styleable.SearchView_search_textsize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         Drawable background = ta.getDrawable(R.styleable.SearchView_search_background);
         // This local shadows the leftIcon field. The attribute drawable goes onto the text, not
         // the logo ImageView.
         Drawable leftIcon = ta.getDrawable(R.styleable.SearchView_search_left_icon);
+        ta.recycle();
         if (leftIcon == null) {
             leftIcon = getResources().getDrawable(R.drawable.seach);
         }
@@ -118,7 +121,7 @@ public class SearchView extends RelativeLayout implements RewardCountListener {
         searchText.setCompoundDrawables(leftIcon, null, null, null);
         searchText.setCompoundDrawablePadding(22);
         searchText.setTextColor(textColor);
-        searchText.setTextSize(textSize);
+        searchText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Reward count changes call updateRewardCount on this view.
         DKSearch.addRewardListener(this);
         refreshView();
