@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.sdk.searchsdk.utils.SdkLogger;
 import com.sdk.searchsdk.utils.SearchJsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -475,7 +476,7 @@ public class AdBannerLoader {
 		InputStream inputStream = null;
 		HttpURLConnection conn = null;
 		try {
-			String path = urlStr.replaceAll("%", "%25");
+			String path = urlStr;
 			URL url = new URL(path);
 			if (path.startsWith("https://")) {
 				HttpsURLConnection connHttps = (HttpsURLConnection) url.openConnection();
@@ -495,11 +496,11 @@ public class AdBannerLoader {
 				byte[] buffer = new byte[1024];
 				int len = 0;
 
-				StringBuilder sb = new StringBuilder();
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
 				while ((len = inputStream.read(buffer)) != -1) {
-					sb.append(new String(buffer, 0, len, "UTF-8"));
+					bos.write(buffer, 0, len);
 				}
-				String text = sb.toString();
+				String text = bos.toString("UTF-8");
 				return text;
 			} else {
 				throw new RuntimeException(" responseCode is not 304 ... ");
