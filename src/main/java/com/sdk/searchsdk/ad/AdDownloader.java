@@ -86,6 +86,8 @@ public class AdDownloader {
                     }
                 }
                 FileOutputStream fileOutputStream = null;
+                InputStream in = null;
+                HttpURLConnection openedConn = null;
                 try {
                     boolean isHttps = false;
                     Uri uri2 = Uri.parse(directUrl);
@@ -101,6 +103,7 @@ public class AdDownloader {
 
                         // 打开连接和创建流
                         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                        openedConn = connection;
 
                         // 使用系统默认的证书校验
                         SSLContext ctx = SSLContext.getInstance("SSL", "AndroidOpenSSL");
@@ -110,7 +113,7 @@ public class AdDownloader {
                         connection.setDoInput(true);
                         connection.setConnectTimeout(1000);
                         connection.setInstanceFollowRedirects(true);
-                        InputStream in = connection.getInputStream();
+                        in = connection.getInputStream();
                         //获得文件长度
                         int fileLength = connection.getContentLength();
                         // 读取数据
@@ -123,7 +126,7 @@ public class AdDownloader {
                         while ((count = in.read(buffer)) != -1) {
                             // 下载中
                             total += count;
-                            progress = total * 100 / fileLength;
+                            progress = fileLength > 0 ? (int) (total * 100L / fileLength) : 0;
                             if (progress > preParcent) {
                                 publishProgress(progress);
                                 preParcent = progress;
@@ -133,10 +136,11 @@ public class AdDownloader {
                         fileOutputStream.flush();
                     } else {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        openedConn = conn;
                         conn.setDoInput(true);
                         conn.setConnectTimeout(1000);
                         conn.setInstanceFollowRedirects(true);
-                        InputStream in = conn.getInputStream();
+                        in = conn.getInputStream();
                         //获得文件长度
                         int fileLength = conn.getContentLength();
                         // 读取数据
@@ -149,7 +153,7 @@ public class AdDownloader {
                         while ((count = in.read(buffer)) != -1) {
                             // 下载中
                             total += count;
-                            progress = total * 100 / fileLength;
+                            progress = fileLength > 0 ? (int) (total * 100L / fileLength) : 0;
                             if (progress > preParcent) {
                                 publishProgress(progress);
                                 preParcent = progress;
@@ -162,6 +166,16 @@ public class AdDownloader {
                 } catch (Exception el) {
                     el.printStackTrace();
                 } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (openedConn != null) {
+                        openedConn.disconnect();
+                    }
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
