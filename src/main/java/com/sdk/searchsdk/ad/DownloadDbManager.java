@@ -79,7 +79,7 @@ public class DownloadDbManager {
 	 * 根据包名获取安装数据
 	 * @param packageName 包名
 	 */
-	public AdInfo getDownloadByPackage(String packageName) {
+	public synchronized AdInfo getDownloadByPackage(String packageName) {
 		Cursor __cursor = null;
 		database = openDatabase();
 		AdInfo info = null;
