@@ -319,7 +319,7 @@ public class MyExplorer extends RelativeLayout {
             webView.setHorizontalScrollBarEnabled(false); // 不显示水平滚动条
             settings.setDomStorageEnabled(true);
             if (Build.VERSION.SDK_INT >= 21) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {
         }
