@@ -30,6 +30,7 @@ public class FileUtils {
 
     @Keep
     public static class FileRunnable implements Runnable {
+        private static final Object LOCK = new Object();
         public byte[] buffer;
         public String folder;
         public String fileName;
@@ -51,6 +52,7 @@ public class FileUtils {
 
         @Override
         public void run() {
+          synchronized (LOCK) {
             File file;
             // A null or empty fileName falls back to lock.temp in the same folder.
             if (TextUtils.isEmpty(fileName)){
@@ -93,6 +95,7 @@ public class FileUtils {
                 }
 
             }
+          }
         }
     }
 
