@@ -75,6 +75,13 @@ public class KeywordDao {
         try {
             // Single-permit semaphore, held only for the length of the transaction.
             lock.acquire();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            releaseDatabase();
+            return false;
+        }
+
+        try {
             database.beginTransaction();
 
             for (KeyWordEntity kw : keywords) {
