@@ -48,13 +48,14 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
 
     @Override
     public void clean() {
-        // Destroys every ad loaded since the last handle(); a failure while destroying is only
-        // printed.
+        // Destroys every ad this adapter has loaded and not yet destroyed; a failure while
+        // destroying is only printed.
         try {
             if (mTTAdList != null) {
                 for (TTNativeExpressAd ad : mTTAdList) {
                     ad.destroy();
                 }
+                mTTAdList.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,14 +64,16 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
 
     @Override
     public void handle() {
-        // A fresh list per call, so clean() covers only ads loaded after the latest handle().
-        mTTAdList = new ArrayList();
-        // The width is the screen width in pixels. Up to 3 ads are requested, but only the first
+        // The list is kept across calls, so clean() covers every ad loaded by this adapter.
+        if (mTTAdList == null) {
+            mTTAdList = new ArrayList();
+        }
+        // The width is the screen width in dp. Up to 3 ads are requested, but only the first
         // is used.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adModel.getSid())
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity), 0)
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity) / activity.getResources().getDisplayMetrics().density, 0)
                 .setImageAcceptedSize(adModel.getW(), adModel.getH())
                 .setAdCount(3)
                 .build();
@@ -84,14 +87,17 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result ends quietly; no failure callback reaches the manager in that
-                // case.
+                // An empty result is reported to the manager as a failure.
                 if (ads == null || ads.size() == 0) {
+                    AdTodayBannerAdapter.super.onAdFailed(key, adModel);
                     return;
                 }
 
                 TTNativeExpressAd ttNativeExpressAd = ads.get(0);
                 mTTAdList.add(ttNativeExpressAd);
+                for (int i = 1; i < ads.size(); i++) {
+                    ads.get(i).destroy();
+                }
                 // Rotation interval of 30 * 1000 = 30000 ms.
                 ttNativeExpressAd.setSlideIntervalTime(30 * 1000);
                 // Listeners are bound before render() so the render result callbacks are not
@@ -130,7 +136,7 @@ public class AdTodayBannerAdapter extends AdViewAdapter {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-
+                AdTodayBannerAdapter.super.onAdFailed(key, adModel);
             }
 
             @Override
