@@ -400,7 +400,7 @@ public abstract class AdViewManager {
             }
             Class[] types = new Class[param.length];
             for (int i = 0; i < param.length; i++) {
-                types[i] = param[i].getClass();
+                types[i] = param[i] == null ? null : param[i].getClass();
             }
             LogUtils.i("  Class Name  " + wantToCall.getName() + "     methodName== " + methodName + "====class===" + types);
             // Matched by name and argument count: the arguments are boxed (Integer for int) or
