@@ -78,11 +78,10 @@ public class AdTodayNativeAdapter extends AdViewAdapter {
                     nativeAdModel.setAdType(5);
                 }
                 else {
-                    // Reads the first image unchecked. An empty image list throws here, and the
-                    // catch turns the whole result into null.
-                    TTImage image = ad.getImageList().get(0);
-                    if (image.isValid())
-                        nativeAdModel.setImageUrl(image.getImageUrl());
+                    // Reads the first image only when the image list is not empty.
+                    List<TTImage> images = ad.getImageList();
+                    if (!images.isEmpty() && images.get(0).isValid())
+                        nativeAdModel.setImageUrl(images.get(0).getImageUrl());
                     nativeAdModel.setAdType(4);
                 }
                 nativeAdModel.setDescription(ad.getDescription());
@@ -125,10 +124,16 @@ public class AdTodayNativeAdapter extends AdViewAdapter {
                     AdTodayNativeAdapter.super.onAdFailed(key, adModel);
                     return;
                 }
-                // Received is reported before the models are returned. The returned list can still
-                // be null if conversion failed.
+                // Received is reported before the models are returned. A failed conversion counts
+                // as a failed load.
+                List nativeList = toNativeInfoList(list);
+                if (nativeList == null)
+                {
+                    AdTodayNativeAdapter.super.onAdFailed(key, adModel);
+                    return;
+                }
                 AdTodayNativeAdapter.super.onAdRecieved(key, adModel);
-                AdTodayNativeAdapter.super.onAdReturned(key, adModel, toNativeInfoList(list));
+                AdTodayNativeAdapter.super.onAdReturned(key, adModel, nativeList);
             }
         });
 
