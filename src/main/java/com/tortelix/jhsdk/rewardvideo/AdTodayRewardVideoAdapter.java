@@ -105,11 +105,13 @@ public class AdTodayRewardVideoAdapter extends AdViewAdapter {
                         }catch (Exception e){}
                     }
 
-                    // The verify flag, amount and name are not examined. Every call reports a
-                    // reward, and this callback has no try/catch.
+                    // The amount and name are not examined. A reward is reported only when the
+                    // verify flag is set, and this callback has no try/catch.
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
-                        AdTodayRewardVideoAdapter.super.onAdRewardVideoReward(key, adModel);
+                        if (b) {
+                            AdTodayRewardVideoAdapter.super.onAdRewardVideoReward(key, adModel);
+                        }
                     }
 
                     @Override
