@@ -241,6 +241,9 @@ public class DeviceUtils {
                     return "02:00:00:00:00:02";
                 }
                 byte[] addr = networkInterface.getHardwareAddress();
+                if (addr == null) {
+                    return "02:00:00:00:00:02";
+                }
                 for (byte b : addr) {
                     // Each byte becomes two upper-case hex digits followed by ':'. Example: bytes
                     // 0x0A and 0xB1 give "0A:B1:", and the trailing colon is removed below.
