@@ -87,7 +87,7 @@ public class HttpRequest {
             httpConn.setRequestProperty(HTTP_USER_AGENT, userAgent);
             //请求结果
             if (304 == httpConn.getResponseCode() || 200 == httpConn.getResponseCode() || 204 == httpConn.getResponseCode() || 400 == httpConn.getResponseCode()) {
-                is = httpConn.getInputStream();
+                is = 400 == httpConn.getResponseCode() ? httpConn.getErrorStream() : httpConn.getInputStream();
                 byteArrayOutputStream = new ByteArrayOutputStream();
                 int len = 0;
                 byte[] buffer = new byte[128];
