@@ -21,11 +21,11 @@ public class CancelAccountPhoneCodeSubscriber extends Subscriber<BaseEntity> {
     @Override
     public void onNext(BaseEntity baseEntity) {
         // Success needs both code 0 and a non-null data payload. Anything else shows the server
-        // message.
+        // message, or a generic failure text when there is no response entity.
         if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
             CancelAccountPhoneNumVerifyActivity.invokeShowSuccessDialog(activity);
         } else {
-            ToastUtils.showLong(baseEntity.message);
+            ToastUtils.showLong(baseEntity != null ? baseEntity.message : "注销失败");
         }
     }
 
