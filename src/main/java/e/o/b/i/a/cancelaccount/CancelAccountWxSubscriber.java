@@ -25,15 +25,16 @@ public class CancelAccountWxSubscriber extends Subscriber<BaseEntity> {
         if (baseEntity != null && baseEntity.code == 0 && baseEntity.data != null) {
             CancelAccountWxVerifyActivity.invokeShowSuccessDialog(activity);
         } else {
-            ToastUtils.showLong(baseEntity.message);
+            ToastUtils.showLong(baseEntity != null ? baseEntity.message : "注销失败");
         }
     }
 
     /**
-     * Errors are dropped here, so the user gets no feedback.
+     * Errors are shown to the user as a toast.
      */
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showLong("注销失败");
     }
 
     @Override
