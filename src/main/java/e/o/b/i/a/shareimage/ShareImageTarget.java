@@ -2,6 +2,7 @@ package e.o.b.i.a.shareimage;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 
 import com.ly.qrb.view.activity.active.ActivieActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -9,6 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.util.BytesFileSaver;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -38,13 +40,15 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
         // The file name keeps the leading slash: for ".../img/a.png" it is "/a.png". If the URL
         // has no '/', lastIndexOf gives -1 and substring throws before the try block is entered.
         String fileName = imageUrl.substring(imageUrl.lastIndexOf("/"), imageUrl.length());
-        // Any failure while saving, decoding or sharing is swallowed, and the user sees no
+        // Any failure while saving, decoding or sharing is logged, and the user sees a short
         // message.
         try {
             File file = BytesFileSaver.save(activity, fileName, bytes);
             Bitmap myBitmap = BitmapFactory.decodeFile(file.getPath());
             ActivieActivity.performShareInviteWithQr(activity, shareTitle, shareMedia, shareContent, myBitmap);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ShareImageTarget", "share image failed", e);
+            ToastUtils.showShortText(activity, "分享失败");
         }
     }
 }
