@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 import rx.Subscriber;
 
 /**
- * Handles the reply to binding a mobile number. Errors are ignored, and no loading dialog is
+ * Handles the reply to binding a mobile number. Errors are shown as a toast, and no loading dialog is
  * touched.
  */
 public class BindMobileCodeSubscriber extends Subscriber<BaseEntity<Map<String, Object>>> {
@@ -35,6 +35,7 @@ public class BindMobileCodeSubscriber extends Subscriber<BaseEntity<Map<String, 
 
     @Override
     public void onError(Throwable e) {
+        ToastUtils.showShortText(activity, "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u7a0d\u540e\u518d\u8bd5");
     }
 
     @Override
