@@ -25,6 +25,7 @@ public class RankListSubscriber2 extends Subscriber<BaseEntity<RankTuDiListEntit
     @Override
     public void onError(Throwable e) {
         activity.multipleStatusView.showContent();
+        FooterHelper.setFooterState(ShouTuActivity.getHostActivity(this.activity), activity.mRecyclerView, 14, LoadingFooter.State.NetWorkError, activity.clickListener);
     }
 
     @Override
