@@ -3,6 +3,8 @@ package app.cashout.callback;
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cashout.OrderDetialActivity;
 
+import app.util.ToastUtils;
+
 import rx.Subscriber;
 
 public class OrderStatusSubscriber extends Subscriber<BaseEntity> {
@@ -35,5 +37,6 @@ public class OrderStatusSubscriber extends Subscriber<BaseEntity> {
 
     public void onError(Throwable e) {
         activity.dismissLoadingDialog();
+        ToastUtils.showShortText(activity, "系统繁忙，请稍后再试");
     }
 }
