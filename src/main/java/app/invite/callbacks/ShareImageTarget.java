@@ -9,6 +9,7 @@ import com.ly.qrb.view.fragment.task.InviteFriendsFragment;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.util.BytesFileSaver;
+import app.util.ToastUtils;
 
 import java.io.File;
 
@@ -31,12 +32,13 @@ public class ShareImageTarget extends SimpleTarget<byte[]> {
     public void onResourceReady(byte[] resource, Transition<? super byte[]> transition) {
         // The name keeps the leading slash. Example: ".../img/a.png" gives "/a.png".
         String fileName = url.substring(url.lastIndexOf("/"), url.length());
-        // A failure while saving, decoding or sharing is swallowed, and nothing is shared.
+        // A failure while saving, decoding or sharing shares nothing and tells the user.
         try {
             File file = BytesFileSaver.save(fragment.activity, fileName, resource);
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             InviteFriendsFragment.shareImage(fragment, title, media, description, bitmap);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            ToastUtils.showShortText(fragment.activity, "分享失败");
         }
     }
 }
