@@ -100,6 +100,7 @@ public class BaiduVideoAdapter extends NewsSourceAdapter {
                 Video video = new Video();
                 if (!object.get("type").equals("video")) continue;
                 BaiDuVideoEntity baiDuVideoEntity = JsonUtil.fromJson((String) object.get("data"),BaiDuVideoEntity.class);
+                if (baiDuVideoEntity == null) continue;
                 video.video_source = 7;
                 video.appid = appid;
                 video.category = String.valueOf(baiDuVideoEntity.catInfo.id);
@@ -117,6 +118,6 @@ public class BaiduVideoAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return videoList;
     }
 }

@@ -74,7 +74,7 @@ public class FwNewsAdapter extends NewsSourceAdapter {
 
     /**
      * Rows with data_type 0 or no data_type become articles, 1 becomes a video wrapped in News,
-     * and other values are skipped. Any conversion failure returns null for the whole batch.
+     * and other values are skipped. A conversion failure returns the rows converted before it.
      */
     List<News> parseFwNews(List<Map<String, Object>> rowData, NewsRequestEntity requestEntity) {
         List<News> newsList = new ArrayList<>();
@@ -82,8 +82,8 @@ public class FwNewsAdapter extends NewsSourceAdapter {
             for (Map<String, Object> data : rowData) {
                 int type = 0;
                 if (data.containsKey("data_type")) {
-                    // A non-String data_type throws a ClassCastException, which the outer catch
-                    // turns into a null batch. A non-numeric string only logs and stays type 0.
+                    // A non-String data_type throws a ClassCastException, which ends the batch in
+                    // the outer catch. A non-numeric string only logs and stays type 0.
                     String sType = (String) data.get("data_type");
                     if (!TextUtils.isEmpty(sType)) {
                         try {
@@ -147,7 +147,7 @@ public class FwNewsAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return newsList;
     }
 
     @Override

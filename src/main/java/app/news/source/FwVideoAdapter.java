@@ -51,8 +51,8 @@ public class FwVideoAdapter extends NewsSourceAdapter {
     }
 
     /**
-     * A missing or non-numeric play_count in any row makes the whole batch null, because a missing
-     * key reads as "null". Empty input gives an empty list.
+     * A missing or non-numeric play_count in a row ends the batch there, because a missing key
+     * reads as "null"; the rows before it are returned. Empty input gives an empty list.
      */
     List<Video> parseFwVideos(List<Map<String, Object>> rowData, NewsRequestEntity requestEntity) {
         List<Video> videoList = new ArrayList<Video>();
@@ -75,7 +75,7 @@ public class FwVideoAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return videoList;
     }
 
     @Override

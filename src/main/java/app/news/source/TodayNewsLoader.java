@@ -184,8 +184,8 @@ public class TodayNewsLoader extends NewsSourceAdapter {
                 newEntity.news_source = 1;
                 newEntity.category = String.valueOf(data.get("tag"));
                 newEntity.label = label;
-                // A missing or non-numeric cover_mode, publish_time or behot_time throws here, and
-                // the whole batch then becomes null.
+                // A missing or non-numeric cover_mode, publish_time or behot_time throws here and
+                // ends the batch.
                 newEntity.cover_mode = Long.valueOf(String.valueOf(data.get("cover_mode")));
                 newEntity.id = String.valueOf(data.get("group_id"));
                 newEntity.publish_time = DateUtils.formatDateTime(Long.valueOf(String.valueOf(data.get("publish_time"))));//publish_time
@@ -206,8 +206,6 @@ public class TodayNewsLoader extends NewsSourceAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Null rather than a partial list: one bad item discards every item already converted.
-            return null;
         }
         return newsList;
     }

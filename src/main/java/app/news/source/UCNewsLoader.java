@@ -83,7 +83,7 @@ public class UCNewsLoader extends NewsSourceAdapter {
                 newEntity.shareUrl = ucNewsEntity.url + entity.uc_url_extends;
                 // The title also serves as the description.
                 newEntity.describe = ucNewsEntity.title;
-                // A missing thumbnails list throws here, so the whole batch becomes null.
+                // A missing thumbnails list throws here and ends the batch.
                 newEntity.small_img_count = ucNewsEntity.thumbnails.size();
                 List<NewsImageEntity> cover_image_list = new ArrayList<NewsImageEntity>();
                 for (UCNewsEntity.Thumbnail thumbnail : ucNewsEntity.thumbnails) {
@@ -100,7 +100,6 @@ public class UCNewsLoader extends NewsSourceAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
         }
         return newsList;
     }

@@ -55,8 +55,9 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
     }
 
     /**
-     * Maps raw rows to News. Any failed conversion drops the whole batch and returns null, for
-     * example a non-numeric ispicnews or miniimg_size. Empty input gives an empty list.
+     * Maps raw rows to News. A failed conversion, for example a non-numeric ispicnews or
+     * miniimg_size, ends the batch there and returns the rows before it. Empty input gives an
+     * empty list.
      */
     List<News> parseWifiNews(List<Map<String, Object>> rowData, NewsRequestEntity requestEntity) {
         List<News> newsList = new ArrayList<News>();
@@ -65,8 +66,7 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
                 News news = new News();
                 news.news_source = 0;
                 news.category = String.valueOf(data.get("type"));
-                // String.valueOf turns a missing key into "null", so Long.valueOf throws here and
-                // the batch is lost.
+                // String.valueOf turns a missing key into "null", so Long.valueOf throws here.
                 news.cover_mode = Long.valueOf(String.valueOf(data.get("ispicnews")));
                 news.id = String.valueOf(data.get("rowkey"));
                 news.publish_time = String.valueOf(data.get("date"));
@@ -91,7 +91,7 @@ public class WifiNewsAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return newsList;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return videoList;
     }
 
 }
