@@ -29,6 +29,7 @@ public class BaiduVideoCallback implements ResponseCallback {
             if (!TextUtils.isEmpty(responseStr)) {
                 BaiDuVideoListEntity baiDuVideoListEntity = JsonUtil.fromJson(responseStr, BaiDuVideoListEntity.class);
                 if (baiDuVideoListEntity == null) {
+                    adapter.notifyError();
                     return;
                 }
                 if (200 == baiDuVideoListEntity.baseResponse.code) {
