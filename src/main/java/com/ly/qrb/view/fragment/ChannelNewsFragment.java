@@ -518,12 +518,17 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
 
     /**
-     * The last item drives the paging cursors. On an empty list, list.get(-1) throws into the
-     * catch, with loading already false and the cursors and page unchanged.
+     * The last item drives the paging cursors. An empty page leaves the cursors and page as they
+     * are and only ends the refresh and the footer's loading.
      */
     private void handleLoadResult(final List list, final boolean showProgress, final int requestCount, final boolean isAdfirst, final boolean toast) {
         try {
             loading = false;
+            if (list.isEmpty()) {
+                setFooterState(false, 0);
+                FooterHelper.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
+                return;
+            }
             News newsEntity = (News) list.get(list.size() - 1);
             // Ad-first results use setNewsEntityListFirst, and a first item from source 1 may
             // advance minBehotTime.
