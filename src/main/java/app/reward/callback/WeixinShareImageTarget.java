@@ -2,6 +2,7 @@ package app.reward.callback;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -32,6 +33,7 @@ public class WeixinShareImageTarget extends SimpleTarget<Bitmap> {
                     TextUtils.isEmpty(activity.shareDescribe) ? (TextUtils.isEmpty(activity.articleTitle) ? activity.getShareUrl() : activity.articleTitle) : activity.shareDescribe,
                     activity.shareDescribe, resource, new WeixinShareListener(WeixinShareImageTarget.this));
         } catch (Exception e) {
+            Log.e("WeixinShareImageTarget", "WEIXIN share failed", e);
         }
 
     }
