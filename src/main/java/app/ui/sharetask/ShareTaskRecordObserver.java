@@ -4,6 +4,7 @@ import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.task.ShareTaskEntity;
 import com.ly.qrb.view.fragment.sharetask.ShareTaskFragment;
 
+import app.util.ToastUtils;
 import rx.Subscriber;
 
 public class ShareTaskRecordObserver extends Subscriber<BaseEntity> {
@@ -31,5 +32,6 @@ public class ShareTaskRecordObserver extends Subscriber<BaseEntity> {
 
 	@Override
 	public void onError(Throwable e) {
+		ToastUtils.showLongText(fragment.activity, "分享失败，请稍后重试");
 	}
 }
