@@ -32,6 +32,9 @@ public class AdCardRewardCallback extends rx.Subscriber<BaseEntity<AdCardRewardE
      */
     @Override
     public void onNext(BaseEntity<AdCardRewardEntity> entity) {
+        if (entity.code != 0 || entity.data == null) {
+            return;
+        }
         int gold = entity.data.reward;
         String type = entity.data.reward_type;
         // Duration 1 and gravity 17 are the values of Toast.LENGTH_LONG and Gravity.CENTER.
