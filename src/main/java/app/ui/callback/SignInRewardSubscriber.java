@@ -86,5 +86,6 @@ public class SignInRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>>
   @Override
   public void onError(Throwable e) {
     e.printStackTrace();
+    ToastUtils.showLongText(fragment.activity, "网络异常，请稍后重试");
   }
 }
