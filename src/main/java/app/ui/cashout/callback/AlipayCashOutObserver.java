@@ -46,6 +46,9 @@ public class AlipayCashOutObserver extends Subscriber<BaseEntity<CashOutEntity>>
 
   @Override
   public void onNext(BaseEntity<CashOutEntity> response) {
+    if(this.fragment.attachedContext == null || !this.fragment.isAdded()) {
+      return;
+    }
     // When handleErrorCode returns true the fragment is not updated at all.
     if(!((CashOutActivity)this.fragment.getActivity()).handleErrorCode(response)) {
       if(response != null && response.code == 0) {
