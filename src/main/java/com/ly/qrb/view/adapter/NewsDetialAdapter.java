@@ -476,6 +476,9 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     multiUrls.add(adHolder.adModel.getImageUrl());
                     multiUrls.add(adHolder.adModel.getImageUrl());
                     multiUrls.add(adHolder.adModel.getImageUrl());
+                } else if (multiUrls.size() < 3) {
+                    multiUrls = new ArrayList<>(multiUrls);
+                    while (multiUrls.size() < 3) multiUrls.add(multiUrls.get(multiUrls.size() - 1));
                 }
                 if (multiUrls.size() >= 3) {
                     Glide.with(holder.itemView.getContext()).asBitmap()

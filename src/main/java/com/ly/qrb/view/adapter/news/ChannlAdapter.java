@@ -498,6 +498,9 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     multiPicUrls.add(adHolder.adModel.getImageUrl());
                     multiPicUrls.add(adHolder.adModel.getImageUrl());
                     multiPicUrls.add(adHolder.adModel.getImageUrl());
+                } else if (multiPicUrls.size() < 3) {
+                    multiPicUrls = new ArrayList<>(multiPicUrls);
+                    while (multiPicUrls.size() < 3) multiPicUrls.add(multiPicUrls.get(multiPicUrls.size() - 1));
                 }
                 if (multiPicUrls.size() >= 3) {
                     Glide.with(holder.itemView.getContext()).asBitmap().load(multiPicUrls.get(0)).skipMemoryCache(true).placeholder(R.mipmap.img_ad_placeholder).into(adHolder.imgTopnewsImg1);
