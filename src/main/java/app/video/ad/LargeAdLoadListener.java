@@ -87,8 +87,8 @@ public class LargeAdLoadListener implements AdViewNativeListener {
         String description = holder.ad.getDescription();
 
         // The longer of title and description becomes the headline and the shorter goes into the "
-        // 广告" line. On equal lengths both show the description.
-        if (title.length() > description.length()) {
+        // 广告" line. On equal lengths the title stays the headline.
+        if (title.length() >= description.length()) {
             holder.mTitle.setText(title);
         } else {
             holder.mTitle.setText(description);

@@ -456,7 +456,7 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The longer of title and description goes to the title view, and the shorter one
                 // goes to the description with a grey 广告 tag. Example: title "abc" and description
                 // "abcdef" give title "abcdef" and description "abc 广告".
-                adHolder.mTitle.setText(title.length() > desc.length() ? title : desc);
+                adHolder.mTitle.setText(title.length() >= desc.length() ? title : desc);
                 adHolder.mDescription.setText(Html.fromHtml(String.format(Locale.US, "%s <font color='#D8D8D8'>广告</font>", title.length() >= desc.length() ? desc : title)));
                 // The reward hint shows only when showRedPacket is on and this position's click
                 // state is "true". App ads get the download wording.
@@ -634,7 +634,7 @@ public class NewsDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ad.registerViewForInteraction((ViewGroup) rootView, clickViews, creativeViews, new AdInteractionHandler(this, adHolder));
         String title = ad.getTitle();
         String desc = ad.getDescription();
-        adHolder.mTitle.setText(title.length() > desc.length() ? title : desc);
+        adHolder.mTitle.setText(title.length() >= desc.length() ? title : desc);
         adHolder.mDescription.setText(Html.fromHtml(String.format(Locale.US, "%s <font color='#D8D8D8'>广告</font>", title.length() >= desc.length() ? desc : title)));
         TextView creativeButton = adHolder.mCreativeButton;
         switch (ad.getInteractionType()) {

@@ -478,8 +478,8 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The longer of title and description becomes the headline and the shorter goes
                 // into the ad line. For example, title "Sale" with description "Big spring sale
                 // today" shows the description as the headline and "Sale 广告" below it. When the
-                // lengths are equal, both lines show the description. Neither may be null.
-                adHolder.mTitle.setText(title.length() > desc.length() ? title : desc);
+                // lengths are equal, the title stays the headline. Neither may be null.
+                adHolder.mTitle.setText(title.length() >= desc.length() ? title : desc);
                 adHolder.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() >= desc.length() ? desc : title));
                 // The hint appears only when rewards are enabled and the stored flag for this
                 // position is true. App ads get the download text and all others the reading text.

@@ -205,10 +205,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String desc = holder.ad.getDescription();
                 // The longer of title and description becomes the headline. With title "Go" and
                 // description "Play now", the headline is "Play now". On equal length the
-                // description wins.
-                holder.mTitle.setText(title.length()>desc.length()?title:desc);
-                // The subtitle takes the other text plus the 广告 suffix. On equal length both views
-                // show the description.
+                // title wins.
+                holder.mTitle.setText(title.length()>=desc.length()?title:desc);
+                // The subtitle takes the other text plus the 广告 suffix.
                 holder.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length()>=desc.length()?desc:title));
                 if(redPacketEnabled && redPacketFlags.get(position)!=null && Boolean.valueOf(redPacketFlags.get(position).toString())){
                     holder.tvRedPacketHint.setVisibility(View.VISIBLE);

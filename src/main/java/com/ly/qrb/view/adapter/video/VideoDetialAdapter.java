@@ -264,11 +264,9 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     String title = holder1.adModel.getTitle();
                     String desc = holder1.adModel.getDescription();
-                    holder1.mTitle.setText(title.length() > desc.length() ? title : desc);
+                    holder1.mTitle.setText(title.length() >= desc.length() ? title : desc);
 
                     // This makes the opposite choice to the heading: the shorter text goes here.
-                    // On equal length the description is used again, so both lines show the same
-                    // text.
                     holder1.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() < desc.length() ? title : desc));
                 }
 
@@ -652,7 +650,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         String title = ad.getTitle();
         String desc = ad.getDescription();
-        holder.mTitle.setText(title.length() > desc.length() ? title : desc);
+        holder.mTitle.setText(title.length() >= desc.length() ? title : desc);
 
         holder.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() < desc.length() ? title : desc));
 
