@@ -166,8 +166,11 @@ public class BitmapUtils {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            file = null;
         } finally {
             if (fos != null) {
                 try {
@@ -179,7 +182,7 @@ public class BitmapUtils {
         }
         // Recycles the caller's bitmap, so it must not be used after this call.
         recycleAll(bitmap);
-        // The File is returned even when writing failed.
+        // null is returned when writing failed.
         return file;
     }
 

@@ -24,7 +24,10 @@ public class ErCodeLongClickListener implements View.OnLongClickListener {
     if (activity.qrBitmap == null || activity.qrBitmap.isRecycled()) {
       activity.qrBitmap = BitmapUtils.fromView(activity, activity.rlCode);
     }
-    BitmapUtils.saveBitmapToFile(activity, activity.qrBitmap);
+    if (BitmapUtils.saveBitmapToFile(activity, activity.qrBitmap) == null) {
+      ToastUtils.showShortText(activity, "二维码保存失败");
+      return true;
+    }
     ToastUtils.showShortText(activity, "二维码已保存");
     return true;
   }
