@@ -1216,6 +1216,9 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             rewardTipViewHolder = new RewardTipViewHolder(toastLimitView);
         }
         rewardTipViewHolder.setText(msg);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new TipPopupWindow.Builder(this)
                 .setAnchorView(toastLimitView)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -1261,6 +1264,9 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             firstRewardTipViewHolder = new FirstRewardTipViewHolder(rewardTipView);
         }
         firstRewardTipViewHolder.setText(msg);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         popupWindow = new TipPopupWindow.Builder(this)
                 .setAnchorView(rewardTipView)
                 .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
