@@ -111,6 +111,7 @@ public class BindMobileActivity extends BaseActivity {
         super.onDestroy();
         // Cancels any pending toast so it does not linger after the screen closes.
         ToastUtils.cancel();
+        countDownTimer.cancel();
     }
 
 
