@@ -161,9 +161,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (!TextUtils.isEmpty(video.cover)) {
                 String cover = video.cover;
-                // Only for source 7: a cover without "http:" in it gets that prefix before
-                // loading. Other sources are loaded exactly as given.
-                if (video.video_source == 7 && !cover.contains("http:")){
+                // Only for source 7: a cover without "http:" or "https:" in it gets the "http:"
+                // prefix before loading. Other sources are loaded exactly as given.
+                if (video.video_source == 7 && !cover.contains("http:") && !cover.contains("https:")){
                     cover = "http:"+video.cover;
                 }
                 Glide.with(context).load(cover).placeholder(R.mipmap.default_video).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(holder.imgVideoPic);
@@ -212,6 +212,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(redPacketEnabled && redPacketFlags.get(position)!=null && Boolean.valueOf(redPacketFlags.get(position).toString())){
                     holder.tvRedPacketHint.setVisibility(View.VISIBLE);
                     holder.tvRedPacketHint.setText(holder.ad.isApp()?"下载领取奖励":"点击阅读获得金币奖励");
+                } else {
+                    holder.tvRedPacketHint.setVisibility(View.GONE);
                 }
                 holder.ad.onDisplay(holder.itemView);
 
@@ -269,6 +271,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(redPacketEnabled && redPacketFlags.get(position)!=null && Boolean.valueOf(redPacketFlags.get(position).toString())){
                     holder.tvRedPacketHint.setVisibility(View.VISIBLE);
                     holder.tvRedPacketHint.setText(holder.ad.isApp()?"下载领取奖励":"点击阅读获得金币奖励");
+                } else {
+                    holder.tvRedPacketHint.setVisibility(View.GONE);
                 }
                 holder.ad.onDisplay(holder.itemView);
 

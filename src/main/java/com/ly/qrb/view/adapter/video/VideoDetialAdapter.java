@@ -203,6 +203,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     adModel.onDisplay(holder1.itemView);
                 }
 
+                holder1.tvRedPacketHint.setVisibility(View.GONE);
                 if (redPacketEnabled && redPacketFlags.get(position) != null) {
                     if (Boolean.valueOf(redPacketFlags.get(position).toString())) {
                         holder1.tvRedPacketHint.setVisibility(View.VISIBLE);
@@ -270,6 +271,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder1.tvListitemAdDesc.setText(String.format(Locale.US, "%s 广告", title.length() < desc.length() ? title : desc));
                 }
 
+                holder1.tvRedPacketHint.setVisibility(View.GONE);
                 if (redPacketEnabled && redPacketFlags.get(position) != null) {
                     if (Boolean.valueOf(redPacketFlags.get(position).toString())) {
                         holder1.tvRedPacketHint.setVisibility(View.VISIBLE);
