@@ -247,8 +247,8 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
 
                 // A View can have only one parent, and addView on an attached view throws
                 // IllegalStateException. So only a detached ad view is moved into this holder.
+                adViewHolder.videoLayout.removeAllViews(); //先清空，再添加，避免重复
                 if (videoView != null && videoView.getParent() == null) {
-                    adViewHolder.videoLayout.removeAllViews(); //先清空，再添加，避免重复
                     adViewHolder.videoLayout.addView(videoView);
                 }
             } else {
@@ -278,8 +278,8 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             adObj.setPauseIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.small_video_play), 60);
 
             View adView = adObj.getAdView();
+            adViewHolder.videoLayout.removeAllViews(); //先清空，再添加，避免重复
             if (adView != null && adView.getParent() == null) {
-                adViewHolder.videoLayout.removeAllViews(); //先清空，再添加，避免重复
                 adViewHolder.videoLayout.addView(adView);
             }
 
