@@ -201,14 +201,14 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
         if (view == null || duration < 0) {
             return;
         }
-        view.animate().alpha(1.0f).alphaBy(0.0f).setDuration(duration).start();
+        view.animate().alphaBy(0.0f).alpha(1.0f).setDuration(duration).start();
     }
 
     private void fadeOutView(View view, int duration) {
         if (view == null || duration < 0) {
             return;
         }
-        view.animate().alpha(0).alphaBy(1.0f).setDuration(duration).withEndAction(new FadeOutEndAction(this));
+        view.animate().alphaBy(1.0f).alpha(0).setDuration(duration).withEndAction(new FadeOutEndAction(this));
     }
 
     private void postLoadDelayed(boolean isRefresh, int delayed) {
