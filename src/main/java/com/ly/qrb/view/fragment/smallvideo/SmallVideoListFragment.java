@@ -384,7 +384,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
         requestMap.put("status", "1");
         requestMap.put("type", "1");
         // member_id and appid are sent only for logged-in users.
-        if (app.hasToken()) {
+        if (app.hasToken() && app.getCurrentUser() != null) {
             requestMap.put("member_id", app.getCurrentUser().user_id);
             requestMap.put("appid", "1");
         }
