@@ -37,6 +37,13 @@ public class DownloadDbManager {
 		
 		try {
 			lock.acquire();			
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			releaseDatabase();
+			return false;
+		}
+
+		try {
 			database.beginTransaction();
 			//判断是否已存在, 存在则先删除
 			__cursor = database.rawQuery("select * from download where packagename=?",new String[]{String.valueOf(download.getTitle())});
