@@ -712,7 +712,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);

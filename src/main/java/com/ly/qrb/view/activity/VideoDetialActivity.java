@@ -410,7 +410,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.addJavascriptInterface(new YlJsBridge(VideoDetialActivity.this), "YlJsBridge");
