@@ -2,6 +2,7 @@ package app.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.ly.qrb.model.initsetting.SourceAccessEntity;
 import com.ly.qrb.model.initsetting.SourceSettingEntity;
 import com.ly.qrb.model.news.News;
 import com.ly.qrb.model.news.SourceEntity;
+import com.ly.qrb.model.newssource.NewsRequestEntity;
 import com.ly.qrb.model.videos.Video;
 
 import org.junit.Before;
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.manager.listener.ListLoadListener;
+import app.news.source.BaiduNewsAdapter;
 import app.util.ConfigStore;
 import localserver.LocalServer;
 
@@ -44,6 +47,7 @@ import localserver.LocalServer;
 public class NewsSourcesTest {
 
     private Context context;
+    private int errors;
 
     @Before
     public void setUp() {
@@ -67,6 +71,29 @@ public class NewsSourcesTest {
         assertEquals("haotu", serverTitles("videos", "美食"), titles(load("haotu", 2, "meishi")));
         assertEquals("fanwen video", serverTitles("videos", "美食"), titles(load("fanwen", 2, "meishi")));
         assertEquals("baidu_video", serverTitles("videos", "美食"), titles(load("baidu_video", 2, "22")));
+    }
+
+    @Test
+    public void aSourceWithNoReaderAnswersAnError() {
+        // The settings may name 360kan, which no reader serves: the list is told, not left waiting.
+        assertTrue(load("360kan", 0, "caijing").isEmpty());
+        assertEquals(1, errors);
+    }
+
+    @Test
+    public void aBaiduArticleWithoutPicturesKeepsTheRestOfItsPage() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String data : new String[]{"{\"id\":\"1\",\"title\":\"无图\"}",
+                "{\"id\":\"2\",\"title\":\"有图\",\"images\":[\"http://127.0.0.1/1.png\"]}"}) {
+            Map<String, Object> item = new HashMap<>();
+            item.put("type", "news");
+            item.put("data", data);
+            items.add(item);
+        }
+        List<News> news = new BaiduNewsAdapter(context).parseNews(items, new NewsRequestEntity());
+        assertEquals(2, news.size());
+        assertEquals(0, news.get(0).small_img_count);
+        assertEquals(1, news.get(1).cover_image_list.size());
     }
 
     /** The first page of the channel key, with the settings of this load type holding only this source. */
@@ -109,6 +136,7 @@ public class NewsSourcesTest {
 
             @Override
             public void onError(String message) {
+                errors++;
                 done[0] = true;
             }
         });

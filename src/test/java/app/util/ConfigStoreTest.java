@@ -109,6 +109,8 @@ public class ConfigStoreTest {
 
         store.deleteCategoriesAndSources(2);
         assertTrue(store.loadCategoriesOfKindTwo(2).isEmpty());
+        // Both video channels' sources go with them; the news channel's stays.
+        assertEquals(1, store.sourceDao.count());
         assertEquals(1, store.loadCategoriesOfKindOne(2).size());
     }
 

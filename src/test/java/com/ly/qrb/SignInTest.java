@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Sign-in through the sign-in screen against the replacement server: a phone and the SMS code the
  * server sent, or WeChat through the sign-in stand-in (with the WeChat client on the device, its
- * answer comes back through the app's WXEntryActivity); a new user then binds an invite code and
- * goes on to the tasks tab.
+ * answer comes back through the app's WXEntryActivity); a new user then binds an invite code, or
+ * leaves that screen by its back icon, and goes on to the tasks tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -161,14 +161,7 @@ public class SignInTest {
         String code = Uri.parse(inviter.invite_url).getQueryParameter("code");
         float inviterCash = CashOutTest.await(api.getUserMoneyInfo("token=" + inviter.token)).data.cash;
 
-        String phone = newPhone();
-        Activity login = open(LOGIN, new Intent());
-        tap(login, "手机号登录");
-        type(login, R.id.et_user_phone, phone);
-        click(login, R.id.btn_get_code);
-        type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
-        tap(login, "登录");
-        Activity invite = AppStart.startFrom(shadowOf(login).getNextStartedActivity());
+        Activity invite = inviteScreenOfANewPhone();
 
         type(invite, R.id.et_invite_code, code);
         click(invite, R.id.btn_login);
@@ -176,6 +169,29 @@ public class SignInTest {
         assertEquals(AppStart.MAIN_ACTIVITY, next.getComponent().getClassName());
         assertEquals("任务", next.getStringExtra("JUMP_TYPE"));
         assertTrue(CashOutTest.await(api.getUserMoneyInfo("token=" + inviter.token)).data.cash > inviterCash);
+    }
+
+    @Test
+    public void newUserLeavesTheInviteCodeByTheBackIconForTheTasksTab() throws Exception {
+        Activity invite = inviteScreenOfANewPhone();
+        assertTrue(invite.findViewById(R.id.im_item_back).isShown());
+        click(invite, R.id.im_item_back);
+        Intent next = shadowOf(invite).getNextStartedActivity();
+        assertEquals(AppStart.MAIN_ACTIVITY, next.getComponent().getClassName());
+        assertEquals("任务", next.getStringExtra("JUMP_TYPE"));
+        assertTrue(invite.isFinishing());
+    }
+
+    /** Signs a new phone number in by its SMS code, which leads to the invite-code screen. */
+    private static Activity inviteScreenOfANewPhone() throws Exception {
+        String phone = newPhone();
+        Activity login = open(LOGIN, new Intent());
+        tap(login, "手机号登录");
+        type(login, R.id.et_user_phone, phone);
+        click(login, R.id.btn_get_code);
+        type(login, R.id.et_user_yzm, LocalServer.lastSmsCode(phone));
+        tap(login, "登录");
+        return AppStart.startFrom(shadowOf(login).getNextStartedActivity());
     }
 
     static String newPhone() {

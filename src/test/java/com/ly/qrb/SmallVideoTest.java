@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
  * The small videos against the replacement server, from the app's start (launcher, agreement,
  * splash, MainActivity, then the video tab): the tab lists the server's videos, in the full-screen
  * player (group 1) and in the grid (group 2), where a placeholder native ad shows among them; a
- * video that plays runs the reward ring, which pays coins, and once the day's rewards are used up
+ * video the server cannot find makes way for the next one; a video that plays runs the reward ring, which pays coins, and once the day's rewards are used up
  * the ring stays off on the next video; a like asks for a sign-in first and, once signed in, the
  * video is liked and in the collection.
  */
@@ -85,6 +85,20 @@ public class SmallVideoTest {
         List<String> served = servedIds();
         assertFalse(served.isEmpty());
         assertEquals(served, shown);
+    }
+
+    @Test
+    public void aVideoTheServerCannotFindMakesWayForTheNextOne() throws Exception {
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(startApp());
+        List<String> served = servedIds();
+        // The player's own report when its video's address answers 404.
+        player(tab, 0).onError(1, 404);
+        AppStart.idle(Duration.ofSeconds(1));
+        List<String> shown = new ArrayList<>();
+        for (VideoEntity video : tab.adapter.getItems()) {
+            shown.add(video.id);
+        }
+        assertEquals(served.subList(1, served.size()), shown);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -18,13 +19,17 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ly.qrb.view.activity.MainActivity;
+import com.ly.qrb.view.activity.WelComeActivity;
 
 import localserver.LocalServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -40,7 +45,8 @@ import java.util.Set;
  * The app's start through the manifest: a new user sees the agreement first; after it the splash
  * goes on to MainActivity, whose news tab shows the replacement server's news; jumpToTab reaches
  * every tab; after the start's popups a new user is shown the guide on the tab bar; with the
- * operator's splash setting the next start shows the splash ad, which closes to the main screen.
+ * operator's splash setting the next start shows the splash ad, which closes to the main screen;
+ * a splash ad that arrives and then fails still leads there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -130,6 +136,24 @@ public class StartTest {
         } finally {
             LocalServer.setSplashAd(false);
         }
+    }
+
+    @Test
+    public void aSplashAdThatFailsAfterArrivingStillLeadsToTheMainScreen() throws Exception {
+        startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<WelComeActivity> start = Robolectric.buildActivity(WelComeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // The ad network announces the splash ad within the splash's time (which the test host
+        // runs out at once), and the splash then waits for the ad...
+        start.get().onAdRecieved("splash");
+        WelComeActivity splash = start.setup().visible().get();
+        AppStart.grantPermissions(splash);
+        AppStart.idle(Duration.ofSeconds(5));
+        assertFalse("the main screen opened under the ad", splash.launched);
+        // ...which then fails to show.
+        splash.onAdFailed("splash");
+        assertEquals(MainActivity.class, AppStart.followSplash(splash).getClass());
     }
 
     private static Activity startMain() throws Exception {

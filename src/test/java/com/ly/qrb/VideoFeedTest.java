@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
@@ -207,6 +208,15 @@ public class VideoFeedTest {
         assertEquals(collected.getUrl(), String.valueOf(player.jzDataSource.getCurrentUrl()));
         assertTrue("the player did not start", player.currentState == Jzvd.CURRENT_STATE_PREPARING
                 || player.currentState == Jzvd.CURRENT_STATE_PLAYING);
+
+        // Cleared by 删除全部 and its confirmation, the collection lists nothing and offers no clearing.
+        SmallCollectionFragment saved = fragmentOf(collection, SmallCollectionFragment.class);
+        Thread.sleep(1100);
+        saved.tvCollectionDeleteAll.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tv_confirm).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertFalse(saved.tvCollectionDeleteAll.isEnabled());
     }
 
     @Test

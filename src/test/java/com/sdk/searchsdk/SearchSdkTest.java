@@ -145,6 +145,8 @@ public class SearchSdkTest {
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, next);
         assertEquals(2, activity.pageLevel);
+        // Another result screen opened and closed meanwhile leaves this one's reading time running.
+        Robolectric.buildActivity(SearchResultActivity.class, intent).setup().destroy();
 
         // Reading time runs out (3 to 5 s): the read is reported and the reward fetched and shown.
         for (int i = 0; i < 6; i++) {
