@@ -79,6 +79,7 @@ public class WechatBindSubscriber extends Subscriber<BaseEntity> {
 
   @Override
   public void onError(Throwable e) {
+    ToastUtils.showLongText(activity, "微信绑定失败");
   }
 
   @Override
