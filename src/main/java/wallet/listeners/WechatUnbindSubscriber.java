@@ -40,6 +40,7 @@ public class WechatUnbindSubscriber extends Subscriber<BaseEntity> {
 
   @Override
   public void onError(Throwable e) {
+    ToastUtils.showLongText(activity, "微信解绑失败");
   }
 
   @Override
