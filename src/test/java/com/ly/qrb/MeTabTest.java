@@ -45,6 +45,7 @@ import com.ly.qrb.view.fragment.smallvideo.SmallVideoListFragment;
 import com.ly.qrb.widget.SmallVideoJzvdStd;
 import com.robinhood.ticker.TickerView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -231,6 +232,22 @@ public class MeTabTest {
         assertEquals(0, CashOutTest.await(api.bindWeixin("token=" + login.token + "&wxInfo=" + wx)).code);
         Activity account = tap(tap(mainScreen(), "系统设置"), "账号管理");
         TextView wechat = account.findViewById(R.id.tv_wchat);
+        assertEquals("微信读者", wechat.getText().toString());
+
+        // The server answers with an error (no such path): the page says so and keeps the account.
+        Field client = ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        System.setProperty(ApiClient.SERVER_PROPERTY, LocalServer.baseUrl() + "/gone");
+        try {
+            SignInTest.tap(account, "微信");
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+            AppStart.idle(Duration.ofSeconds(1));
+        } finally {
+            client.set(null, null);
+            LocalServer.start();
+        }
+        assertEquals("微信解绑失败", ShadowToast.getTextOfLatestToast());
         assertEquals("微信读者", wechat.getText().toString());
 
         SignInTest.tap(account, "微信");
