@@ -27,7 +27,7 @@ import app.callback.TapDetector;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.reward.VideoStateListener2;
+import app.reward.SmallVideoTapListener;
 
 /**
  * 视频播放组件
@@ -470,7 +470,7 @@ public class SmallVideoJzvdStd extends JzvdStd {
         findViewById(com.ly.qrb.R.id.btn_wifitip_play).setOnClickListener(this);
         findViewById(com.ly.qrb.R.id.ll_wifi_tip).setOnClickListener(this);
         // The surface's touch listener is the TapDetector.
-        findViewById(com.ly.qrb.R.id.surface_container).setOnTouchListener(new TapDetector(new VideoStateListener2(SmallVideoJzvdStd.this)));
+        findViewById(com.ly.qrb.R.id.surface_container).setOnTouchListener(new TapDetector(new SmallVideoTapListener(SmallVideoJzvdStd.this)));
     }
 
     public void showVideoNotFound() {

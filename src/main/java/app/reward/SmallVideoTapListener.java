@@ -8,10 +8,10 @@ import com.ly.qrb.widget.SmallVideoJzvdStd;
  * Single taps go to the video's state listener when one is set and are ignored otherwise. Double
  * taps toggle playback directly.
  */
-public class VideoStateListener2 implements TapDetector.TapListener {
+public class SmallVideoTapListener implements TapDetector.TapListener {
     public final SmallVideoJzvdStd video;
 
-    public VideoStateListener2(SmallVideoJzvdStd video) {
+    public SmallVideoTapListener(SmallVideoJzvdStd video) {
         this.video = video;
     }
 
