@@ -10,7 +10,7 @@ public class ToastCompleteTask implements Runnable {
      * The caller passes the full toast width as fromWidth and the substitute width as toWidth, so
      * run shrinks the toast.
      */
-    public ToastCompleteTask(ToastLayoutListener2 listener, int fromWidth, int toWidth) {
+    public ToastCompleteTask(LeftTimerToastLayoutListener listener, int fromWidth, int toWidth) {
         this.owner = listener;
         this.fromWidth = fromWidth;
         this.toWidth = toWidth;
@@ -25,5 +25,5 @@ public class ToastCompleteTask implements Runnable {
 
     }
 
-    public final ToastLayoutListener2 owner;
+    public final LeftTimerToastLayoutListener owner;
 }

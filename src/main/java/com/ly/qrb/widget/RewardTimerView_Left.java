@@ -22,7 +22,7 @@ import com.ly.qrb.R;
 import app.util.Logger;
 import app.reward.TimerAnimUpdateListener;
 import app.reward.TimerAnimEndListener;
-import app.reward.ToastLayoutListener2;
+import app.reward.LeftTimerToastLayoutListener;
 import app.reward.RewardToastWidthListener;
 
 /**
@@ -356,7 +356,7 @@ public class RewardTimerView_Left extends FrameLayout {
     if (!enabled || paused) {
       return;
     }
-    ToastLayoutListener2 layoutListener = new ToastLayoutListener2(this, listener);
+    LeftTimerToastLayoutListener layoutListener = new LeftTimerToastLayoutListener(this, listener);
     flRewardToast.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
     tvRewardToast.setText(Html.fromHtml(string));

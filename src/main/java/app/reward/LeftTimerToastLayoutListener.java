@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 
 import com.ly.qrb.widget.RewardTimerView_Left;
 
-public class ToastLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
-    public ToastLayoutListener2(RewardTimerView_Left rewardTimerView, RewardTimerView_Left.ToastShownListener listener) {
+public class LeftTimerToastLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public LeftTimerToastLayoutListener(RewardTimerView_Left rewardTimerView, RewardTimerView_Left.ToastShownListener listener) {
         view = rewardTimerView;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public class ToastLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutList
         view.llRewardToast.setLayoutParams(params);
         RewardTimerView_Left.animateValueOf(view, fromWidth, toWidth, null);
         // The toast shows 30 ms after the opening animation starts.
-        view.flRewardToast.postDelayed(new ShowToastTask2(this), 30L);
+        view.flRewardToast.postDelayed(new LeftTimerShowToastTask(this), 30L);
         // The argument order swaps the widths, so the task animates from the full width back to
         // the substitute width.
         view.flRewardToast.postDelayed(new ToastCompleteTask(this, toWidth, fromWidth), 2000L);

@@ -2,8 +2,8 @@ package app.reward;
 
 import android.view.View;
 
-public class ShowToastTask2 implements Runnable {
-    public ShowToastTask2(ToastLayoutListener2 listener) {
+public class LeftTimerShowToastTask implements Runnable {
+    public LeftTimerShowToastTask(LeftTimerToastLayoutListener listener) {
         this.owner = listener;
     }
 
@@ -15,5 +15,5 @@ public class ShowToastTask2 implements Runnable {
         this.owner.view.tvRewardToastSubstitutes.setVisibility(View.INVISIBLE);
     }
 
-    public final ToastLayoutListener2 owner;
+    public final LeftTimerToastLayoutListener owner;
 }
