@@ -66,7 +66,7 @@ import app.util.ShareUtils;
 import app.dialog.CenteredDialog;
 import app.reward.RecyclerFlingAttacher;
 import app.reward.TipPopupWindow;
-import app.reward.callback.AcceleratorDismissListener2;
+import app.reward.callback.NewsAcceleratorDismissListener;
 import app.reward.callback.DialogDismissClickListener;
 import app.reward.callback.DoubleCardCallback;
 import app.reward.callback.NewsBackClickListener;
@@ -803,7 +803,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         CenteredDialog acceleratorDialog = new CenteredDialog(this, dialogAccelerator, R.style.custom_dialog);
         cardHolder.bindData(this);
         cardHolder.setCloseClickListener(new DialogDismissClickListener(this, acceleratorDialog));
-        acceleratorDialog.setOnDismissListener(new AcceleratorDismissListener2(this, cardHolder));
+        acceleratorDialog.setOnDismissListener(new NewsAcceleratorDismissListener(this, cardHolder));
         acceleratorDialog.show();
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.ly.qrb.view.dialog.viewholder.AcceleratorCardViewHolder;
 
-public class AcceleratorDismissListener2 implements DialogInterface.OnDismissListener {
+public class NewsAcceleratorDismissListener implements DialogInterface.OnDismissListener {
     public final NewsDetialTempActivity activity;
     public final AcceleratorCardViewHolder holder;
 
-    public AcceleratorDismissListener2(NewsDetialTempActivity activity, AcceleratorCardViewHolder holder) {
+    public NewsAcceleratorDismissListener(NewsDetialTempActivity activity, AcceleratorCardViewHolder holder) {
         this.activity = activity;
         this.holder = holder;
     }
