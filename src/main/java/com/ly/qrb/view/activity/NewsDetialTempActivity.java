@@ -86,7 +86,7 @@ import app.reward.callback.NewsWebChromeClient;
 import app.reward.callback.NewsWebViewClient;
 import app.reward.callback.PopupActionListener;
 import app.reward.callback.PopupDismissClickListener;
-import app.reward.callback.ReadIncomeClickListener2;
+import app.reward.callback.NewsReadIncomeClickListener;
 import app.reward.callback.RewardTimerFinishListener;
 import app.reward.callback.ShowNoNetworkRunnable2;
 import app.reward.callback.WeixinShareImageTarget;
@@ -546,7 +546,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             loadRecommendNews(true);
         }
 
-        newsRewardContainer.setOnClickListener(new ReadIncomeClickListener2(this));
+        newsRewardContainer.setOnClickListener(new NewsReadIncomeClickListener(this));
         newsRewardContainer.setOnActionListener(this);
         imgRight.setOnClickListener(this);
         tvShareQx.setOnClickListener(this);

@@ -10,10 +10,10 @@ import com.ly.qrb.view.activity.NewsDetialTempActivity;
 import com.ly.qrb.view.activity.ReadIncomeDdetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class ReadIncomeClickListener2 implements View.OnClickListener {
+public class NewsReadIncomeClickListener implements View.OnClickListener {
     public final NewsDetialTempActivity activity;
 
-    public ReadIncomeClickListener2(NewsDetialTempActivity activity) {
+    public NewsReadIncomeClickListener(NewsDetialTempActivity activity) {
         this.activity = activity;
     }
 
