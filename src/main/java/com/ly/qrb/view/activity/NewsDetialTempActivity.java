@@ -88,7 +88,7 @@ import app.reward.callback.PopupActionListener;
 import app.reward.callback.PopupDismissClickListener;
 import app.reward.callback.NewsReadIncomeClickListener;
 import app.reward.callback.RewardTimerFinishListener;
-import app.reward.callback.ShowNoNetworkRunnable2;
+import app.reward.callback.NewsShowNoNetworkRunnable;
 import app.reward.callback.WeixinShareImageTarget;
 import app.reward.callback.WeixinShareTarget;
 
@@ -999,7 +999,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
     private void loadRecommendNews(boolean isFirst) {
         if (!NetworkUtils.isConnected(this)) {
             // The no-network state is shown after a 300 ms delay.
-            mMultipleStatusView.postDelayed(new ShowNoNetworkRunnable2(this), 300);
+            mMultipleStatusView.postDelayed(new NewsShowNoNetworkRunnable(this), 300);
             return;
         }
         List<SourceEntity> sources = ConfigStore.getInstance(this).getSourcesByCategory(category, 1);

@@ -2,10 +2,10 @@ package app.reward.callback;
 
 import com.ly.qrb.view.activity.NewsDetialTempActivity;
 
-public class ShowNoNetworkRunnable2 implements Runnable {
+public class NewsShowNoNetworkRunnable implements Runnable {
     public final NewsDetialTempActivity activity;
 
-    public ShowNoNetworkRunnable2(NewsDetialTempActivity activity) {
+    public NewsShowNoNetworkRunnable(NewsDetialTempActivity activity) {
         this.activity = activity;
     }
 
