@@ -53,7 +53,7 @@ import app.reward.callback.GlobalModalSubscriber;
 import app.reward.callback.HotWordRewardPopupListener;
 import app.reward.callback.MainDialogDismissListener;
 import app.reward.callback.MainDismissListener;
-import app.reward.callback.MainDismissListener2;
+import app.reward.callback.NewUserRewardDialogDismissListener;
 import app.reward.callback.MainInAppCloseCallback;
 import app.reward.callback.MainLoginListener;
 import app.reward.callback.MainPageChangeListener;
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * After the version step: a new device's reward cash (kept at sign-in) shows once, and closing
-     * it goes on to the guide (MainDismissListener2); else an unread system notice with its alert
+     * it goes on to the guide (NewUserRewardDialogDismissListener); else an unread system notice with its alert
      * on, and closing it goes on to the activity popup; else the search popup.
      */
     public static void checkRewardCashFromFlag(MainActivity activity, boolean fromDismiss) {
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
         if (rewardCash > 0) {
             PrefsHelper.putValue(activity, "reward_cash", 0f);
             NewUserRewardDialog dialog = new NewUserRewardDialog(activity, rewardCash);
-            dialog.setOnDismissListener(new MainDismissListener2(activity));
+            dialog.setOnDismissListener(new NewUserRewardDialogDismissListener(activity));
             dialog.show();
             return;
         }

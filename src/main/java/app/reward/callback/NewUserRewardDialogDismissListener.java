@@ -7,10 +7,10 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class MainDismissListener2 implements DialogInterface.OnDismissListener {
+public class NewUserRewardDialogDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
 
-    public MainDismissListener2(MainActivity a) { this.activity = a; }
+    public NewUserRewardDialogDismissListener(MainActivity a) { this.activity = a; }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
