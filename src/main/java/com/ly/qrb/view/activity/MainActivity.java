@@ -52,7 +52,7 @@ import app.reward.callback.GlobalModalDialogCallback;
 import app.reward.callback.GlobalModalSubscriber;
 import app.reward.callback.HotWordRewardPopupListener;
 import app.reward.callback.MainDialogDismissListener;
-import app.reward.callback.MainDismissListener;
+import app.reward.callback.SystemNotifyDialogDismissListener;
 import app.reward.callback.NewUserRewardDialogDismissListener;
 import app.reward.callback.MainInAppCloseCallback;
 import app.reward.callback.MainLoginListener;
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity {
                 && sysDialogTime > (Long) PrefsHelper.getValue(activity, "NATIVE_SYS_DIALOG", 0L)) {
             SystemNotifyDialog dialog = new SystemNotifyDialog(activity);
             dialog.setListener(new MessageCenterAction(activity, dialog, sysDialogTime));
-            dialog.setOnDismissListener(new MainDismissListener(activity));
+            dialog.setOnDismissListener(new SystemNotifyDialogDismissListener(activity));
             dialog.show();
             return;
         }

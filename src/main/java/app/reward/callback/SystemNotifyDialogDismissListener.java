@@ -7,10 +7,10 @@ import com.ly.qrb.view.activity.MainActivity;
 /**
  * When this dialog closes, the main screen's popup chain continues with flag true.
  */
-public class MainDismissListener implements DialogInterface.OnDismissListener {
+public class SystemNotifyDialogDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
 
-    public MainDismissListener(MainActivity activity) {
+    public SystemNotifyDialogDismissListener(MainActivity activity) {
         this.activity = activity;
     }
 
