@@ -36,7 +36,7 @@ public class TopNewsTabAdapter extends CommonNavigatorAdapter {
         scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#8B8B8B"));
         scaleTransitionPagerTitleView.setSelectedColor(Color.parseColor("#2A2A2A"));
         // Each listener captures its index, so clicking a title selects that page.
-        scaleTransitionPagerTitleView.setOnClickListener(new TabClickListener2(this,index));
+        scaleTransitionPagerTitleView.setOnClickListener(new TopNewsTabClickListener(this,index));
 
 
         return scaleTransitionPagerTitleView;

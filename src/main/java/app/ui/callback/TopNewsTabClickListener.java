@@ -2,11 +2,11 @@ package app.ui.callback;
 
 import android.view.View;
 
-public class TabClickListener2 implements View.OnClickListener {
+public class TopNewsTabClickListener implements View.OnClickListener {
     public final TopNewsTabAdapter adapter;
     public final int position;
 
-    public TabClickListener2(TopNewsTabAdapter adapter, int position) {
+    public TopNewsTabClickListener(TopNewsTabAdapter adapter, int position) {
         this.adapter = adapter;
 
         this.position = position;
