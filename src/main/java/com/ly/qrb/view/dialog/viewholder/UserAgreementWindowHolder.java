@@ -15,7 +15,7 @@ import com.ly.qrb.R;
 import app.ui.dialog.reward.BaseViewHolder;
 import app.ui.dialog.reward.UserAgreementAcceptClick;
 import app.ui.dialog.reward.UserAgreementRejectClick;
-import app.ui.dialog.reward.UserAgreementLinkSpan2;
+import app.ui.dialog.reward.UserAgreementWindowLinkSpan;
 
 /**
  * 用户协议弹窗
@@ -38,7 +38,7 @@ public class UserAgreementWindowHolder extends BaseViewHolder<Boolean> {
     }
 
     /**
-     * Replaces the URLSpan with a UserAgreementLinkSpan2 on the same exact range with the same
+     * Replaces the URLSpan with a UserAgreementWindowLinkSpan on the same exact range with the same
      * flags, so only the in-app span covers the text.
      */
     private void applyLinkSpan(SpannableStringBuilder builder, URLSpan spans) {
@@ -47,7 +47,7 @@ public class UserAgreementWindowHolder extends BaseViewHolder<Boolean> {
         int flags = builder.getSpanFlags(spans);
         builder.removeSpan(spans);
 
-        builder.setSpan(new UserAgreementLinkSpan2(this, spans), start, end, flags);
+        builder.setSpan(new UserAgreementWindowLinkSpan(this, spans), start, end, flags);
     }
 
     @Override

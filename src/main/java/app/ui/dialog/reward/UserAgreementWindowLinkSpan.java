@@ -15,11 +15,11 @@ import com.ly.qrb.view.dialog.viewholder.UserAgreementWindowHolder;
  * Span wrapping one URLSpan in the agreement text. The target address is read from the wrapped
  * span when the link is clicked.
  */
-public class UserAgreementLinkSpan2 extends ClickableSpan {
+public class UserAgreementWindowLinkSpan extends ClickableSpan {
     public final UserAgreementWindowHolder holder;
     public final URLSpan link;
 
-    public UserAgreementLinkSpan2(UserAgreementWindowHolder userAgreementWindowHolder, URLSpan uRLSpan) {
+    public UserAgreementWindowLinkSpan(UserAgreementWindowHolder userAgreementWindowHolder, URLSpan uRLSpan) {
         this.holder = userAgreementWindowHolder;
         this.link = uRLSpan;
     }
