@@ -28,7 +28,7 @@ import app.callback.ActionCallback;
 import app.ui.dialog.reward.BaseHotRewardWordsCallback;
 import app.ui.dialog.reward.BaseHotRewardInterpolator;
 import app.ui.dialog.reward.HotRewardAnimUpdater;
-import app.ui.dialog.reward.CountdownAnimatorListener2;
+import app.ui.dialog.reward.BaseHotRewardCountdownAnimatorListener;
 import app.ui.dialog.reward.HotWordClickListener;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public abstract class BaseHotRewardViewHolder {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(3, 0);
         valueAnimator.setInterpolator(new BaseHotRewardInterpolator(this));
         valueAnimator.addUpdateListener(new HotRewardAnimUpdater(this));// 监听当前数值变化，并做处理
-        valueAnimator.addListener(new CountdownAnimatorListener2(this));// 监听动画是否运行完，并做处理
+        valueAnimator.addListener(new BaseHotRewardCountdownAnimatorListener(this));// 监听动画是否运行完，并做处理
         valueAnimator.setDuration(3000L);
         valueAnimator.start();
     }

@@ -27,7 +27,7 @@ import app.callback.ActionCallback;
 import app.ui.dialog.reward.AdInteractionCallback;
 import app.ui.dialog.reward.AppDownloadStatusListener;
 import app.ui.dialog.reward.BaseRewardAdListener;
-import app.ui.dialog.reward.CountdownAnimatorListener3;
+import app.ui.dialog.reward.BaseRewardCountdownAnimatorListener;
 import app.ui.dialog.reward.RewardAnimUpdater;
 import app.ui.dialog.reward.RewardInterpolator;
 import app.util.PrefsHelper;
@@ -126,7 +126,7 @@ public abstract class BaseRewardViewHolder {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(4, 0);
         valueAnimator.setInterpolator(new RewardInterpolator(this));
         valueAnimator.addUpdateListener(new RewardAnimUpdater(this));
-        valueAnimator.addListener(new CountdownAnimatorListener3(this));
+        valueAnimator.addListener(new BaseRewardCountdownAnimatorListener(this));
         valueAnimator.setDuration(3000);
         valueAnimator.start();
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.ly.qrb.R;
 
 import app.callback.ActionCallback;
-import app.ui.dialog.reward.CountdownAnimatorListener;
+import app.ui.dialog.reward.RewardCountdownAnimatorListener;
 import app.ui.dialog.reward.RewardCountUpdateListener;
 import app.ui.dialog.reward.RewardLinearInterpolator;
 
@@ -72,7 +72,7 @@ public abstract class RewardViewHolder {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(3, 0);
         valueAnimator.setInterpolator(new RewardLinearInterpolator(this));
         valueAnimator.addUpdateListener(new RewardCountUpdateListener(this));
-        valueAnimator.addListener(new CountdownAnimatorListener(this));
+        valueAnimator.addListener(new RewardCountdownAnimatorListener(this));
         valueAnimator.setDuration(3000);
         valueAnimator.start();
     }

@@ -3,21 +3,21 @@ package app.ui.dialog.reward;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.ly.qrb.view.dialog.viewholder.RewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.BaseRewardViewHolder;
 
 /**
  * Ends the close button's countdown: when the count reaches 0 the button's number is cleared and
  * it can be pressed.
  */
-public class CountdownAnimatorListener extends AnimatorListenerAdapter {
-    public final RewardViewHolder holder;
+public class BaseRewardCountdownAnimatorListener extends AnimatorListenerAdapter {
+    public final BaseRewardViewHolder holder;
 
-    public CountdownAnimatorListener(RewardViewHolder holder) {
+    public BaseRewardCountdownAnimatorListener(BaseRewardViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        holder.setCloseEnabled(false);
+        holder.setCloseState(false);
     }
 }

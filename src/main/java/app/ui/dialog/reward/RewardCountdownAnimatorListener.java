@@ -3,21 +3,21 @@ package app.ui.dialog.reward;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.ly.qrb.view.dialog.viewholder.BaseRewardViewHolder;
+import com.ly.qrb.view.dialog.viewholder.RewardViewHolder;
 
 /**
  * Ends the close button's countdown: when the count reaches 0 the button's number is cleared and
  * it can be pressed.
  */
-public class CountdownAnimatorListener3 extends AnimatorListenerAdapter {
-    public final BaseRewardViewHolder holder;
+public class RewardCountdownAnimatorListener extends AnimatorListenerAdapter {
+    public final RewardViewHolder holder;
 
-    public CountdownAnimatorListener3(BaseRewardViewHolder holder) {
+    public RewardCountdownAnimatorListener(RewardViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        holder.setCloseState(false);
+        holder.setCloseEnabled(false);
     }
 }

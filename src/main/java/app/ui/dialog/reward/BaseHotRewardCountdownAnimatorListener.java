@@ -9,10 +9,10 @@ import com.ly.qrb.view.dialog.viewholder.BaseHotRewardViewHolder;
  * Ends the close button's countdown: when the count reaches 0 the button's number is cleared and
  * it can be pressed.
  */
-public class CountdownAnimatorListener2 extends AnimatorListenerAdapter {
+public class BaseHotRewardCountdownAnimatorListener extends AnimatorListenerAdapter {
     public final BaseHotRewardViewHolder holder;
 
-    public CountdownAnimatorListener2(BaseHotRewardViewHolder holder) {
+    public BaseHotRewardCountdownAnimatorListener(BaseHotRewardViewHolder holder) {
         this.holder = holder;
     }
 
