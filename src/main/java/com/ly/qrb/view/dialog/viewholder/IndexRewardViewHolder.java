@@ -20,9 +20,9 @@ import com.ly.qrb.R;
 import com.ly.qrb.model.task.TaskInfoEntity;
 
 import com.bumptech.glide.Glide;
-import app.ui.dialog.reward.IndexRewardImageTarget;
-import app.ui.dialog.reward.IndexRewardImageTarget2;
-import app.ui.dialog.reward.IndexRewardImageTarget3;
+import app.ui.dialog.reward.IndexRewardClosedImageTarget;
+import app.ui.dialog.reward.IndexRewardTaskImageTarget;
+import app.ui.dialog.reward.IndexRewardOpenedImageTarget;
 import app.ui.dialog.reward.IndexRewardShowRunnable;
 
 /**
@@ -77,9 +77,9 @@ public class IndexRewardViewHolder {
         // Must run before the three loads below, because they are handed the bound layouts, which
         // are null until binding.
         ButterKnife.bind(this,rootView);
-        Glide.with(context).load(R.mipmap.index_reward_bg).into(new IndexRewardImageTarget(this, ll_reward_close));
-        Glide.with(context).load(R.mipmap.index_reward_task_bg).into(new IndexRewardImageTarget2(this, ll_reward_task));
-        Glide.with(context).load(R.mipmap.index_reward_opened_bg).into(new IndexRewardImageTarget3(this, ll_reward_open));
+        Glide.with(context).load(R.mipmap.index_reward_bg).into(new IndexRewardClosedImageTarget(this, ll_reward_close));
+        Glide.with(context).load(R.mipmap.index_reward_task_bg).into(new IndexRewardTaskImageTarget(this, ll_reward_task));
+        Glide.with(context).load(R.mipmap.index_reward_opened_bg).into(new IndexRewardOpenedImageTarget(this, ll_reward_open));
     }
 
     // Null until playAnimation() has built the animation.

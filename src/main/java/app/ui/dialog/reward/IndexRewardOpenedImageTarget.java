@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.ViewTarget;
  * One target per view: the view given to the constructor goes to the super class, and the holder
  * is kept alongside it.
  */
-public class IndexRewardImageTarget2 extends ViewTarget<View, Drawable> {
+public class IndexRewardOpenedImageTarget extends ViewTarget<View, Drawable> {
     public final IndexRewardViewHolder holder;
 
-    public IndexRewardImageTarget2(IndexRewardViewHolder indexRewardViewHolder, View view) {
+    public IndexRewardOpenedImageTarget(IndexRewardViewHolder indexRewardViewHolder, View view) {
         super(view);
         this.holder = indexRewardViewHolder;
     }

@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.ViewTarget;
  * One target per view: the view given to the constructor goes to the super class, and the holder
  * is kept alongside it.
  */
-public class IndexRewardImageTarget3 extends ViewTarget<View, Drawable> {
+public class IndexRewardClosedImageTarget extends ViewTarget<View, Drawable> {
     public final IndexRewardViewHolder holder;
 
-    public IndexRewardImageTarget3(IndexRewardViewHolder indexRewardViewHolder, View view) {
+    public IndexRewardClosedImageTarget(IndexRewardViewHolder indexRewardViewHolder, View view) {
         super(view);
         this.holder = indexRewardViewHolder;
     }

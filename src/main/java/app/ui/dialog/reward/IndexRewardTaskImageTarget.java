@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.ViewTarget;
  * One target per view: the view given to the constructor goes to the super class, and the holder
  * is kept alongside it.
  */
-public class IndexRewardImageTarget extends ViewTarget<View, Drawable> {
+public class IndexRewardTaskImageTarget extends ViewTarget<View, Drawable> {
     public final IndexRewardViewHolder holder;
 
-    public IndexRewardImageTarget(IndexRewardViewHolder indexRewardViewHolder, View view) {
+    public IndexRewardTaskImageTarget(IndexRewardViewHolder indexRewardViewHolder, View view) {
         super(view);
         this.holder = indexRewardViewHolder;
     }
