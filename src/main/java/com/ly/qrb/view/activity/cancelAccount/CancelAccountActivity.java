@@ -21,7 +21,7 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.BaseActivity;
 import com.ly.qrb.view.activity.WebViewActivity;
 
-import e.o.b.i.a.cancelaccount.CancelAccountLinkSpan;
+import app.ui.cancelaccount.CancelAccountLinkSpan;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 

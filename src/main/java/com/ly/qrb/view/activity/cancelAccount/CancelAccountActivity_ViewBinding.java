@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
-import e.o.b.i.a.cancelaccount.CancelAccountConfirmClickListener;
+import app.ui.cancelaccount.CancelAccountConfirmClickListener;
 
 /**
  * Wires the annotated fields and the confirm click onto CancelAccountActivity. unbind may run at

@@ -24,9 +24,9 @@ import app.dialog.DialogQueue;
 import app.network.ApiClient;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import e.o.b.i.a.cancelaccount.CancelAccountPhoneClickListener;
-import e.o.b.i.a.cancelaccount.CancelAccountPhoneCodeSubscriber;
-import e.o.b.i.a.cancelaccount.CancelAccountPhoneVerifySubscriber;
+import app.ui.cancelaccount.CancelAccountPhoneClickListener;
+import app.ui.cancelaccount.CancelAccountPhoneCodeSubscriber;
+import app.ui.cancelaccount.CancelAccountPhoneVerifySubscriber;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,7 +19,7 @@ import app.util.CircleBitmapTransform;
 import app.util.ParamUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import e.o.b.i.a.cancelaccount.CancelAccountWxSubscriber;
+import app.ui.cancelaccount.CancelAccountWxSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;

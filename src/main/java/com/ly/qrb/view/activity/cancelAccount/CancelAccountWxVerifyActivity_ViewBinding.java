@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
-import e.o.b.i.a.cancelaccount.CancelAccountWxClickListener;
+import app.ui.cancelaccount.CancelAccountWxClickListener;
 
 /**
  * Binds the avatar view and routes clicks on btn_continue_cancel to confirmCancelWindow through

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
-import e.o.b.i.a.cancelaccount.SecurityCenterClickListener;
+import app.ui.cancelaccount.SecurityCenterClickListener;
 
 /**
  * No fields are bound here. Only the cancel-account view's click is wired, through

@@ -1,4 +1,4 @@
-package e.o.b.i.a.cancelaccount;
+package app.ui.cancelaccount;
 
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.view.activity.cancelAccount.CancelAccountPhoneNumVerifyActivity;

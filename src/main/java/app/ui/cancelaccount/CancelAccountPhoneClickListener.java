@@ -1,4 +1,4 @@
-package e.o.b.i.a.cancelaccount;
+package app.ui.cancelaccount;
 
 import android.text.TextUtils;
 import android.view.View;
