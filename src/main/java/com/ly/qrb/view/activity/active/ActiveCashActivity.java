@@ -16,11 +16,11 @@ import com.ly.qrb.view.activity.cashout.WXAccountActivity;
 import com.ly.qrb.view.activity.wallet.BindMobileActivity;
 
 import app.network.ApiClient;
-import e.o.b.i.a.shareimage.ActiveCashRecordClickListener;
-import e.o.b.i.a.shareimage.ActiveCashRuleClickListener;
-import e.o.b.i.a.shareimage.ActiveCashWithdrawClickListener;
-import e.o.b.i.a.shareimage.CashInfoSubscriber;
-import e.o.b.i.a.shareimage.CashWithdrawSubscriber;
+import app.ui.active.ActiveCashRecordClickListener;
+import app.ui.active.ActiveCashRuleClickListener;
+import app.ui.active.ActiveCashWithdrawClickListener;
+import app.ui.active.CashInfoSubscriber;
+import app.ui.active.CashWithdrawSubscriber;
 import app.util.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;

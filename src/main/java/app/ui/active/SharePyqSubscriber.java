@@ -1,4 +1,4 @@
-package e.o.b.i.a.shareimage;
+package app.ui.active;
 
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.SharePyqMsgEntity;

@@ -1,4 +1,4 @@
-package e.o.b.i.a.shareimage;
+package app.ui.active;
 
 import android.content.Intent;
 import android.view.View;

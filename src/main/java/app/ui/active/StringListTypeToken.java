@@ -1,4 +1,4 @@
-package e.o.b.i.a.shareimage;
+package app.ui.active;
 
 import com.google.gson.reflect.TypeToken;
 import com.ly.qrb.view.activity.active.ActivieActivity;
