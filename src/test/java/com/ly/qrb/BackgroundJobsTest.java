@@ -26,7 +26,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.time.Duration;
 
-import app.callback2.SplashAdManager;
+import app.application.SplashAdManager;
 import localserver.LocalServer;
 
 import org.json.JSONObject;

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.umeng.message.PushAgent;
 
-import app.callback2.SplashAdManager;
-import app.callback2.PushCallback;
+import app.application.SplashAdManager;
+import app.application.PushCallback;
 import com.ly.qrb.view.TaoApplication;
 
 public class ScreenLockReceiver extends BroadcastReceiver {

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.application;
 
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.version.UpdateRewardEntity;

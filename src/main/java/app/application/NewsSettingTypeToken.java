@@ -1,4 +1,4 @@
-package app.callback2;
+package app.application;
 
 import com.google.gson.reflect.TypeToken;
 import com.ly.qrb.model.initsetting.NewsSettingEntity;

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.application;
 
 import android.app.Activity;
 import android.app.Application;

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.application;
 
 import android.app.Application;
 import android.content.ComponentCallbacks;
