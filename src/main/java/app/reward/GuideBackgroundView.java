@@ -8,7 +8,7 @@ import android.view.View;
 import com.ly.qrb.R;
 
 /**
- * width, height and round are kept exactly as passed. g(), f() and e() return them unchanged, and
+ * width, height and round are kept exactly as passed. getWidth(), getHeight() and getCornerRadius() return them unchanged, and
  * the other overrides return constants.
  */
 public class GuideBackgroundView extends com.blog.www.guideview.SizedComponent {
@@ -23,7 +23,7 @@ public class GuideBackgroundView extends com.blog.www.guideview.SizedComponent {
     }
 
     @Override
-    public View a(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         Context context = inflater.getContext();
         // Builds a fresh plain View on every call, with the rounded guide drawable as its
         // background. The inflater is used only for its context.
@@ -34,37 +34,37 @@ public class GuideBackgroundView extends com.blog.www.guideview.SizedComponent {
     }
 
     @Override
-    public int b() {
-        return 32;
+    public int getFitPosition() {
+        return FIT_CENTER;
     }
 
     @Override
-    public int a() {
-        return 5;
+    public int getAnchor() {
+        return ANCHOR_OVER;
     }
 
     @Override
-    public int c() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int d() {
+    public int getYOffset() {
         return 0;
     }
 
     @Override
-    public int g() {
+    public int getWidth() {
         return this.width;
     }
 
     @Override
-    public int f() {
+    public int getHeight() {
         return this.height;
     }
 
     @Override
-    public int e() {
+    public int getCornerRadius() {
         return this.round;
     }
 }

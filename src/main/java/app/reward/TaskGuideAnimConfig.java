@@ -9,32 +9,32 @@ import com.ly.qrb.R;
 import com.blog.www.guideview.Component;
 
 /**
- * Constant d_2 values for the guide animation.
+ * Constant values for the guide animation.
  */
 public class TaskGuideAnimConfig implements Component {
     @Override
-    public int a() {
-        return 5;
+    public int getAnchor() {
+        return ANCHOR_OVER;
     }
 
     @Override
-    public View a(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         // Inflated without a parent. The layout's root must be an ImageView or this cast throws.
         return (ImageView) inflater.inflate(R.layout.layout_taskcenter_guide_anim, null);
     }
 
     @Override
-    public int c() {
+    public int getXOffset() {
         return 15;
     }
 
     @Override
-    public int d() {
+    public int getYOffset() {
         return 15;
     }
 
     @Override
-    public int b() {
-        return 32;
+    public int getFitPosition() {
+        return FIT_CENTER;
     }
 }

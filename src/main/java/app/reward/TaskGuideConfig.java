@@ -9,32 +9,32 @@ import com.ly.qrb.R;
 import com.blog.www.guideview.Component;
 
 /**
- * Constant d_2 values for the task guide. c and d are negative here, unlike TaskGuideAnimConfig.
+ * Constant values for the task guide. The offsets are negative here, unlike TaskGuideAnimConfig.
  */
 public class TaskGuideConfig implements Component {
     @Override
-    public int a() {
-        return 2;
+    public int getAnchor() {
+        return ANCHOR_TOP;
     }
 
     @Override
-    public View a(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         // Inflated without a parent. The layout root must be a RelativeLayout or the cast throws.
         return (RelativeLayout) inflater.inflate(R.layout.layout_taskcenter_guide, null);
     }
 
     @Override
-    public int c() {
+    public int getXOffset() {
         return -20;
     }
 
     @Override
-    public int d() {
+    public int getYOffset() {
         return -10;
     }
 
     @Override
-    public int b() {
-        return 48;
+    public int getFitPosition() {
+        return FIT_END;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the guide-view library (com.blog.www.guideview), which no registry serves: not the
  * library's code; written from this app's callers. A component is one view that a guide shows
- * beside or over its target view. The members keep the short names the app's components implement.
+ * beside or over its target view.
  */
 package com.blog.www.guideview;
 
@@ -10,30 +10,30 @@ import android.view.View;
 
 public interface Component {
 
-    /** Anchors (a()): the side of the target the view goes to, or over it. */
+    /** Anchors (getAnchor()): the side of the target the view goes to, or over it. */
     int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
     int ANCHOR_RIGHT = 3;
     int ANCHOR_BOTTOM = 4;
     int ANCHOR_OVER = 5;
 
-    /** Fit positions (b()): how the view lines up along that side. */
+    /** Fit positions (getFitPosition()): how the view lines up along that side. */
     int FIT_START = 16;
     int FIT_CENTER = 32;
     int FIT_END = 48;
 
     /** The component's view. */
-    View a(LayoutInflater inflater);
+    View getView(LayoutInflater inflater);
 
     /** The anchor, one of ANCHOR_*. */
-    int a();
+    int getAnchor();
 
     /** The fit position, one of FIT_*. */
-    int b();
+    int getFitPosition();
 
     /** A further shift to the right, in dp. */
-    int c();
+    int getXOffset();
 
     /** A further shift down, in dp. */
-    int d();
+    int getYOffset();
 }

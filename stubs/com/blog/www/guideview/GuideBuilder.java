@@ -99,17 +99,17 @@ public class GuideBuilder {
     }
 
     private static View place(Component component, LayoutInflater inflater, Rect target, View decor, float density) {
-        View view = component.a(inflater);
+        View view = component.getView(inflater);
         int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (component instanceof SizedComponent) {
             final SizedComponent sized = (SizedComponent) component;
-            width = sized.g();
-            height = sized.f();
+            width = sized.getWidth();
+            height = sized.getHeight();
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View v, Outline outline) {
-                    outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), sized.e());
+                    outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), sized.getCornerRadius());
                 }
             });
             view.setClipToOutline(true);
@@ -119,31 +119,31 @@ public class GuideBuilder {
         int h = view.getMeasuredHeight();
         int x;
         int y;
-        switch (component.a()) {
+        switch (component.getAnchor()) {
             case Component.ANCHOR_LEFT:
                 x = target.left - w;
-                y = fit(component.b(), target.top, target.bottom, h);
+                y = fit(component.getFitPosition(), target.top, target.bottom, h);
                 break;
             case Component.ANCHOR_RIGHT:
                 x = target.right;
-                y = fit(component.b(), target.top, target.bottom, h);
+                y = fit(component.getFitPosition(), target.top, target.bottom, h);
                 break;
             case Component.ANCHOR_TOP:
-                x = fit(component.b(), target.left, target.right, w);
+                x = fit(component.getFitPosition(), target.left, target.right, w);
                 y = target.top - h;
                 break;
             case Component.ANCHOR_BOTTOM:
-                x = fit(component.b(), target.left, target.right, w);
+                x = fit(component.getFitPosition(), target.left, target.right, w);
                 y = target.bottom;
                 break;
             default:
-                x = fit(component.b(), target.left, target.right, w);
+                x = fit(component.getFitPosition(), target.left, target.right, w);
                 y = target.centerY() - h / 2;
                 break;
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h, Gravity.LEFT | Gravity.TOP);
-        params.leftMargin = x + Math.round(component.c() * density);
-        params.topMargin = y + Math.round(component.d() * density);
+        params.leftMargin = x + Math.round(component.getXOffset() * density);
+        params.topMargin = y + Math.round(component.getYOffset() * density);
         view.setLayoutParams(params);
         return view;
     }

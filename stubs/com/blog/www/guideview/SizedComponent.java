@@ -8,11 +8,11 @@ package com.blog.www.guideview;
 public abstract class SizedComponent implements Component {
 
     /** The view's width, in pixels. */
-    public abstract int g();
+    public abstract int getWidth();
 
     /** The view's height, in pixels. */
-    public abstract int f();
+    public abstract int getHeight();
 
     /** The radius of the view's corners, in pixels. */
-    public abstract int e();
+    public abstract int getCornerRadius();
 }
