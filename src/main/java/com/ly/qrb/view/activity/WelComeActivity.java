@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.tortelix.jhsdk.interfaces.AdViewSplashListener;
 import com.tortelix.jhsdk.manager.AdViewSplashManager;
 
-import unidentified.statistics.b_2;
+import unidentified.statistics.StatisticsSdk;
 import app.network.ApiClient;
 import app.util.Logger;
 import app.util.NetworkUtils;
@@ -369,13 +369,13 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
         // Runs only in the main process, where the process name equals the package name. Other
         // processes skip this setup.
         if (TextUtils.equals(getPackageName(), TaoApplication.getProcessName(this))) {
-            b_2.b_3 config = new b_2.b_3();
-            config.e("YOUR_APP_ID");
+            StatisticsSdk.Config config = new StatisticsSdk.Config();
+            config.setAppId("YOUR_APP_ID");
             // An empty channel falls back to "ceshi". A stored CHANNEL_NAME takes precedence over
             // either.
             channel = TextUtils.isEmpty(channel) ? "ceshi" : channel;
-            config.b((String) PrefsHelper.getValue(activity, "CHANNEL_NAME", channel));
-            b_2.a(this, config);
+            config.setChannel((String) PrefsHelper.getValue(activity, "CHANNEL_NAME", channel));
+            StatisticsSdk.start(this, config);
         }
 
     }

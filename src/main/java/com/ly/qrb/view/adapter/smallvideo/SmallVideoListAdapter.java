@@ -34,7 +34,7 @@ import app.util.Logger;
 import app.util.ParamUtils;
 import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
-import unidentified.videopreload.d_2;
+import unidentified.videopreload.VideoPreloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,7 +289,7 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             adViewHolder.vClick.setOnClickListener(new SmallVideoListEntryClickListener(this, videoEntity, position));
         }
 
-        d_2.a().a(videoEntity.getUrl());
+        VideoPreloader.getInstance().preload(videoEntity.getUrl());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.umeng.socialize.UMShareListener;
 
 import cn.jzvd.JzvdMgr;
 
-import unidentified.smallvideo.b_2;
+import unidentified.smallvideo.SmallVideoPage;
 
 import app.reward.TipPopupWindow;
 import app.network.ApiClient;
@@ -50,7 +50,7 @@ import rx.schedulers.Schedulers;
  * Shows small videos as a vertical, one-page-at-a-time list. The "type" argument picks the source:
  * TYPE_REMOTE loads from the network and TYPE_CACHE loads the locally stored favorites.
  */
-public class SmallVideoDetailFragment extends BaseFragment implements b_2, SmallVideoAdapter.SmallVideoListener, View.OnClickListener {
+public class SmallVideoDetailFragment extends BaseFragment implements SmallVideoPage, SmallVideoAdapter.SmallVideoListener, View.OnClickListener {
     public static final String TAG;
     public static final int TYPE_REMOTE = 1;
     public static final int TYPE_CACHE = 2;

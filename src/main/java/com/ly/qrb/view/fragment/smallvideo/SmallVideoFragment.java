@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
-import unidentified.smallvideo.b_2;
+import unidentified.smallvideo.SmallVideoPage;
 import app.ads.AdManager;
 import app.network.ApiClient;
 import app.callback.ThrottledClickListener;
@@ -91,7 +91,7 @@ import rx.schedulers.Schedulers;
 import rx.Observable;
 import com.bumptech.glide.Glide;
 
-public class SmallVideoFragment extends LazyBaseFragment implements b_2,
+public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPage,
         SmallVideoAdapter.SmallVideoListener, RewardTimerView.OnActionListener, View.OnClickListener, SmallVideoAdapter.AdItemClickListener {
 
     public static String getFragmentTag() {

@@ -47,7 +47,7 @@ import app.util.PrefsHelper;
 import app.util.ScreenUtils2;
 import app.video.VideoWrapper;
 
-import unidentified.smallvideo.b_2;
+import unidentified.smallvideo.SmallVideoPage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ import rx.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements b_2,
+public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements SmallVideoPage,
         View.OnClickListener, SmallVideoListAdapter.VideoActionListener {
 
     public static final String TAG = SmallVideoListFragment.class.getSimpleName();
