@@ -3,7 +3,7 @@
  * app's callers and from the SDK's pieces that the app holds in app.webview.bridge. A WebView that
  * loads pages through the bridge tasks (UrlLoadTask, StartupTask), keeps the app's WebViewClient
  * as a delegate behind WebViewClientProxy, shows the page's JS dialogs (ECBaseWebView$8), and
- * hands the page's JS calls to the Java objects added with a(Object):
+ * hands the page's JS calls to the Java objects added with addJavascriptObject(Object):
  * the page calls window._dsbridge.call("method" or "namespace.method", argsJson), where argsJson
  * is {"data": ..., "_dscbstub": "callbackName"}; a method that takes (Object, ResultCallback)
  * answers later through window[callbackName] (JsCallbackResponder), any other returns
@@ -77,7 +77,7 @@ public class ECBaseWebView extends WebView {
     }
 
     /** Adds the Java object whose methods the page may call (the default namespace). */
-    public void a(Object jsApi) {
+    public void addJavascriptObject(Object jsApi) {
         javascriptObjects.put("", jsApi);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the fifthera ECMall SDK's ECWebView: not the vendor's code; written from this app's
- * callers. The mall's web view; a(secret, query, requireLogin) builds the mall page's url.
+ * callers. The mall's web view; signedUrl(secret, query, requireLogin) builds the mall page's url.
  * The mall's server is not rebuilt: its address is the setting (system property) qrb.ecmall.url,
  * by default a page on this machine (http://127.0.0.1/ecmall/). The query is sent sorted by key
  * (EntryKeyComparator), with need_login (1 or 0) and sign, the MD5 (hex) of the sorted query
@@ -34,7 +34,7 @@ public class ECWebView extends ECBaseWebView {
         super(context, attrs);
     }
 
-    public String a(String secret, Map<String, Object> query, boolean requireLogin) {
+    public String signedUrl(String secret, Map<String, Object> query, boolean requireLogin) {
         List<Map.Entry<String, Object>> entries = new ArrayList<>(query.entrySet());
         Collections.sort(entries, new EntryKeyComparator(this));
         StringBuilder plain = new StringBuilder();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the fifthera ECMall SDK's JSApi: not the vendor's code; written from this app's
  * callers and bridge classes. The Java object the mall page calls (added with
- * ECBaseWebView.a(Object)): it opens a url (OpenUrlTask), runs a script's text through
+ * ECBaseWebView.addJavascriptObject(Object)): it opens a url (OpenUrlTask), runs a script's text through
  * ScriptRunnerThread and answers the page's callback with the result (asynchronously), and passes
  * the page's loading, progress and back requests to the app's NavigationController, on the main
  * thread.
@@ -31,7 +31,7 @@ public class JSApi {
     }
 
     /** Sets the app's handler for the page's loading, progress and back requests. */
-    public void a(NavigationController controller) {
+    public void setNavigationController(NavigationController controller) {
         this.controller = controller;
     }
 

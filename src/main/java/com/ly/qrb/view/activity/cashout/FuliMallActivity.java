@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.fifthera.ecmall.ECBaseWebView;
 import com.fifthera.ecmall.ECWebView;
 import com.fifthera.ecmall.JSApi;
 import com.ly.qrb.R;
@@ -36,8 +35,8 @@ public class FuliMallActivity extends BaseActivity {
         public void initView() {
             // The JSApi is attached and given its callback before loadUrl starts the page.
             JSApi api = new JSApi(this, false);
-            ((ECBaseWebView) mWebView).a(api);
-            api.a(new FuliMallWebCallback(this));
+            mWebView.addJavascriptObject(api);
+            api.setNavigationController(new FuliMallWebCallback(this));
             mWebView.loadUrl(buildPageUrl());
         }
 
@@ -67,7 +66,7 @@ public class FuliMallActivity extends BaseActivity {
             }
             if (mWebView != null) {
                 // Returns "" when the web view is not bound.
-                return mWebView.a("YOUR_CLIENT_SECRET", query, requireLogin);
+                return mWebView.signedUrl("YOUR_CLIENT_SECRET", query, requireLogin);
             } else {
                 return "";
             }
