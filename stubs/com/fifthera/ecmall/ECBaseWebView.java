@@ -2,14 +2,13 @@
  * Stand-in for the fifthera ECMall SDK's ECBaseWebView: not the vendor's code; written from this
  * app's callers and from the SDK's pieces that the app holds in app.webview.bridge. A WebView that
  * loads pages through the bridge tasks (UrlLoadTask, StartupTask), keeps the app's WebViewClient
- * as a delegate behind WebViewClientProxy, shows the page's JS dialogs (ECBaseWebView$8), and
+ * as a delegate behind WebViewClientProxy, shows the page's JS dialogs (JsDialogChromeClient), and
  * hands the page's JS calls to the Java objects added with addJavascriptObject(Object):
  * the page calls window._dsbridge.call("method" or "namespace.method", argsJson), where argsJson
  * is {"data": ..., "_dscbstub": "callbackName"}; a method that takes (Object, ResultCallback)
  * answers later through window[callbackName] (JsCallbackResponder), any other returns
- * {"code": 0, "data": result} at once. The "_dsb" namespace (ECBaseWebView$2) holds the bridge's
+ * {"code": 0, "data": result} at once. The "_dsb" namespace (BridgeInternalApi) holds the bridge's
  * own calls: returnValue, closePage and disableJavascriptDialogBlock.
- * This class has no anonymous classes: their binary names would clash with ECBaseWebView$2/$8.
  */
 package com.fifthera.ecmall;
 
@@ -71,8 +70,8 @@ public class ECBaseWebView extends WebView {
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);
         super.setWebViewClient(new WebViewClientProxy(this));
-        super.setWebChromeClient(new ECBaseWebView$8(this));
-        javascriptObjects.put("_dsb", new ECBaseWebView$2(this));
+        super.setWebChromeClient(new JsDialogChromeClient(this));
+        javascriptObjects.put("_dsb", new BridgeInternalApi(this));
         addJavascriptInterface(new InnerJavascriptInterface(this), "_dsbridge");
     }
 
@@ -184,10 +183,10 @@ public class ECBaseWebView extends WebView {
 
     /** The one object the page sees (window._dsbridge); it dispatches each call by name. */
     public static class InnerJavascriptInterface {
-        public final ECBaseWebView this$0;
+        public final ECBaseWebView webView;
 
         InnerJavascriptInterface(ECBaseWebView webView) {
-            this.this$0 = webView;
+            this.webView = webView;
         }
 
         @JavascriptInterface
@@ -201,7 +200,7 @@ public class ECBaseWebView extends WebView {
                     namespace = methodName.substring(0, dot);
                     name = methodName.substring(dot + 1);
                 }
-                Object target = this$0.javascriptObjects.get(namespace);
+                Object target = webView.javascriptObjects.get(namespace);
                 JSONObject args = argStr == null || argStr.isEmpty() ? new JSONObject() : new JSONObject(argStr);
                 Object data = args.opt("data");
                 String callbackId = args.optString("_dscbstub", null);

@@ -1,15 +1,15 @@
 package app.webview.bridge;
 
-import com.fifthera.ecmall.ECBaseWebView$2;
+import com.fifthera.ecmall.BridgeInternalApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CallbackResultTask implements Runnable {
-        public final ECBaseWebView$2 owner;
+        public final BridgeInternalApi owner;
         public final Object json;
 
-        public CallbackResultTask(ECBaseWebView$2 host, Object json) {
+        public CallbackResultTask(BridgeInternalApi host, Object json) {
             this.owner = host;
             this.json = json;
         }
@@ -24,13 +24,13 @@ public final class CallbackResultTask implements Runnable {
             try {
                 int id = json.getInt("id");
                 boolean complete = json.getBoolean("complete");
-                TypedMarker typedMarker = owner.this$0.pendingCallbacks.get(id);
+                TypedMarker typedMarker = owner.webView.pendingCallbacks.get(id);
                 if (json.has("data")) {
                     json.get("data");
                 }
                 // A completed call no longer needs its pending entry
                 if (typedMarker != null && complete) {
-                    owner.this$0.pendingCallbacks.remove(Integer.valueOf(id));
+                    owner.webView.pendingCallbacks.remove(Integer.valueOf(id));
                 }
                 return;
             } catch (JSONException ex) {

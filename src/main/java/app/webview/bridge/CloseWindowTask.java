@@ -4,23 +4,23 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.fifthera.ecmall.ECBaseWebView;
-import com.fifthera.ecmall.ECBaseWebView$2;
+import com.fifthera.ecmall.BridgeInternalApi;
 
 /**
  * Runs the close decision; a close listener whose onClose returns false vetoes it.
  */
 public final class CloseWindowTask implements Runnable {
-        public final ECBaseWebView$2 host;
+        public final BridgeInternalApi host;
 
-        public CloseWindowTask(ECBaseWebView$2 host) {
+        public CloseWindowTask(BridgeInternalApi host) {
             this.host = host;
         }
 
         @Override
         public final void run() {
             // Without a close listener, or when it allows closing, leave the hosting activity
-            if (ECBaseWebView.getCloseListener(host.this$0) == null || ECBaseWebView.getCloseListener(host.this$0).onClose()) {
-                Context context = host.this$0.getContext();
+            if (ECBaseWebView.getCloseListener(host.webView) == null || ECBaseWebView.getCloseListener(host.webView).onClose()) {
+                Context context = host.webView.getContext();
                 // A context that only wraps an activity fails this check, and then nothing is
                 // closed.
                 if (context instanceof Activity) {

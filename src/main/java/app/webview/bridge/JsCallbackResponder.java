@@ -26,7 +26,7 @@ public final class JsCallbackResponder implements ResultCallback {
                     // Call the page's callback function with the result, then remove it from window
                     String name = JSONObject.quote(this.callbackId);
                     String script = String.format("window[%s](%s.data);", name, json.toString()) + "delete window[" + name + "]";
-                    this.bridge.this$0.evaluateJs(script);
+                    this.bridge.webView.evaluateJs(script);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 import com.fifthera.ecmall.ECBaseWebView;
-import com.fifthera.ecmall.ECBaseWebView$8;
+import com.fifthera.ecmall.JsDialogChromeClient;
 
 public final class JsConfirmClickListener implements DialogInterface.OnClickListener {
         public final JsResult result;
-        public final ECBaseWebView$8 owner;
+        public final JsDialogChromeClient owner;
 
-        public JsConfirmClickListener(ECBaseWebView$8 owner, JsResult result) {
+        public JsConfirmClickListener(JsDialogChromeClient owner, JsResult result) {
             this.owner = owner;
             this.result = result;
         }
@@ -18,7 +18,7 @@ public final class JsConfirmClickListener implements DialogInterface.OnClickList
         @Override
         public final void onClick(DialogInterface dialog, int which) {
             // While isDialogEnabled is false, neither confirm nor cancel is called on the result.
-            if (ECBaseWebView.isDialogEnabled(this.owner.this$0)) {
+            if (ECBaseWebView.isDialogEnabled(this.owner.webView)) {
                 // -1 is DialogInterface.BUTTON_POSITIVE; every other button cancels.
                 if (which == -1) {
                     result.confirm();

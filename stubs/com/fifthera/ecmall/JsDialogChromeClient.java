@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the fifthera ECMall SDK: not the vendor's code. The web view's chrome
- * client (an SDK class once anonymous, hence the name and the this$0 field): while JS dialogs are
+ * client: while JS dialogs are
  * on, the page's alert, confirm and prompt are shown as plain dialogs whose buttons answer the
  * page (JsConfirmClickListener, JsPromptClickListener); while they are off, the WebView's own
  * handling is left in place.
@@ -17,20 +17,20 @@ import app.webview.bridge.ChromeClientAdapter;
 import app.webview.bridge.JsConfirmClickListener;
 import app.webview.bridge.JsPromptClickListener;
 
-public class ECBaseWebView$8 extends ChromeClientAdapter {
-    public final ECBaseWebView this$0;
+public class JsDialogChromeClient extends ChromeClientAdapter {
+    public final ECBaseWebView webView;
 
-    public ECBaseWebView$8(ECBaseWebView webView) {
-        this.this$0 = webView;
+    public JsDialogChromeClient(ECBaseWebView webView) {
+        this.webView = webView;
     }
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        if (!ECBaseWebView.isDialogEnabled(this$0)) {
+        if (!ECBaseWebView.isDialogEnabled(webView)) {
             return false;
         }
         JsConfirmClickListener listener = new JsConfirmClickListener(this, result);
-        new AlertDialog.Builder(this$0.getContext())
+        new AlertDialog.Builder(webView.getContext())
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, listener)
@@ -40,11 +40,11 @@ public class ECBaseWebView$8 extends ChromeClientAdapter {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        if (!ECBaseWebView.isDialogEnabled(this$0)) {
+        if (!ECBaseWebView.isDialogEnabled(webView)) {
             return false;
         }
         JsConfirmClickListener listener = new JsConfirmClickListener(this, result);
-        new AlertDialog.Builder(this$0.getContext())
+        new AlertDialog.Builder(webView.getContext())
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, listener)
@@ -55,13 +55,13 @@ public class ECBaseWebView$8 extends ChromeClientAdapter {
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        if (!ECBaseWebView.isDialogEnabled(this$0)) {
+        if (!ECBaseWebView.isDialogEnabled(webView)) {
             return false;
         }
-        EditText input = new EditText(this$0.getContext());
+        EditText input = new EditText(webView.getContext());
         input.setText(defaultValue);
         JsPromptClickListener listener = new JsPromptClickListener(this, result, input);
-        new AlertDialog.Builder(this$0.getContext())
+        new AlertDialog.Builder(webView.getContext())
                 .setMessage(message)
                 .setView(input)
                 .setCancelable(false)
