@@ -27,8 +27,8 @@ import app.util.ToastUtils;
 import app.ui.cashout.callback.CashSuccessDialogClick;
 import app.ui.cashout.callback.WxCashOutObserver;
 import app.ui.cashout.callback.WxDialogDismissListener;
-import app.ui.cashout.callback.WxRefreshObserver;
-import app.ui.cashout.callback.WxRefreshObserverTwo;
+import app.ui.cashout.callback.OneYuanCashObserver;
+import app.ui.cashout.callback.FiveYuanCashObserver;
 import app.ui.cashout.callback.WxShowNoNetworkTask;
 
 import java.util.HashMap;
@@ -278,7 +278,7 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
         ApiClient.getInstance(getActivity()).api.requestOneYuanCash(ParamUtils.buildQueryString(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxRefreshObserver(this));
+                .subscribe(new OneYuanCashObserver(this));
     }
 
     private void submitQuickCashTwo() {
@@ -288,7 +288,7 @@ public class WXFragment_231 extends LazyBaseFragment_231 {
         ApiClient.getInstance(getActivity()).api.requestFiveYuanCash(ParamUtils.buildQueryString(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxRefreshObserverTwo(this));
+                .subscribe(new FiveYuanCashObserver(this));
     }
 
 }

@@ -6,10 +6,10 @@ import com.ly.qrb.view.fragment.cashout.WXFragment_231;
 
 import rx.Subscriber;
 
-public class WxRefreshObserver extends Subscriber<BaseEntity> {
+public class FiveYuanCashObserver extends Subscriber<BaseEntity> {
   public final WXFragment_231 fragment;
 
-  public WxRefreshObserver(WXFragment_231 fragment) {
+  public FiveYuanCashObserver(WXFragment_231 fragment) {
     this.fragment = fragment;
   }
 
@@ -26,6 +26,6 @@ public class WxRefreshObserver extends Subscriber<BaseEntity> {
   public void onNext(BaseEntity response) {
     // Result handling runs one second later on the status view's queue, while onError dismisses
     // the loading dialog at once.
-    this.fragment.mMultipleStatusView.postDelayed(new WxRefreshDelayTask(this, response), 1000L);
+    this.fragment.mMultipleStatusView.postDelayed(new FiveYuanCashResultTask(this, response), 1000L);
   }
 }

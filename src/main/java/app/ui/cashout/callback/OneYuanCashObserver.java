@@ -6,10 +6,10 @@ import com.ly.qrb.view.fragment.cashout.WXFragment_231;
 
 import rx.Subscriber;
 
-public class WxRefreshObserverTwo extends Subscriber<BaseEntity> {
+public class OneYuanCashObserver extends Subscriber<BaseEntity> {
   public final WXFragment_231 fragment;
 
-  public WxRefreshObserverTwo(WXFragment_231 fragment) {
+  public OneYuanCashObserver(WXFragment_231 fragment) {
     this.fragment = fragment;
   }
 
@@ -26,6 +26,6 @@ public class WxRefreshObserverTwo extends Subscriber<BaseEntity> {
   public void onNext(BaseEntity response) {
     // Result handling runs one second later on the status view's queue, while onError dismisses
     // the loading dialog at once.
-    this.fragment.mMultipleStatusView.postDelayed(new WxRefreshDelayTaskTwo(this, response), 1000L);
+    this.fragment.mMultipleStatusView.postDelayed(new OneYuanCashResultTask(this, response), 1000L);
   }
 }

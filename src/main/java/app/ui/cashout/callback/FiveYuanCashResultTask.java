@@ -1,0 +1,23 @@
+package app.ui.cashout.callback;
+
+import com.ly.qrb.model.BaseEntity;
+import com.ly.qrb.view.fragment.cashout.WXFragment_231;
+
+/**
+ * Runs dispatchCashResult on FiveYuanCashObserver's fragment with the response captured when it was
+ * posted.
+ */
+public class FiveYuanCashResultTask implements Runnable {
+  public final FiveYuanCashObserver observer;
+  public final BaseEntity entity;
+
+  public FiveYuanCashResultTask(FiveYuanCashObserver observer, BaseEntity entity) {
+    this.observer = observer;
+    this.entity = entity;
+  }
+
+  @Override
+  public void run() {
+    WXFragment_231.dispatchCashResult(this.observer.fragment, this.entity);
+  }
+}
