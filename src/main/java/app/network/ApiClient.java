@@ -152,6 +152,6 @@ public class ApiClient {
             }
         }
         Request request = new Request.Builder().url(url).post(form.build()).build();
-        client.newCall(request).enqueue(new ListenerCallbackAlt(this, callback));
+        client.newCall(request).enqueue(new FormPostCallback(this, callback));
     }
 }

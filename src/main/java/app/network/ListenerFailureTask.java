@@ -1,13 +1,13 @@
 package app.network;
 
 public class ListenerFailureTask implements Runnable {
-    public final ListenerCallbackAlt callback;
-    public ListenerFailureTask(ListenerCallbackAlt callback) {
+    public final FormPostCallback callback;
+    public ListenerFailureTask(FormPostCallback callback) {
         this.callback = callback;
     }
 
     /**
-     * ListenerCallbackAlt posts this only when its listener is non-null.
+     * FormPostCallback posts this only when its listener is non-null.
      */
     @Override
     public void run() {

@@ -5,17 +5,17 @@ import okhttp3.Response;
 public class ListenerResponseTask implements Runnable {
 
 
-    public final ListenerCallbackAlt callback;
+    public final FormPostCallback callback;
     public final Response response;
 
-    public ListenerResponseTask(ListenerCallbackAlt callback, Response response) {
+    public ListenerResponseTask(FormPostCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
 
 
     /**
-     * Passes the raw response on; ListenerCallbackAlt posts this only when its listener is
+     * Passes the raw response on; FormPostCallback posts this only when its listener is
      * non-null.
      */
     @Override

@@ -10,12 +10,12 @@ import java.io.IOException;
 /**
  * 请求回调，通过客户端把结果转交给监听器
  */
-public class ListenerCallbackAlt implements Callback {
+public class FormPostCallback implements Callback {
 
     public final ApiClient dispatcher;
     public final ResponseCallback listener;
 
-    public ListenerCallbackAlt(ApiClient dispatcher, ResponseCallback listener) {
+    public FormPostCallback(ApiClient dispatcher, ResponseCallback listener) {
         this.dispatcher = dispatcher;
         this.listener = listener;
     }
