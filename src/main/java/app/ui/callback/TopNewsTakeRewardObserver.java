@@ -50,7 +50,7 @@ public class TopNewsTakeRewardObserver extends Subscriber<BaseEntity<TakeRewardE
       // The returned take time is kept only when cnt differs from the stored count and the time is
       // not -1; otherwise -1 is used.
       if(takeRewardEntityBaseEntity.data.cnt != userBalance && takeRewardEntityBaseEntity.data.take_time != -1L) {
-        this.fragment.timeRewardEntity.take_time = ((TakeRewardEntity)takeRewardEntityBaseEntity.data).take_time;
+        this.fragment.timeRewardEntity.take_time = takeRewardEntityBaseEntity.data.take_time;
       } else {
         this.fragment.timeRewardEntity.take_time = -1L;
       }
@@ -61,8 +61,8 @@ public class TopNewsTakeRewardObserver extends Subscriber<BaseEntity<TakeRewardE
       this.fragment.timeRewardEntity.reward_type = takeRewardEntityBaseEntity.data.next_type;
       // The ad is stored only with take time at least 180, a search period present and channel_id
       // not -1; otherwise the stored ad is reset to an empty string.
-      if(TopNewsFragment.getClickTime(this.fragment) >= 180L && ((TakeRewardEntity)takeRewardEntityBaseEntity.data).search_period != null && ((TakeRewardEntity)takeRewardEntityBaseEntity.data).search_period.channel_id != -1) {
-        PrefsHelper.putValue(this.fragment.context, "TIME_REWARD_AD", JsonUtil.toJson(((TakeRewardEntity)takeRewardEntityBaseEntity.data).search_period));
+      if(TopNewsFragment.getClickTime(this.fragment) >= 180L && takeRewardEntityBaseEntity.data.search_period != null && takeRewardEntityBaseEntity.data.search_period.channel_id != -1) {
+        PrefsHelper.putValue(this.fragment.context, "TIME_REWARD_AD", JsonUtil.toJson(takeRewardEntityBaseEntity.data.search_period));
         TopNewsFragment.setTimeRewardAdShown(this.fragment, true);
         TopNewsFragment.setTimeRewardAd(this.fragment, takeRewardEntityBaseEntity.data.search_period);
       } else {

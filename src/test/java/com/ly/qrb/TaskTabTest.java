@@ -128,7 +128,7 @@ public class TaskTabTest {
         Fragment center = openTaskTab();
         clickInRow(center, "分享有奖", "分享有奖");
         Activity shareTasks = started(center.getActivity(), ShareTaskActivity.class.getName());
-        View list = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "ShareTaskFragment")).getView();
+        View list = find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "ShareTaskFragment").getView();
         ShareTaskEntity poster = tasks.get(1);
         assertEquals("分享活动海报", poster.title);
         tap(MeTabTest.withText(list, poster.title));
@@ -158,7 +158,7 @@ public class TaskTabTest {
         // 分享记录 lists both.
         ((ViewPager) shareTasks.findViewById(R.id.mViewPager)).setCurrentItem(1);
         AppStart.idle(Duration.ofSeconds(1));
-        View record = ((Fragment) find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "TaskRecordFragment")).getView();
+        View record = find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "TaskRecordFragment").getView();
         assertNotNull(MeTabTest.withText(record, poster.title));
         assertNotNull(MeTabTest.withText(record, article.title));
     }

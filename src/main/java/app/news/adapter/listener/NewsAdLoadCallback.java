@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.ly.qrb.R;
-import com.ly.qrb.model.news.News;
 import com.ly.qrb.view.adapter.news.ChannlAdapter;
 import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
 import com.tortelix.jhsdk.model.natives.NativeAdModel;
@@ -44,8 +43,8 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
         if (arrayList == null || arrayList.size() == 0) return;
         // 随机取一条广告
         NativeAdModel adModel = (NativeAdModel) arrayList.get(((int) (Math.random() * arrayList.size())));
-        ((News) ChannlAdapter.getNewsList(adapter).get(position)).adObj = adModel;
-        String ad_key = ((News) ChannlAdapter.getNewsList(adapter).get(position)).ad_key;
+        ChannlAdapter.getNewsList(adapter).get(position).adObj = adModel;
+        String ad_key = ChannlAdapter.getNewsList(adapter).get(position).ad_key;
         // Threshold passed to RewardManager: 6 by default, 2 or 4 for the two listed ad keys; the
         // result is cached per position in the red-packet map.
         int furst = 6;

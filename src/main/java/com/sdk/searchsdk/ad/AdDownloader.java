@@ -108,7 +108,7 @@ public class AdDownloader {
                         // 使用系统默认的证书校验
                         SSLContext ctx = SSLContext.getInstance("SSL", "AndroidOpenSSL");
                         ctx.init(kmf.getKeyManagers(), null, new SecureRandom());
-                        ((HttpsURLConnection) connection).setSSLSocketFactory(ctx.getSocketFactory());
+                        connection.setSSLSocketFactory(ctx.getSocketFactory());
 
                         connection.setDoInput(true);
                         connection.setConnectTimeout(1000);

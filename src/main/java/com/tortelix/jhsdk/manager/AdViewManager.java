@@ -383,7 +383,7 @@ public abstract class AdViewManager {
                 if ("_native".equals(suffix)) {
                     adModel.setCount(count);
                 }
-                ((AdRation) AdRationList.get(keySuffix)).setActiveAd(adModel);
+                AdRationList.get(keySuffix).setActiveAd(adModel);
                 adViewManagerWeakReference.get().handler.post(new RequestPlatformAd(adViewManagerWeakReference.get(), keySuffix));
             } catch (Exception e) {
                 adViewManagerWeakReference.get().notifyInterface(adViewManagerWeakReference.get(), key, suffix, "onAdFailed", new String[]{e.getMessage()});

@@ -302,7 +302,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
                             // index found is a position in the adapter's list as built with
                             // adDistance, not in the raw data.
                             for (int i = 0; i < adapter.getItems().size(); i++) {
-                                videoEntity = (VideoEntity) adapter.getItems().get(i);
+                                videoEntity = adapter.getItems().get(i);
                                 if (videoId.equals(videoEntity.getId())) {
                                     targetPosition = i;
                                     break;
@@ -564,7 +564,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
     public String getCurrentVideoId() {
         if (adapter != null && adapter.getItems() != null &&
                 adapter.getItems().size() > currentPosition && currentPosition != -1) {
-            VideoEntity videoEntity = (VideoEntity) adapter.getItems().get(currentPosition);
+            VideoEntity videoEntity = adapter.getItems().get(currentPosition);
             if (TextUtils.isEmpty(videoEntity.getId())) {
                 return null;
             }
@@ -1111,7 +1111,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
             return;
         }
 
-        VideoEntity entity = (VideoEntity) adapter.getItems().get(position);
+        VideoEntity entity = adapter.getItems().get(position);
         if (entity == null) {
             return;
         }
@@ -1140,7 +1140,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
                 // This takes the first queued pop-window ad off the shared list, so each popup
                 // build uses up one entry. The popup is built only once until dismissAdPopup
                 // clears it.
-                NativeAdModel model = (NativeAdModel) AdManager.popWindowAds.remove(0);
+                NativeAdModel model = AdManager.popWindowAds.remove(0);
 
                 Glide.with(this).load(model.getImageUrl()).centerCrop().into(iv_icon);
                 tv_title.setText(model.getTitle());
