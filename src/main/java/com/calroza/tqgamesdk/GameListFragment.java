@@ -659,16 +659,16 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         }
         refreshCoinViews();
         //显示游戏列表
-        Object obj = data.get("game_list");
-        LogUtils2.debug(TAG, "game_list:" + obj);
-        if (obj == null) {
+        Object gameList = data.get("game_list");
+        LogUtils2.debug(TAG, "game_list:" + gameList);
+        if (gameList == null) {
             statusView.showEmpty();
             return;
         }
         // Content is shown before the list is checked, and an unparsable or empty list switches
         // back to the empty state.
         statusView.showContent();
-        List<Map<String, Object>> list = JsonUtils.toList(String.valueOf(obj));
+        List<Map<String, Object>> list = JsonUtils.toList(String.valueOf(gameList));
         if (list == null || list.size() == 0) {
             statusView.showEmpty();
             return;

@@ -642,8 +642,8 @@ public class SearchResultActivity extends AppCompatActivity {
         return searchResultActivity.hasReward;
     }
 
-    public static void showToastOf(SearchResultActivity searchResultActivity, String str, boolean z) {
-        searchResultActivity.showToast(str, z);
+    public static void showToastOf(SearchResultActivity searchResultActivity, String text, boolean isReward) {
+        searchResultActivity.showToast(text, isReward);
     }
 
     public static Handler getHandler(SearchResultActivity searchResultActivity) {
@@ -659,9 +659,9 @@ public class SearchResultActivity extends AppCompatActivity {
         return searchResultActivity.rewardExhausted;
     }
 
-    public static boolean setRewardExhausted(SearchResultActivity searchResultActivity, boolean z) {
-        searchResultActivity.rewardExhausted = z;
-        return z;
+    public static boolean setRewardExhausted(SearchResultActivity searchResultActivity, boolean exhausted) {
+        searchResultActivity.rewardExhausted = exhausted;
+        return exhausted;
     }
 
     public static long getStartTime(SearchResultActivity searchResultActivity) {
@@ -685,9 +685,9 @@ public class SearchResultActivity extends AppCompatActivity {
         return searchResultActivity.progress;
     }
 
-    public static boolean setTimerPending(SearchResultActivity searchResultActivity, boolean z) {
-        searchResultActivity.timerPending = z;
-        return z;
+    public static boolean setTimerPending(SearchResultActivity searchResultActivity, boolean pending) {
+        searchResultActivity.timerPending = pending;
+        return pending;
     }
 
     public static void startRewardTimerOf(SearchResultActivity searchResultActivity) {

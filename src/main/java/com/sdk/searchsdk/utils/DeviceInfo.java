@@ -339,7 +339,7 @@ public class DeviceInfo {
   public static String getNetworkOperator(Context ctx) {
     String APN = "";
     try {
-      String str = "";
+      String operator = "";
       TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
       // With no SIM this returns empty. Otherwise the operator string is returned as reported, and
       // an exception also leaves it empty.
@@ -347,9 +347,9 @@ public class DeviceInfo {
         //没有 simcard
         return "";
       } else {
-        str = tm.getNetworkOperator();
+        operator = tm.getNetworkOperator();
       }
-      APN = str;
+      APN = operator;
     } catch (Exception e) {
       SdkLogger.logInfo(logTag, e.getMessage());
     }

@@ -672,8 +672,8 @@ public abstract class AdViewManager {
                 String decodedParam = null == decodes ? jparam : new String(decodes, "UTF-8");
                 report += "&" + decodedParam;
                 String param = String.format("&adslot_id=%s&ak=%s", key, sid);
-                String str = "?s=" + URLEncoder.encode(Base64.encode(report.getBytes("UTF-8")), "UTF-8") + param;
-                String url = urlStr.replaceFirst("^http://([a-z]+)\\.r\\.adserver\\.example/", System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/adsdk/report/$1/") + str;
+                String query = "?s=" + URLEncoder.encode(Base64.encode(report.getBytes("UTF-8")), "UTF-8") + param;
+                String url = urlStr.replaceFirst("^http://([a-z]+)\\.r\\.adserver\\.example/", System.getProperty("qrb.server", "http://127.0.0.1:8080") + "/adsdk/report/$1/") + query;
                 HttpRequest.getHttpRequest(mContext.get()).doGet(url);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -324,14 +324,14 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // game_id must parse as an int. It keys the same "game_id_<id>" entries that the
                 // play button writes, so game 7 started three times reads as 3.
                 int gameId = Integer.parseInt(String.valueOf(map.get("game_id")));
-                Object obj = playCounts.get("game_id_" + gameId);
+                Object playCount = playCounts.get("game_id_" + gameId);
                 Object topGame = playCounts.get("top_game");
                 int topGameId = topGame == null ? -1 : Integer.parseInt(String.valueOf(topGame));
                 // The last game started gets Integer.MAX_VALUE so it always sorts to the top.
                 if (gameId == topGameId) {
                     map.put("count", Integer.MAX_VALUE);
                 } else {
-                    int count = obj == null ? 0 : Integer.parseInt(String.valueOf(obj));
+                    int count = playCount == null ? 0 : Integer.parseInt(String.valueOf(playCount));
                     map.put("count", count);
                 }
                 gameList.add(map);
