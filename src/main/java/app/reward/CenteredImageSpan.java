@@ -20,8 +20,8 @@ public class CenteredImageSpan extends ImageSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paintFont) {
         Rect swap = new Rect();
-        String str = text.subSequence(start, end).toString();
-        paintFont.getTextBounds(str, 0, str.length(), swap);
+        String spanText = text.subSequence(start, end).toString();
+        paintFont.getTextBounds(spanText, 0, spanText.length(), swap);
         int strWidth = swap.width();
         int drawableWidth = getDrawable().getIntrinsicWidth();
         // The top of the drawable is set to 1.5 × top while the bottom stays put. A top of 40

@@ -21,8 +21,8 @@ public class ShareImageHelper {
      */
     public static File saveBitmapToFile(Context context,Bitmap bitmap, String bitName) {
         File folderDict = new File(StorageUtils.getCacheDirectory(context).getPath()+"/image/") ;
-        String str1 = folderDict.getPath();
-        File f = new File(str1, bitName);
+        String folderPath = folderDict.getPath();
+        File f = new File(folderPath, bitName);
         try {
             // 文件夹不存在则创建
             if (!folderDict.exists()) {

@@ -99,7 +99,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
         return signStr;
     }
 
-    List<Video> parseVideos(List<Map<String, Object>> objects, String uuid, String plat, String str) {
+    List<Video> parseVideos(List<Map<String, Object>> objects, String uuid, String plat, String logId) {
         List<Video> videoList = new ArrayList<Video>();
         try {
             StringBuffer adBuffer = new StringBuffer();
@@ -107,7 +107,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
                 Video video = new Video();
                 video.video_source = 8;
                 video.appid = uuid;
-                video.logid = str;
+                video.logid = logId;
                 video.category = String.valueOf(object.get("category"));
                 video.cover = String.valueOf(object.get("image"));
                 video.videoId = String.valueOf(object.get("video_id"));
@@ -118,7 +118,7 @@ public class YlVideoAdapter extends NewsSourceAdapter {
                 video.title = String.valueOf(object.get("title"));
                 video.isShowRecommend = false;
                 videoList.add(video);
-                adBuffer.append(video.videoId).append(":").append(str).append(",");
+                adBuffer.append(video.videoId).append(":").append(logId).append(",");
             }
 
             return videoList;

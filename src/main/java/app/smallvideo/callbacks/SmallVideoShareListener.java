@@ -48,18 +48,18 @@ public class SmallVideoShareListener implements UMShareListener {
         // "2008": the target app is not installed
         if ((throwable.getMessage() !=null)  && (throwable.getMessage().indexOf("2008")) != -1 ) {
             String strChannel = null;
-            String str = fragment.getResources().getString(R.string.share_error_not_install);
+            String notInstalledFormat = fragment.getResources().getString(R.string.share_error_not_install);
             // Both WeChat targets share one message. Channels outside these four show nothing.
             switch (share_media) {
                 case WEIXIN:
                 case WEIXIN_CIRCLE:
-                    strChannel = String.format(str, fragment.getResources().getString(R.string.wchat));
+                    strChannel = String.format(notInstalledFormat, fragment.getResources().getString(R.string.wchat));
                     break;
                 case QQ:
-                    strChannel = String.format(str, "QQ");
+                    strChannel = String.format(notInstalledFormat, "QQ");
                     break;
                 case QZONE:
-                    strChannel = String.format(str, fragment.getResources().getString(R.string.qzone));
+                    strChannel = String.format(notInstalledFormat, fragment.getResources().getString(R.string.qzone));
                     break;
                 default:
                     break;

@@ -17,17 +17,17 @@ public class TaskPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //视图滚动中
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // With no current user, either invite tab opens login with TYPE 20. The tab still changes
         // and the events below still fire.
         if (taskFragment.app.getCurrentUser() == null) {
-            if (taskFragment.titles.get(i).equals("邀请赚钱")
-                    || taskFragment.titles.get(i).equals("邀请好友")) {
+            if (taskFragment.titles.get(position).equals("邀请赚钱")
+                    || taskFragment.titles.get(position).equals("邀请好友")) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("TYPE", 20);
                 Intent intent = new Intent(taskFragment.getActivity(), WChatLoginActivity.class);
@@ -37,17 +37,17 @@ public class TaskPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // Both invite titles share one event. Titles are matched by exact text, so a renamed title
         // no longer logs.
-        if (taskFragment.titles.get(i).equals("邀请赚钱")
-                || taskFragment.titles.get(i).equals("邀请好友")) {
+        if (taskFragment.titles.get(position).equals("邀请赚钱")
+                || taskFragment.titles.get(position).equals("邀请好友")) {
             MobclickAgent.onEvent(taskFragment.context, "shoutuzhuanqiantab");
         }
-        if (taskFragment.titles.get(i).equals("任务中心")) {
+        if (taskFragment.titles.get(position).equals("任务中心")) {
             MobclickAgent.onEvent(taskFragment.context, "renwuzhongxin");
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         //视图滚动状态变化
     }
 }

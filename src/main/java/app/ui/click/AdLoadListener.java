@@ -58,12 +58,12 @@ public class AdLoadListener implements AdViewNativeListener {
                 viewHolder.itemView.setTag(viewHolder.getAdapterPosition());
                 NewsDetialAdapter.bindAdView(adapter, viewHolder.itemView, adHolder, ttFeedAd);
             }
-            String str = adHolder.adModel.getTitle();
+            String title = adHolder.adModel.getTitle();
             String des = adHolder.adModel.getDescription();
             // Title and description must be non-null. The longer text goes to the title and the
             // other to the description. With equal lengths, each shows its own text.
-            adHolder.mTitle.setText(str.length() >= des.length() ? str : des);
-            adHolder.mDescription.setText(Html.fromHtml(String.format(Locale.US,"%s <font color='#D8D8D8'>广告</font>", str.length() >= des.length() ? des : str)));
+            adHolder.mTitle.setText(title.length() >= des.length() ? title : des);
+            adHolder.mDescription.setText(Html.fromHtml(String.format(Locale.US,"%s <font color='#D8D8D8'>广告</font>", title.length() >= des.length() ? des : title)));
 
 
 

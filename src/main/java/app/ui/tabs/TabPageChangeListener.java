@@ -17,17 +17,17 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
-        activity.magicIndicator.onPageScrolled(i, v, i1);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        activity.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.magicIndicator.onPageSelected(i);
+    public void onPageSelected(int position) {
+        activity.magicIndicator.onPageSelected(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
-        activity.magicIndicator.onPageScrollStateChanged(i);
+    public void onPageScrollStateChanged(int state) {
+        activity.magicIndicator.onPageScrollStateChanged(state);
     }
 }

@@ -21,7 +21,7 @@ public class AdSourceLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Falls back to "wb" for any network name not listed below, including a null name.
-        String str = "wb";
+        String tag = "wb";
         String str2 = "baidu";
         // Returning true even with no ad consumes the long press, so no normal click follows it.
         if (this.listener.holder.nativeAd == null) {
@@ -31,21 +31,21 @@ public class AdSourceLongClickListener implements View.OnLongClickListener {
         Locale locale = Locale.US;
         Object[] objArr = new Object[1];
         if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), str2)) {
-            str = "bd";
+            tag = "bd";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "tortelix")) {
-            str = "tortelix";
+            tag = "tortelix";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "gdt")) {
-            str = "gdt";
+            tag = "gdt";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "qihu")) {
             // Shown tags differ from the raw names: "baidu" shows "bd", "qihu" shows "360" and
             // "snssdk" shows "tt".
-            str = "360";
+            tag = "360";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "sogou")) {
-            str = "sg";
+            tag = "sg";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "snssdk")) {
-            str = "tt";
+            tag = "tt";
         }
-        objArr[0] = str;
+        objArr[0] = tag;
         // A "%s" format with Locale.US passes the tag through unchanged.
         ToastUtils.showLongText(context, String.format(locale, "%s", objArr));
         return true;

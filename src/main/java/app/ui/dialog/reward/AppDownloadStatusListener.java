@@ -25,7 +25,7 @@ public class AppDownloadStatusListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadActive(long j, long j2, String str, String str2) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // The byte counts and names passed in by the SDK are ignored; only the callback that fires
         // picks the text.
         if (isActive()) {
@@ -34,21 +34,21 @@ public class AppDownloadStatusListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(long j, long j2, String str, String str2) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         if (isActive()) {
             this.view.setText("重新下载");
         }
     }
 
     @Override
-    public void onDownloadFinished(long j, String str, String str2) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (isActive()) {
             this.view.setText("马上安装");
         }
     }
 
     @Override
-    public void onDownloadPaused(long j, long j2, String str, String str2) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         if (isActive()) {
             this.view.setText("继续下载");
         }
@@ -62,7 +62,7 @@ public class AppDownloadStatusListener implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String str, String str2) {
+    public void onInstalled(String fileName, String appName) {
         if (isActive()) {
             this.view.setText("立即打开");
         }

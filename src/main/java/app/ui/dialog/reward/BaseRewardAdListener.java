@@ -29,7 +29,7 @@ public class BaseRewardAdListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdFailed(String str) {
+    public void onAdFailed(String key) {
         // A failure is only logged; the ad slot keeps whatever visibility it had.
         Logger.log(BaseRewardViewHolder.class.getName(), "===============onAdFailed");
     }
@@ -103,6 +103,6 @@ public class BaseRewardAdListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdStatusChanged(String str, int i) {
+    public void onAdStatusChanged(String key, int status) {
     }
 }

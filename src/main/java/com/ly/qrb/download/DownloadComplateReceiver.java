@@ -23,15 +23,15 @@ public class DownloadComplateReceiver extends BroadcastReceiver {
     }
 
     private void handleCompleteIntent(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("path");
-        if (TextUtils.isEmpty(stringExtra)) {
+        String apkPath = intent.getStringExtra("path");
+        if (TextUtils.isEmpty(apkPath)) {
             return;
         }
-        installApk(context, stringExtra);
+        installApk(context, apkPath);
     }
 
-    private void installApk(Context context, String str) {
-        File file = new File(str);
+    private void installApk(Context context, String apkPath) {
+        File file = new File(apkPath);
         if (!file.exists()) {
             Toast.makeText(context, "\u8da3\u65e5\u62a5\u66f4\u65b0\u5931\u8d25", 0).show();
             return;

@@ -10,34 +10,34 @@ public class YlJsBridge {
     }
 
     @JavascriptInterface
-    public void onVideoStart(String str) {
+    public void onVideoStart(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoStart2(str);
+            videoEventListener.onVideoStart2(event);
         }
     }
 
     @JavascriptInterface
-    public void onVideoFinish(String str) {
+    public void onVideoFinish(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoFinish2(str);
+            videoEventListener.onVideoFinish2(event);
         }
     }
 
     @JavascriptInterface
-    public void onVideoPause(String str) {
+    public void onVideoPause(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoPause2(str);
+            videoEventListener.onVideoPause2(event);
         }
     }
 
     public interface VideoEventListener {
-        void onVideoPause2(String str);
+        void onVideoPause2(String event);
 
-        void onVideoFinish2(String str);
+        void onVideoFinish2(String event);
 
-        void onVideoStart2(String str);
+        void onVideoStart2(String event);
     }
 }

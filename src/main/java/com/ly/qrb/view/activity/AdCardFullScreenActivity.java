@@ -116,7 +116,7 @@ public class AdCardFullScreenActivity extends BaseActivity {
             }
 
             @Override
-            public void onVideoError(int i, int i1) {
+            public void onVideoError(int errorCode, int extraCode) {
 
             }
 

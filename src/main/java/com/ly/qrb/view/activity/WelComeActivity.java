@@ -448,7 +448,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     }
 
     @Override
-    public void onAdSplashNotifyCallback(String s, ViewGroup viewGroup, int i, int i1) {
+    public void onAdSplashNotifyCallback(String key, ViewGroup viewGroup, int type, int status) {
     }
 
     /**

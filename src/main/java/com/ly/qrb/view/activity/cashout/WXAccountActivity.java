@@ -169,8 +169,8 @@ public class WXAccountActivity extends BaseActivity {
         if (!TextUtils.isEmpty(idCard)) {
             // The last four characters are masked, e.g. "123456789012345678" shows as
             // "12345678901234****". submitAccount recognises that suffix.
-            String str = idCard.substring(0, idCard.length() - 4);
-            etIdCard.setText(String.format(Locale.US, "%s****", str));
+            String idCardPrefix = idCard.substring(0, idCard.length() - 4);
+            etIdCard.setText(String.format(Locale.US, "%s****", idCardPrefix));
         }
 
         // Watchers are attached after the masked text is set, so that setText does not trigger

@@ -178,21 +178,21 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (position == 1 && footerView != null) {
             return TYPE_FOOTER;
         } else if (items.size() != 0 && itemCount >= listItemIndex) {
-            Object obj = items.get(listItemIndex);
+            Object item = items.get(listItemIndex);
             // Markers are matched with equals, so entries must be these exact Strings.
-            if (obj.equals("luckey")){
+            if (item.equals("luckey")){
                 return TYPE_LUCKEY;
             }
             // "xsrw" gets its section type only while sectionSize is non-zero. Otherwise it
             // matches nothing below and falls through to the default type.
-            if (obj.equals("xsrw") && sectionSize != 0) {
+            if (item.equals("xsrw") && sectionSize != 0) {
                 return TYPE_XSRW;
-            } else if(obj.equals("rcrw")) {
+            } else if(item.equals("rcrw")) {
                 return TYPE_RCRW;
-            }else if(obj.equals("jjrw")){
+            }else if(item.equals("jjrw")){
                 return  TYPE_JJRW;
-            }else if (obj instanceof TaskInfoEntity){
-                TaskInfoEntity task  = (TaskInfoEntity) obj;
+            }else if (item instanceof TaskInfoEntity){
+                TaskInfoEntity task  = (TaskInfoEntity) item;
                 // task_type 10000 and 10001 pick the two game layouts. Every other task_type is a
                 // plain task row.
                 if (task.task_type == 10000){

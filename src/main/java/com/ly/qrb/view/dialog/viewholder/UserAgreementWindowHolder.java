@@ -53,8 +53,8 @@ public class UserAgreementWindowHolder extends BaseViewHolder<Boolean> {
     @Override
     public void initViews() {
         tv5.setText(Html.fromHtml(getContext().getString(R.string.window_agreement_tv5)));
-        String str = getContext().getResources().getString(R.string.login_user_agreement);
-        tvWindowAgreement.setText(buildAgreementText(str));
+        String agreementHtml = getContext().getResources().getString(R.string.login_user_agreement);
+        tvWindowAgreement.setText(buildAgreementText(agreementHtml));
         // Without LinkMovementMethod, spans in the TextView receive no clicks.
         tvWindowAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -926,21 +926,21 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         // Built once. Later calls reuse both the popup and the saved coordinates, even if the
         // anchor has moved.
         if (oneCastPopup == null) {
-            View view2 = LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_one_cast_tip, null, false);
+            View tipView = LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_one_cast_tip, null, false);
             oneCastPopup = new TipPopupWindow.Builder(baseActivity)
-                    .setAnchorView(view2)
+                    .setAnchorView(tipView)
                     .setSize(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     .setDimAmount(1.0f)
                     .setFocusable(false)
                     .build();
-            view2.setOnClickListener(new SmallVideoDismissClickListener(this));
+            tipView.setOnClickListener(new SmallVideoDismissClickListener(this));
 
             int[] location = new int[2];
             rewardTimerView.mCircleProgress.getLocationOnScreen(location);
 
             // The popup is placed 10 dp left of the progress circle, minus the popup's measured
             // width, and 41 dp above it. popupX and popupY are also written by showOverTip.
-            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - view2.getMeasuredWidth();
+            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
             popupY = location[1] - ScreenUtils2.dp2px(baseActivity, 41);
 
         }
@@ -979,13 +979,13 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         // msgId is applied only when the popup is built. While overTipPopup is non-null, later
         // calls show the first message again, and dismissOverTip clears it.
         if (overTipPopup == null) {
-            View view1 = LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_video_over_tip, null, false);
-            View btn = view1.findViewById(R.id.btn_close);
-            TextView textView = view1.findViewById(R.id.tv_tip);
+            View tipView = LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_video_over_tip, null, false);
+            View btn = tipView.findViewById(R.id.btn_close);
+            TextView textView = tipView.findViewById(R.id.tv_tip);
             textView.setText(msgId);
 
             overTipPopup = new TipPopupWindow.Builder(baseActivity)
-                    .setAnchorView(view1)
+                    .setAnchorView(tipView)
                     .setSize(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     .setDimAmount(1.0f)
                     .setFocusable(false)
@@ -994,7 +994,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
             int[] location = new int[2];
             rewardTimerView.mCircleProgress.getLocationOnScreen(location);
 
-            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - view1.getMeasuredWidth();
+            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
             popupY = location[1] - ScreenUtils2.dp2px(baseActivity, 10.0F);
         }
         overTipPopup.showAtLocation(rewardTimerView.mCircleProgress, Gravity.NO_GRAVITY, popupX, popupY);
