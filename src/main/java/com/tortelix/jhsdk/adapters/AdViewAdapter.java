@@ -97,8 +97,8 @@ public abstract class AdViewAdapter {
         this.adModel = adModel;
     }
 
-    public void setAdapterCallback(InnerCallback obj) {
-        this.innerCallback = obj;
+    public void setAdapterCallback(InnerCallback innerCallback) {
+        this.innerCallback = innerCallback;
     }
     public void setBannerStop(boolean goon) {this.isStop= goon;}
 
