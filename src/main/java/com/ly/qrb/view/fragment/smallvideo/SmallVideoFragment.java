@@ -1122,20 +1122,20 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         }
 
         if (adPopup == null) {
-            MyRelativeLayout view2 = (MyRelativeLayout) LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_ad_btn_tip, null, false);
+            MyRelativeLayout popupView = (MyRelativeLayout) LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_ad_btn_tip, null, false);
             adPopup = new TipPopupWindow.Builder(baseActivity)
-                    .setAnchorView(view2)
+                    .setAnchorView(popupView)
                     .setSize(ScreenUtils2.dp2px(baseActivity, 256), ScreenUtils2.dp2px(baseActivity, 150))
                     .setDimAmount(1f)
                     .setFocusable(false)
                     .build();
-            ImageView iv_icon = view2.findViewById(R.id.iv_icon);
-            Button btn_ad = view2.findViewById(R.id.btn_ad);
+            ImageView iv_icon = popupView.findViewById(R.id.iv_icon);
+            Button btn_ad = popupView.findViewById(R.id.btn_ad);
             btn_ad.setClickable(false);
-            TextView tv_title = view2.findViewById(R.id.tv_title);
-            TextView tv_description = view2.findViewById(R.id.tv_description);
+            TextView tv_title = popupView.findViewById(R.id.tv_title);
+            TextView tv_description = popupView.findViewById(R.id.tv_description);
             AdCloseClickListener adClickListener = new AdCloseClickListener(this, view);
-            view2.findViewById(R.id.btn_close).setOnClickListener(adClickListener);
+            popupView.findViewById(R.id.btn_close).setOnClickListener(adClickListener);
             if (entity.ad_key == 0) {
                 // This takes the first queued pop-window ad off the shared list, so each popup
                 // build uses up one entry. The popup is built only once until dismissAdPopup
@@ -1150,21 +1150,21 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
                 // other origin, the popup's body, description and button all close it, and the
                 // anchor view gets the native-ad click handler.
                 if (model.getOrigin() instanceof TTFeedAd) {
-                    view2.setOnMyClickListener(new NativeAdClickListener(this, model));
+                    popupView.setOnMyClickListener(new NativeAdClickListener(this, model));
                 } else {
-                    view2.setOnClickListener(adClickListener);
+                    popupView.setOnClickListener(adClickListener);
                     tv_description.setOnClickListener(adClickListener);
                     btn_ad.setOnClickListener(adClickListener);
                     view.setOnClickListener(new NativeAdViewClickListener(this, model));
                 }
-                model.onDisplay(view2);
+                model.onDisplay(popupView);
             } else {
                 TTDrawFeedAd ttDrawFeedAd = (TTDrawFeedAd) entity.adObj;
                 Glide.with(this).load(ttDrawFeedAd.getIcon().getImageUrl()).centerCrop().into(iv_icon);
                 tv_title.setText(ttDrawFeedAd.getTitle());
                 tv_description.setText(ttDrawFeedAd.getDescription());
                 btn_ad.setText(ttDrawFeedAd.getButtonText());
-                view2.setOnClickListener(adClickListener);
+                popupView.setOnClickListener(adClickListener);
                 tv_description.setOnClickListener(adClickListener);
                 btn_ad.setOnClickListener(adClickListener);
             }
