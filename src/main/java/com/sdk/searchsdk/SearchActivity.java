@@ -227,14 +227,12 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                String str = "beforeTextChanged=====start:" + start + " count:" + count + " after:" + after;
-                SdkLogger.logInfo("com.sdk.searchsdk.SearchActivity", str);
+                SdkLogger.logInfo("com.sdk.searchsdk.SearchActivity", "beforeTextChanged=====start:" + start + " count:" + count + " after:" + after);
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                String str = "onTextChanged=====start:" + start + " before:" + before + " count:" + count;
-                SdkLogger.logInfo("com.sdk.searchsdk.SearchActivity", str);
+                SdkLogger.logInfo("com.sdk.searchsdk.SearchActivity", "onTextChanged=====start:" + start + " before:" + before + " count:" + count);
             }
 
             @Override

@@ -22,7 +22,6 @@ public class AdSourceLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // Falls back to "wb" for any network name not listed below, including a null name.
         String tag = "wb";
-        String str2 = "baidu";
         // Returning true even with no ad consumes the long press, so no normal click follows it.
         if (this.listener.holder.nativeAd == null) {
             return true;
@@ -30,7 +29,7 @@ public class AdSourceLongClickListener implements View.OnLongClickListener {
         Context context = view.getContext();
         Locale locale = Locale.US;
         Object[] objArr = new Object[1];
-        if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), str2)) {
+        if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "baidu")) {
             tag = "bd";
         } else if (TextUtils.equals(this.listener.holder.nativeAd.getAdModel().getNa(), "tortelix")) {
             tag = "tortelix";

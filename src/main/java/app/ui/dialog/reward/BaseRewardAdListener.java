@@ -45,10 +45,9 @@ public class BaseRewardAdListener implements AdViewNativeListener {
                 }
             }
             // Show one of the received ads, picked at random
-            BaseRewardViewHolder baseRewardViewHolder = this.holder;
             // Math.random() stays below 1, so the index is always in range. With 3 ads, 0.99 * 3
             // gives index 2.
-            baseRewardViewHolder.nativeAd = (NativeAdModel) arrayList.get((int) (Math.random() * ((double) arrayList.size())));
+            this.holder.nativeAd = (NativeAdModel) arrayList.get((int) (Math.random() * ((double) arrayList.size())));
             this.holder.nativeAd.onDisplay(this.holder.sign_ad_view);
             String title = this.holder.nativeAd.getTitle();
             String description = this.holder.nativeAd.getDescription();
@@ -81,8 +80,7 @@ public class BaseRewardAdListener implements AdViewNativeListener {
             // Only TTFeedAd origins go through bindNativeAd; all other ads rely on the click
             // listener set just above.
             if (this.holder.nativeAd.getOrigin() instanceof TTFeedAd) {
-                BaseRewardViewHolder baseRewardViewHolder2 = this.holder;
-                BaseRewardViewHolder.bindNativeAd(baseRewardViewHolder2, baseRewardViewHolder2.sign_ad_view, baseRewardViewHolder2.btnListitemCreative, baseRewardViewHolder2.nativeAd);
+                BaseRewardViewHolder.bindNativeAd(this.holder, this.holder.sign_ad_view, this.holder.btnListitemCreative, this.holder.nativeAd);
             }
             // The hint shows only with a non-empty token and when RewardManager allows it for 13
             // and this network. App ads get the download text; others get the read-for-coins text.
@@ -90,13 +88,12 @@ public class BaseRewardAdListener implements AdViewNativeListener {
                 this.holder.tvRedPacketHint.setVisibility(View.GONE);
             } else {
                 this.holder.tvRedPacketHint.setVisibility(View.VISIBLE);
-                BaseRewardViewHolder baseRewardViewHolder3 = this.holder;
-                if (baseRewardViewHolder3.nativeAd.isApp()) {
+                if (this.holder.nativeAd.isApp()) {
                     str = "下载领取奖励";
                 } else {
                     str = "点击阅读获得金币奖励";
                 }
-                baseRewardViewHolder3.tvRedPacketHint.setText(str);
+                this.holder.tvRedPacketHint.setText(str);
             }
             this.holder.sign_ad_view.setOnLongClickListener(new AdSourceLongClickListener(this));
         }
