@@ -28,7 +28,7 @@ public class StatusBarUtil {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setStatusBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {//5.0及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             // On 5.0 and above, NO_COLOR leaves the current bar color unchanged.
             if (color != NO_COLOR) {
                 Window window = activity.getWindow();
@@ -37,7 +37,7 @@ public class StatusBarUtil {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(color);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {//4.4-5.0
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4-5.0
             if (color == NO_COLOR) color = DEFAULT_SCRIM_COLOR;
             ViewGroup contentView = activity.findViewById(android.R.id.content);
             View decorView = contentView.getChildAt(contentView.getChildCount() - 1);
@@ -71,7 +71,7 @@ public class StatusBarUtil {
      * Only MIUI and Flyme are handled. On other systems, and below 4.4, nothing changes.
      */
     public static void setStatusBarDarkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {//4.4及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4及以上
             if (MiuiUtils.isMiui()) {//小米
                 setMiuiStatusBarDarkMode(activity, true);
             } else if (FlymeUtils.isFlyme()) {//魅族
@@ -84,7 +84,7 @@ public class StatusBarUtil {
      * Like setStatusBarDarkMode, with the mode given: true for dark icons, false for light.
      */
     public static void setDarkMode(Activity activity, boolean dark) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (MiuiUtils.isMiui()) {
                 setMiuiStatusBarDarkMode(activity, dark);
             } else if (FlymeUtils.isFlyme()) {

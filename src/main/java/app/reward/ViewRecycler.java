@@ -87,7 +87,7 @@ public class ViewRecycler {
                 scrapViewsByType[viewType].put(position, scrap);
             }
 
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Clear the accessibility delegate of the recycled view.
                 scrap.setAccessibilityDelegate(null);
             }
@@ -116,7 +116,7 @@ public class ViewRecycler {
 
                         scrapViews.put(i, victim);
 
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             // Clear the accessibility delegate of the recycled view.
                             victim.setAccessibilityDelegate(null);
                         }

@@ -18,7 +18,7 @@ public class AdListWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (Build.VERSION.SDK_INT < 26) {//如果小于26
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {//如果小于26
             view.loadUrl(url);
             return true;
         }

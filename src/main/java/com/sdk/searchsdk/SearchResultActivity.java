@@ -283,7 +283,7 @@ public class SearchResultActivity extends AppCompatActivity {
             throw new RuntimeException("url can't be blank");
         }
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
                 actionBar.hide();
@@ -314,7 +314,7 @@ public class SearchResultActivity extends AppCompatActivity {
         settings.setSupportZoom(false);   // 禁止缩放
 
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         webView.setLongClickable(false);

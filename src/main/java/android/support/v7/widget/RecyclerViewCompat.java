@@ -21,7 +21,7 @@ public final class RecyclerViewCompat {
      * awakenScrollBars and onAnimation go through reflection.
      */
     public static final String TRACE_SCROLL_TAG = "RV Scroll";
-    public static final boolean ALLOW_THREAD_GAP_WORK = Build.VERSION.SDK_INT >= 21;
+    public static final boolean ALLOW_THREAD_GAP_WORK = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     public static final String TAG = "RecyclerViewCompat";
     public static final int MAX_SCROLL_DURATION = 2000;

@@ -38,7 +38,7 @@ public class DownloadComplateReceiver extends BroadcastReceiver {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setFlags(268435456);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(1);
             intent.setDataAndType(FileProvider.getUriForFile(context, "com.ly.qrb.fileProvider", file), "application/vnd.android.package-archive");
         } else {

@@ -455,7 +455,7 @@ public class SmallVideoJzvdStd extends JzvdStd {
         super.init(context);
         // Fields must be bound before ivPlay is used below.
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.setClipToOutline(false);
         }
 

@@ -318,7 +318,7 @@ public class MyExplorer extends RelativeLayout {
             webView.setHorizontalScrollbarOverlay(false); // 水平滚动条不覆盖内容
             webView.setHorizontalScrollBarEnabled(false); // 不显示水平滚动条
             settings.setDomStorageEnabled(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {

@@ -215,7 +215,7 @@ public class DeviceInfo {
     try {
       // Below API 23 the address comes from WifiManager, and a null from it is passed straight
       // through.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         return wifiMan.getConnectionInfo().getMacAddress();
       } else {

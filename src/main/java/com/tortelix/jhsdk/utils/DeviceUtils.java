@@ -224,7 +224,7 @@ public class DeviceUtils {
         // Below API 23 the MAC comes from WifiInfo. From 23 up it is read from a network
         // interface, trying "eth1" first and then "wlan0".
         String mac = "";
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifi.getConnectionInfo();
             mac = wifiInfo.getMacAddress();
@@ -675,7 +675,7 @@ public class DeviceUtils {
     public static String getCurrentUserAgent(Context context) {
         try {
             //请求的UA信息
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 WebView webview = new WebView(context);
                 return webview.getSettings().getUserAgentString();
             } else {

@@ -123,7 +123,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			firstTaskScore = Integer.parseInt(taskScoreStr);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			ActionBar actionBar = getActionBar();
 			if (actionBar != null) {
 				actionBar.hide();

@@ -57,7 +57,7 @@ public class WebViewController {
   public void configureWebView(H5GameActivity activity) {
       WebSettings settings = webView.getSettings();
       CookieManager.getInstance().setAcceptCookie(true);
-      if (Build.VERSION.SDK_INT > 8) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
       }
       webView.setLongClickable(false);
@@ -76,7 +76,7 @@ public class WebViewController {
       settings.setSupportMultipleWindows(true);
       settings.setAppCacheEnabled(true);
       settings.setDatabaseEnabled(true);
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
       settings.setDefaultTextEncodingName("UTF-8");
@@ -92,9 +92,9 @@ public class WebViewController {
       }
       settings.setAllowFileAccess(true);
 
-      if (Build.VERSION.SDK_INT >= 16)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         settings.setAllowFileAccessFromFileURLs(false);
-      if (Build.VERSION.SDK_INT >= 16)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         settings.setAllowUniversalAccessFromFileURLs(false);
 
       settings.setDisplayZoomControls(false);

@@ -125,7 +125,7 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
         if (adCardEntity != null) url = adCardEntity.url;
         reloadCount = 0;
         webTitle = getIntent().getStringExtra(EXTRA_WEB_TITLE);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
                 actionBar.hide();

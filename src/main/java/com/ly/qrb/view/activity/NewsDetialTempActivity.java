@@ -696,7 +696,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         webView.setLongClickable(false);

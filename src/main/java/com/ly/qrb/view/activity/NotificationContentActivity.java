@@ -195,7 +195,7 @@ public class NotificationContentActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             mWebSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         mWebView.setLongClickable(false);

@@ -124,7 +124,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         reportPlayDuration();
         Logger.log(VideoDetialActivity.class.getName(), "==========================onDestroy=====");
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.webView.clearHistory();
             this.webView.clearCache(true);
             this.webView.loadUrl("about:blank");
@@ -405,11 +405,11 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         webSettings.setSupportZoom(false);
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             webSettings.setPluginState(WebSettings.PluginState.ON);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         // A missing extra gives null, which is handled below by showing the empty view.
         url = getIntent().getStringExtra(URL_KEY);
         title = getIntent().getStringExtra(WEB_TITLE_KEY);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
                 actionBar.hide();
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
         localWebSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         localWebSettings.setSupportZoom(false);
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             localWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         mWebView.setLongClickable(false);

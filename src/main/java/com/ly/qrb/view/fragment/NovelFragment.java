@@ -70,7 +70,7 @@ public class NovelFragment extends BaseFragment {
         mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         mWebSettings.setSupportZoom(false);//不要放大缩小
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             mWebSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
 

@@ -109,7 +109,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
         settings.setSupportZoom(false);// 不支持缩放
         CookieManager.getInstance().setAcceptCookie(true);// 接受cookie
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
 
@@ -128,7 +128,7 @@ public class ShareTaskDetialActivity extends BaseActivity {
 
         // From API 21 the WebView blocks http content on https pages by default, so compatibility
         // mode is set explicitly, allowing passive content such as images but not scripts.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -129,7 +129,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
     public void initData() {
         url = getIntent().getStringExtra(URL_KEY);
         //隐藏标题栏
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ActionBar actionBar = this.getActionBar();
             if (actionBar != null) {
                 actionBar.hide();
@@ -435,7 +435,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
         //启用cookie
         CookieManager.getInstance().setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
 

@@ -234,7 +234,7 @@ public class ChoujiangActivity extends BaseActivity
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);// 缩放方式
         webSettings.setSupportZoom(false);
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
         {
             webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }

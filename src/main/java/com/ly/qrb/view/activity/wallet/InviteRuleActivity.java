@@ -322,7 +322,7 @@ import rx.android.schedulers.AndroidSchedulers;
     CookieManager.getInstance().setAcceptCookie(true);
 
     // Applied only above API level 8.
-    if (Build.VERSION.SDK_INT > 8) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
       webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
     }
     mWebView.setLongClickable(false);

@@ -118,7 +118,7 @@ public class NovelActivity extends BaseActivity {
     CookieManager.getInstance().setAcceptCookie(true);
 
     // API level 9 and above.
-    if (Build.VERSION.SDK_INT > 8) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
       settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
     }
     mWebView.setLongClickable(false);
