@@ -113,7 +113,7 @@ public abstract class BaseRecyclerAdapter<T, K extends RecyclerView.ViewHolder> 
         }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They replace any params the
         // inflated root had.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rootView.setLayoutParams(layoutParams);
         // Listeners are checked only here. Setting them after holders exist leaves those holders
         // without click handling until new ones are created.

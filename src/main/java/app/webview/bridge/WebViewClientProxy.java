@@ -8,6 +8,7 @@ import android.net.http.SslError;
 import android.os.Message;
 import android.support.annotation.RequiresApi;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.ClientCertRequest;
 import android.webkit.HttpAuthHandler;
 import android.webkit.RenderProcessGoneDetail;
@@ -77,18 +78,17 @@ public final class WebViewClientProxy extends WebViewClient {
                     if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
                         available = true;
                     }
-                    // 8 and 0 are View.GONE and View.VISIBLE.
                     if (available) {
-                        ECBaseWebView.getErrorView(this.webView).setVisibility(8);
+                        ECBaseWebView.getErrorView(this.webView).setVisibility(View.GONE);
                     } else {
-                        ECBaseWebView.getErrorView(this.webView).setVisibility(0);
+                        ECBaseWebView.getErrorView(this.webView).setVisibility(View.VISIBLE);
                     }
                 }
                 // Both views are hidden together, and only when both exist; with either one
                 // missing neither is touched.
                 if (ECBaseWebView.getLoadingView(this.webView) != null && ECBaseWebView.getLoadingCover(this.webView) != null) {
-                    ECBaseWebView.getLoadingView(this.webView).setVisibility(8);
-                    ECBaseWebView.getLoadingCover(this.webView).setVisibility(8);
+                    ECBaseWebView.getLoadingView(this.webView).setVisibility(View.GONE);
+                    ECBaseWebView.getLoadingCover(this.webView).setVisibility(View.GONE);
                 }
                 super.onPageFinished(view, url);
             }
@@ -127,7 +127,7 @@ public final class WebViewClientProxy extends WebViewClient {
                 return;
             }
             if (ECBaseWebView.getErrorView(this.webView) != null) {
-                ECBaseWebView.getErrorView(this.webView).setVisibility(0);
+                ECBaseWebView.getErrorView(this.webView).setVisibility(View.VISIBLE);
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
@@ -161,7 +161,7 @@ public final class WebViewClientProxy extends WebViewClient {
                 return;
             }
             if (ECBaseWebView.getErrorView(this.webView) != null) {
-                ECBaseWebView.getErrorView(this.webView).setVisibility(0);
+                ECBaseWebView.getErrorView(this.webView).setVisibility(View.VISIBLE);
             }
             super.onReceivedSslError(view, handler, error);
         }

@@ -33,13 +33,13 @@ public class DownloadComplateReceiver extends BroadcastReceiver {
     private void installApk(Context context, String apkPath) {
         File file = new File(apkPath);
         if (!file.exists()) {
-            Toast.makeText(context, "\u8da3\u65e5\u62a5\u66f4\u65b0\u5931\u8d25", 0).show();
+            Toast.makeText(context, "\u8da3\u65e5\u62a5\u66f4\u65b0\u5931\u8d25", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileProvider.getUriForFile(context, "com.ly.qrb.fileProvider", file), "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

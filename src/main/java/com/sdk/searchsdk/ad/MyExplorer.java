@@ -13,6 +13,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.HttpAuthHandler;
@@ -251,10 +252,10 @@ public class MyExplorer extends RelativeLayout {
 
         // Navigation Bar
         LinearLayout linearLayout = new LinearLayout(this.activity);
-        LayoutParams headerLayoutParams = new LayoutParams(-1, this.dpToPx(this.activity, 50));
+        LayoutParams headerLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, this.dpToPx(this.activity, 50));
         headerLayoutParams.addRule(ALIGN_PARENT_TOP);
         linearLayout.setBackgroundColor(0xffdddddd);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setId(R.id.id_tv_bottom);
         linearLayout.setLayoutParams(headerLayoutParams);
 
@@ -269,7 +270,7 @@ public class MyExplorer extends RelativeLayout {
     private ImageView createIconButton(Drawable drawable) {
         ImageView imageView = new ImageView(this.activity);
         imageView.setImageDrawable(drawable);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageView.setBackgroundColor(0);
         int dim = this.dpToPx(this.activity, 12);
         imageView.setPadding(dim, dim, dim, dim);

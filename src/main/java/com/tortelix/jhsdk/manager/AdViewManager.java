@@ -485,15 +485,15 @@ public abstract class AdViewManager {
         if ("gdt".equals(adModel.getNa())) {
             if (AdViewManager.getConfiguration().adGdtSize.ordinal() != 1) {
 
-                params = new RelativeLayout.LayoutParams(-1, -2);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             } else {
                 params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (50.0 * ScreenUtils.getScreenDensity(getContext())));
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             }
         } else {
-            params = new RelativeLayout.LayoutParams(-1, -2);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         }
         parent.addView(subView, 0, params);
         parent.updateRation(adModel);

@@ -380,7 +380,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
 
     private void initPlayer() {
         playerView = new MyPlayerView(this.activity);
-        FrameLayout.LayoutParams playerParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams playerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         video_container.addView(playerView, playerParams);
         playerView.setmListener(playerListener);
         playerView.setMediaOnClickListener(mediaClickListener);
@@ -392,7 +392,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
 
         this.webView = new WebView(this.activity);
 
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         video_container.addView(webView, param);
         webView.setWebChromeClient(new MyWebChromeClient());
         webSettings = webView.getSettings();

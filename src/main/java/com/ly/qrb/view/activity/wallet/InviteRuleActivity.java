@@ -327,7 +327,7 @@ import rx.android.schedulers.AndroidSchedulers;
     }
     mWebView.setLongClickable(false);
     mWebView.setScrollbarFadingEnabled(true);
-    mWebView.setScrollBarStyle(0);
+    mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     mWebView.setDrawingCacheEnabled(true);
     mWebView.setWebChromeClient(chromeClient);
     mWebView.setWebViewClient(new UrlWebViewClient());
