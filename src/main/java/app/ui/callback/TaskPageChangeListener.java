@@ -29,7 +29,7 @@ public class TaskPageChangeListener implements ViewPager.OnPageChangeListener {
             if (taskFragment.titles.get(position).equals("邀请赚钱")
                     || taskFragment.titles.get(position).equals("邀请好友")) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("TYPE", 20);
+                bundle.putInt("TYPE", WChatLoginActivity.TYPE_TASK_CENTER);
                 Intent intent = new Intent(taskFragment.getActivity(), WChatLoginActivity.class);
                 intent.putExtras(bundle);
                 taskFragment.startActivity(intent);
