@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 
 import com.ly.qrb.R;
 
-import app.dialog.ShareDialogClickListener;
+import app.dialog.ShareCopyUrlClickListener;
 import app.dialog.ShareDialogViewClickListener;
-import app.dialog.ShareDialogClickListener1;
-import app.dialog.ShareDialogClickListener2;
-import app.dialog.ShareDialogClickListener3;
-import app.dialog.ShareDialogClickListener4;
+import app.dialog.ShareWechatClickListener;
+import app.dialog.ShareWechatCircleClickListener;
+import app.dialog.ShareQqClickListener;
+import app.dialog.ShareQzoneClickListener;
 
 public class ShareDialog_ViewBinding implements Unbinder {
     public ShareDialog target;
@@ -48,19 +48,19 @@ public class ShareDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_wchat, "method 'onClick'");
         wchatView = view;
-        view.setOnClickListener(new ShareDialogClickListener1(this, target));
+        view.setOnClickListener(new ShareWechatClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_wxcircle, "method 'onClick'");
         wxcircleView = view;
-        view.setOnClickListener(new ShareDialogClickListener2(this, target));
+        view.setOnClickListener(new ShareWechatCircleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_qq, "method 'onClick'");
         qqView = view;
-        view.setOnClickListener(new ShareDialogClickListener3(this, target));
+        view.setOnClickListener(new ShareQqClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_qzone, "method 'onClick'");
         qzoneView = view;
-        view.setOnClickListener(new ShareDialogClickListener4(this, target));
+        view.setOnClickListener(new ShareQzoneClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_copy_url, "method 'onClick'");
         copyUrlView = view;
-        view.setOnClickListener(new ShareDialogClickListener(this, target));
+        view.setOnClickListener(new ShareCopyUrlClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new ShareDialogViewClickListener(this, target));

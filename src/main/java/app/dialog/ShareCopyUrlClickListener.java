@@ -7,10 +7,10 @@ import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener extends DebouncingOnClickListener {
+public class ShareCopyUrlClickListener extends DebouncingOnClickListener {
   public final ShareDialog_ViewBinding binding;
   public final ShareDialog dialog;
-  public ShareDialogClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+  public ShareCopyUrlClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
       this.binding = binding;
       this.dialog = dialog;
   }

@@ -7,11 +7,11 @@ import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener2 extends DebouncingOnClickListener {
+public class ShareWechatCircleClickListener extends DebouncingOnClickListener {
     public final ShareDialog_ViewBinding viewBinding;
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener2(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
+    public ShareWechatCircleClickListener(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
         this.viewBinding = viewBinding;
         this.dialog = dialog;
     }

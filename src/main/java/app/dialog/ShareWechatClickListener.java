@@ -7,11 +7,11 @@ import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener3 extends DebouncingOnClickListener {
+public class ShareWechatClickListener extends DebouncingOnClickListener {
     public final ShareDialog_ViewBinding viewBinding;
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener3(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
+    public ShareWechatClickListener(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
         this.viewBinding = viewBinding;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener1 extends DebouncingOnClickListener {
+public class ShareQzoneClickListener extends DebouncingOnClickListener {
     public final ShareDialog_ViewBinding viewBinding;
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener1(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
+    public ShareQzoneClickListener(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
         this.viewBinding = viewBinding;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import com.ly.qrb.view.dialog.ShareDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-public class ShareDialogClickListener4 extends DebouncingOnClickListener {
+public class ShareQqClickListener extends DebouncingOnClickListener {
     public final ShareDialog_ViewBinding viewBinding;
     public final ShareDialog dialog;
 
-    public ShareDialogClickListener4(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
+    public ShareQqClickListener(ShareDialog_ViewBinding viewBinding, ShareDialog dialog) {
         this.viewBinding = viewBinding;
         this.dialog = dialog;
     }
