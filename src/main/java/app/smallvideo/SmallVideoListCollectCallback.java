@@ -13,13 +13,13 @@ import app.util.Logger;
  * Callback for saving a video to the collection. It acts only on success, so a failed save leaves
  * the entity flag and the views unchanged.
  */
-public class VideoCollectCallback2 implements ConfigStore.ResultCallback {
+public class SmallVideoListCollectCallback implements ConfigStore.ResultCallback {
     public final SmallVideoListAdapter adapter;
     public final VideoEntity entity;
     public final TextView collectText;
     public final ImageView collectIcon;
 
-    public VideoCollectCallback2(SmallVideoListAdapter adapter, VideoEntity entity, TextView collectText, ImageView collectIcon) {
+    public SmallVideoListCollectCallback(SmallVideoListAdapter adapter, VideoEntity entity, TextView collectText, ImageView collectIcon) {
         this.adapter = adapter;
         this.entity = entity;
         this.collectText = collectText;

@@ -27,7 +27,7 @@ import app.smallvideo.BaseRecyclerAdapter;
 import app.smallvideo.SmallVideoListEntryClickListener;
 import app.smallvideo.SmallVideoListItemClickListener;
 import app.smallvideo.SmallVideoListPositionClickListener;
-import app.smallvideo.VideoCollectCallback2;
+import app.smallvideo.SmallVideoListCollectCallback;
 import app.smallvideo.VideoUncollectCallback;
 import app.util.ConfigStore;
 import app.util.Logger;
@@ -530,7 +530,7 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
             } else {
                 MobclickAgent.onEvent(context, "xiaoshipinxihuan");
             }
-            ConfigStore.getInstance(context).reportVideoEvent(data, new VideoCollectCallback2(this, data, tvLike, ivLike));
+            ConfigStore.getInstance(context).reportVideoEvent(data, new SmallVideoListCollectCallback(this, data, tvLike, ivLike));
         } else {
             // A call with fromStart can only add a like, never remove one.
             if (fromStart) return;
