@@ -30,7 +30,7 @@ import app.callback.ResultCallback;
 import app.util.BitmapUtils;
 import app.util.DateUtils;
 import app.util.ScreenUtils2;
-import app.video.ad.AppDownloadStatusListener2;
+import app.video.ad.TodayAdDownloadStatusListener;
 import app.video.ad.DetailAdLoadListener;
 import app.video.ad.DetailAdRefillListener;
 import app.video.ad.LargeAdClickListener2;
@@ -685,7 +685,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindDownloadListener(TextView mCreativeButton, TodayAdViewHolder holder, TTFeedAd ad) {
-        AppDownloadStatusListener2 listener = new AppDownloadStatusListener2(this, mCreativeButton, holder);
+        TodayAdDownloadStatusListener listener = new TodayAdDownloadStatusListener(this, mCreativeButton, holder);
         ad.setDownloadListener(listener);
         // The listener is stored per holder, so a reused holder's entry is replaced rather than
         // added.

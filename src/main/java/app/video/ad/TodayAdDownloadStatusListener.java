@@ -8,7 +8,7 @@ import com.ly.qrb.view.adapter.video.VideoDetialAdapter;
 /**
  * Updates the download button label of one holder as the download state changes.
  */
-public class AppDownloadStatusListener2 implements TTAppDownloadListener {
+public class TodayAdDownloadStatusListener implements TTAppDownloadListener {
 
     private final TextView statusView;
     private final VideoDetialAdapter adapter;
@@ -24,7 +24,7 @@ public class AppDownloadStatusListener2 implements TTAppDownloadListener {
         return VideoDetialAdapter.getDownloadListeners(adapter).get(holder) == this;
     }
 
-    public AppDownloadStatusListener2(VideoDetialAdapter adapter, TextView statusView, VideoDetialAdapter.TodayAdViewHolder holder) {
+    public TodayAdDownloadStatusListener(VideoDetialAdapter adapter, TextView statusView, VideoDetialAdapter.TodayAdViewHolder holder) {
         this.adapter = adapter;
         this.statusView = statusView;
         this.holder = holder;
