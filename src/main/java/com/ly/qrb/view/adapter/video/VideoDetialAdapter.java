@@ -33,7 +33,7 @@ import app.util.ScreenUtils2;
 import app.video.ad.TodayAdDownloadStatusListener;
 import app.video.ad.DetailAdLoadListener;
 import app.video.ad.DetailAdRefillListener;
-import app.video.ad.LargeAdClickListener2;
+import app.video.ad.DetailLargeAdClickListener;
 import app.video.ad.SmallAdClickListener;
 import app.video.ad.TodayAdInteractionListener;
 import app.video.ad.TodayAdLongClickListener;
@@ -229,7 +229,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             holder1.adModel = adModels.get(position);
 
-            holder1.itemView.setOnClickListener(new LargeAdClickListener2(VideoDetialAdapter.this, holder1));
+            holder1.itemView.setOnClickListener(new DetailLargeAdClickListener(VideoDetialAdapter.this, holder1));
 
             NativeAdModel adModel = holder1.adModel;
             // Large ad rows always request the fixed slot "UWPX0Y" instead of a slot taken from

@@ -6,13 +6,13 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.adapter.video.VideoDetialAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-public class LargeAdClickListener2 implements View.OnClickListener {
+public class DetailLargeAdClickListener implements View.OnClickListener {
 
     private final VideoDetialAdapter adapter;
 
     private final VideoDetialAdapter.LargeAdViewHolder holder;
 
-    public LargeAdClickListener2(VideoDetialAdapter adapter, VideoDetialAdapter.LargeAdViewHolder holder) {
+    public DetailLargeAdClickListener(VideoDetialAdapter adapter, VideoDetialAdapter.LargeAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
