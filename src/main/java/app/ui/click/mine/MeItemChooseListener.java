@@ -3,14 +3,14 @@ package app.ui.click.mine;
 import android.view.View;
 
 import com.ly.qrb.model.MeItemEntity;
-import com.ly.qrb.view.adapter.my.MeAdapter2;
+import com.ly.qrb.view.adapter.my.MeAdapter;
 
 public class MeItemChooseListener implements View.OnClickListener {
 
-    public final MeAdapter2 adapter;
+    public final MeAdapter adapter;
     public final MeItemEntity entity;
 
-    public MeItemChooseListener(MeAdapter2 adapter, MeItemEntity entity) {
+    public MeItemChooseListener(MeAdapter adapter, MeItemEntity entity) {
         this.adapter = adapter;
         this.entity = entity;
     }

@@ -45,7 +45,7 @@ import com.ly.qrb.view.activity.wallet.MessageActivity;
 import com.ly.qrb.view.activity.wallet.NovelActivity;
 import com.ly.qrb.view.activity.wallet.SettingsActivity;
 import com.ly.qrb.view.adapter.BannerAdapter;
-import com.ly.qrb.view.adapter.my.MeAdapter2;
+import com.ly.qrb.view.adapter.my.MeAdapter;
 import com.ly.qrb.view.dialog.viewholder.AcceleratorCardViewHolder;
 import com.ly.qrb.view.fragment.cashout.LazyBaseFragment;
 import com.ly.qrb.widget.AutoScrollViewPager;
@@ -94,7 +94,7 @@ import com.bumptech.glide.Glide;
 /*
 * 我的
  */
-public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.ItemClickListener {
+public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter.ItemClickListener {
 
     public static final String TYPE_KEY = "TYPE";
     public static final String NATIVE_CENTER_TIME_KEY = "NATIVE_CENTER_TIME";
@@ -126,7 +126,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
     public long nativeSysDialogTime;   //系统时间戳
     //RecyclerView
     public List<MeItemEntity> taskItems;
-    public MeAdapter2 menuAdapter;
+    public MeAdapter menuAdapter;
     public View bannerView;
     public AutoScrollViewPager bannerPager;
     public BannerAdapter bannerAdapter;
@@ -546,7 +546,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter2.It
 
 
         mRecyclerView.setLayoutManager(new RLinearLayoutManager(baseActivity));
-        menuAdapter = new MeAdapter2(baseActivity);
+        menuAdapter = new MeAdapter(baseActivity);
         mRecyclerView.setAdapter(menuAdapter);
         // The parent is passed with attachToRoot false. The header gets its layout params from the
         // RecyclerView, and the adapter adds the header itself.

@@ -12,13 +12,13 @@ import com.ly.qrb.R;
 import com.ly.qrb.widget.DrawableTextView;
 
 /**
- * Fills the four button fields of a LikeItemViewHolder by id from the inflated row view.
+ * Fills the four button fields of a CashItemViewHolder by id from the inflated row view.
  */
-public class MeAdapter2$LikeItemViewHolder_ViewBinding implements Unbinder {
-  public MeAdapter2.LikeItemViewHolder target;
+public class MeAdapter$CashItemViewHolder_ViewBinding implements Unbinder {
+  public MeAdapter.CashItemViewHolder target;
 
   @UiThread
-  public MeAdapter2$LikeItemViewHolder_ViewBinding(MeAdapter2.LikeItemViewHolder target,
+  public MeAdapter$CashItemViewHolder_ViewBinding(MeAdapter.CashItemViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class MeAdapter2$LikeItemViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MeAdapter2.LikeItemViewHolder target = this.target;
+    MeAdapter.CashItemViewHolder target = this.target;
     // unbind may run only once per binding. A second call throws IllegalStateException because
     // target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

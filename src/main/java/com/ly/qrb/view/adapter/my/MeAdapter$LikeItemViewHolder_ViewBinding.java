@@ -12,13 +12,13 @@ import com.ly.qrb.R;
 import com.ly.qrb.widget.DrawableTextView;
 
 /**
- * Fills the four button fields of a CashItemViewHolder by id from the inflated row view.
+ * Fills the four button fields of a LikeItemViewHolder by id from the inflated row view.
  */
-public class MeAdapter2$CashItemViewHolder_ViewBinding implements Unbinder {
-  public MeAdapter2.CashItemViewHolder target;
+public class MeAdapter$LikeItemViewHolder_ViewBinding implements Unbinder {
+  public MeAdapter.LikeItemViewHolder target;
 
   @UiThread
-  public MeAdapter2$CashItemViewHolder_ViewBinding(MeAdapter2.CashItemViewHolder target,
+  public MeAdapter$LikeItemViewHolder_ViewBinding(MeAdapter.LikeItemViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class MeAdapter2$CashItemViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MeAdapter2.CashItemViewHolder target = this.target;
+    MeAdapter.LikeItemViewHolder target = this.target;
     // unbind may run only once per binding. A second call throws IllegalStateException because
     // target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

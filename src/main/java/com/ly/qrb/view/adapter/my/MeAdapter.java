@@ -30,7 +30,7 @@ import java.util.List;
  * Rows come in a fixed order: header, sub-header, cash, footer, like. Each appears at most once,
  * and each position is worked out from which rows are present.
  */
-public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final static int TYPE_HEADER = 1;
     public final static int TYPE_SUB_HEADER = 2;
@@ -48,7 +48,7 @@ public class MeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
 
-    public MeAdapter2(Context context) {
+    public MeAdapter(Context context) {
         this.context = context;
     }
 
