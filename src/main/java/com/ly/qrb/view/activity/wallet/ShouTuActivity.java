@@ -23,7 +23,7 @@ import app.network.ApiClient;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 
-import wallet.listeners.RankListSubscriber2;
+import wallet.listeners.ShouTuListSubscriber;
 import wallet.listeners.RewardBallAnimator;
 import wallet.listeners.RewardNumSubscriber;
 import wallet.listeners.ShouTuActivityCallback;
@@ -127,7 +127,7 @@ public class ShouTuActivity extends BaseLoadMoreActivity {
                 .getUnionRankList(queryStr)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RankListSubscriber2(this));
+                .subscribe(new ShouTuListSubscriber(this));
     }
 
     /**

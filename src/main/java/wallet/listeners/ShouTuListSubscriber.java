@@ -9,11 +9,11 @@ import com.ly.qrb.widget.loadrecycleview.widget.LoadingFooter;
 import app.reward.footer.FooterHelper;
 import rx.Subscriber;
 
-public class RankListSubscriber2 extends Subscriber<BaseEntity<RankTuDiListEntity>> {
+public class ShouTuListSubscriber extends Subscriber<BaseEntity<RankTuDiListEntity>> {
 
     public final ShouTuActivity activity;
 
-    public RankListSubscriber2(ShouTuActivity activity) {
+    public ShouTuListSubscriber(ShouTuActivity activity) {
         this.activity = activity;
     }
 
