@@ -35,7 +35,7 @@ import com.calroza.tqgamesdk.utils.AnalyticsUtils;
 import com.calroza.tqgamesdk.utils.CacheManager;
 import com.calroza.tqgamesdk.utils.DensityUtils;
 import com.calroza.tqgamesdk.utils.JsonUtils;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.PermissionUtils;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 import com.calroza.tqgamesdk.view.dialog.CenteredDialog;
@@ -339,7 +339,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                 showRewardDialog(rewardDesc);
                 //获取奖励
                 String rewardNum = String.valueOf(data.get("reward_num"));
-                LogUtils2.debug(TAG, "reward_num:" + rewardNum);
+                LevelLogUtils.debug(TAG, "reward_num:" + rewardNum);
                 try {
                     // Coins are added locally instead of being reloaded. For example, TODAY_COIN
                     // 12.5 plus reward_num 10 is stored as 22.5. A non-integer reward_num skips
@@ -365,7 +365,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                         stageList = new JSONArray(String.valueOf(game.get("reward_stage_list")));
                         for (int i = 0; i < stageList.length(); i++) {
                             JSONObject item = stageList.getJSONObject(i);
-                            LogUtils2.debug(TAG, "getReward->stage:" + item.getString("stage") + " " + stage);
+                            LevelLogUtils.debug(TAG, "getReward->stage:" + item.getString("stage") + " " + stage);
                             // Only the list entry whose stage matches the confirmed one gets
                             // btn_status 2.
                             if (stage.equals(item.getString("stage"))) {
@@ -378,7 +378,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     // The list is written back as a string because reward_stage_list is read from
                     // the map as a string. The adapter then rebinds only this position.
                     game.put("reward_stage_list", stageList.toString());
-                    LogUtils2.debug(TAG, "getReward->map:" + String.valueOf(game));
+                    LevelLogUtils.debug(TAG, "getReward->map:" + String.valueOf(game));
                     gameAdapter.updateItem(position, game);
                 }
             }
@@ -518,7 +518,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
 
             @Override
             public void onFailure(String message) {
-                LogUtils2.error(TAG, message);
+                LevelLogUtils.error(TAG, message);
                 // A failed request shows the error state even when a cached list is already on
                 // screen.
                 statusView.showError();
@@ -615,7 +615,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
      */
     private void parseGameData(String dataJson) {
         // This logs only whether the JSON is empty, not its contents.
-        LogUtils2.info(TAG, "parseData->dataJson:" + TextUtils.isEmpty(dataJson));
+        LevelLogUtils.info(TAG, "parseData->dataJson:" + TextUtils.isEmpty(dataJson));
         if (TextUtils.isEmpty(dataJson)) {
             // Empty data resets both coin totals to 0 and shows the empty state.
             PrefsUtils.put(context, "TODAY_COIN", 0f);
@@ -660,7 +660,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         refreshCoinViews();
         //显示游戏列表
         Object gameList = data.get("game_list");
-        LogUtils2.debug(TAG, "game_list:" + gameList);
+        LevelLogUtils.debug(TAG, "game_list:" + gameList);
         if (gameList == null) {
             statusView.showEmpty();
             return;
@@ -779,7 +779,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils2.debug(TAG, "mTargetView4:" + guideTarget4);
+                    LevelLogUtils.debug(TAG, "mTargetView4:" + guideTarget4);
                     if (guideTarget4 == null) {
                         return;
                     }

@@ -13,7 +13,7 @@ import com.calroza.tqgamesdk.api.AdInitializer;
 import com.calroza.tqgamesdk.api.SdkApi;
 import com.calroza.tqgamesdk.listener.LoginListener;
 import com.calroza.tqgamesdk.utils.AnalyticsUtils;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.PermissionUtils;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 import com.tencent.smtt.sdk.QbSdk;
@@ -50,7 +50,7 @@ public final class TQGameSDK {
      * non-null, but the listener, the user and every fetch are skipped.
      */
     public void initTQGameSDK(Application application, String appKey, String userId, LoginListener loginListener) {
-        LogUtils2.info(TAG, "=============================initTQGameSDK==");
+        LevelLogUtils.info(TAG, "=============================initTQGameSDK==");
         TQGameSDK.appKey = appKey;
         this.context = application;
         if (!checkPermissions(context)) {
@@ -131,7 +131,7 @@ public final class TQGameSDK {
 
     public void loginSucc(String userId) {
         if (context == null) {
-            LogUtils2.error(TAG, "未进行初始化");
+            LevelLogUtils.error(TAG, "未进行初始化");
             return;
         }
         if (!checkPermissions(context)) {
@@ -156,7 +156,7 @@ public final class TQGameSDK {
      */
     public void setDebug(boolean isDebug) {
         if (isDebug) {
-            LogUtils2.setLevel(Log.WARN);
+            LevelLogUtils.setLevel(Log.WARN);
         }
     }
 
@@ -176,7 +176,7 @@ public final class TQGameSDK {
      */
     public void startTQGameHome(String userId) {
         if (context == null) {
-            LogUtils2.error(TAG, "未进行初始化");
+            LevelLogUtils.error(TAG, "未进行初始化");
             return;
         }
         if (!checkPermissions(context)) {
@@ -224,7 +224,7 @@ public final class TQGameSDK {
         if (check.size() == 0) {
             return true;
         }
-        LogUtils2.error(TAG, "请先申请对应权限");
+        LevelLogUtils.error(TAG, "请先申请对应权限");
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.calroza.tqgamesdk.TQGameSDK;
 import com.calroza.tqgamesdk.utils.JsonUtils;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 import com.tortelix.jhsdk.SDKConfiguration;
 import com.tortelix.jhsdk.manager.AdViewBannerManager;
@@ -28,7 +28,7 @@ public class AdInitializer {
 
     public static void initAds(Context context) {
         initialized = true;
-        LogUtils2.debug(TAG, "initAd->");
+        LevelLogUtils.debug(TAG, "initAd->");
         String app_key = PrefsUtils.get(context, "APP_KEY_AD", "").toString();
         if (!TextUtils.isEmpty(app_key)) {
             SDKConfiguration configuration = new SDKConfiguration.Builder(context)
@@ -50,13 +50,13 @@ public class AdInitializer {
 
             @Override
             public void onSuccess(String msg) {
-                LogUtils2.debug("HttpUrlConnectionUtil", "post------------------init4");
-                LogUtils2.debug(TAG, "data:" + msg);
+                LevelLogUtils.debug("HttpUrlConnectionUtil", "post------------------init4");
+                LevelLogUtils.debug(TAG, "data:" + msg);
                 Map<String, Object> data = JsonUtils.parseToMap(msg);
                 Object adData = data.get("");
                 if (adData != null) {
                     Map<String, Object> adObj = JsonUtils.parseToMap(String.valueOf(adData));
-                    LogUtils2.debug(TAG, "" + adObj.get("web_video_id") + " " + adObj.get("web_banner_id"));
+                    LevelLogUtils.debug(TAG, "" + adObj.get("web_video_id") + " " + adObj.get("web_banner_id"));
                     PrefsUtils.put(context, "REWARD_VIDEO_AD", String.valueOf(adObj.get("web_video_id")));
                     PrefsUtils.put(context, "BANNER_AD", String.valueOf(adObj.get("web_banner_id")));
                     PrefsUtils.put(context, "APP_KEY_AD", String.valueOf(adObj.get("app_id")));
@@ -74,7 +74,7 @@ public class AdInitializer {
 
             @Override
             public void onFailure(String msg) {
-                LogUtils2.error(TAG, msg);
+                LevelLogUtils.error(TAG, msg);
                 initAds(context);
             }
         });

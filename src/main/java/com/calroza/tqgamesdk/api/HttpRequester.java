@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.calroza.tqgamesdk.utils.Base64Util;
 import com.calroza.tqgamesdk.utils.CipherUtil;
 import com.calroza.tqgamesdk.utils.KeyUtil;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.UrlUtil;
 
 import java.io.BufferedReader;
@@ -128,7 +128,7 @@ public class HttpRequester {
                     if (bd != null) {
                         result = CipherUtil.decrypt(bd, KeyUtil.getKey(null));
                     }
-                    LogUtils2.debug("HttpUrlConnectionUtil", "" + result);
+                    LevelLogUtils.debug("HttpUrlConnectionUtil", "" + result);
                     listener.onSuccess(result);
                 }
             }
@@ -190,7 +190,7 @@ public class HttpRequester {
      * post请求，参数加密后提交
      */
     public Bundle doPost(String url, Map<String, String> parameters) {
-        LogUtils2.debug("HttpUrlConnectionUtil", "post------------------init");
+        LevelLogUtils.debug("HttpUrlConnectionUtil", "post------------------init");
         String data = encodeForm(parameters).toString();
         byte[] bufData = CipherUtil.encrypt(data, KeyUtil.getKey(null)).getBytes();//加密数据
         HttpURLConnection con = null;
@@ -225,7 +225,7 @@ public class HttpRequester {
                 for (String tmp = ""; (tmp = br.readLine()) != null; ) {
                     sb.append(tmp);
                 }
-                LogUtils2.debug("HttpUrlConnectionUtil", "post------------------init2");
+                LevelLogUtils.debug("HttpUrlConnectionUtil", "post------------------init2");
                 data0.putInt("code", 1);
                 data0.putString("result", sb.toString());
             } else {

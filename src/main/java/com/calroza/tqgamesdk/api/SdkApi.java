@@ -9,7 +9,7 @@ import com.calroza.tqgamesdk.utils.DigestUtil;
 import com.calroza.tqgamesdk.utils.DeviceInfoUtil;
 import com.calroza.tqgamesdk.utils.JsonUtils;
 import com.calroza.tqgamesdk.utils.KeyUtil;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.NetworkUtil;
 import com.calroza.tqgamesdk.utils.CipherUtil;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
@@ -48,7 +48,7 @@ public class SdkApi {
         //头部信息：User-Agent 以及加密后的设备参数
         String queryParams = buildBaseQuery(appContext);
         String version = RewardRequest.getUserAgent(appContext);
-        LogUtils2.info(EMPTY, "header " + queryParams);
+        LevelLogUtils.info(EMPTY, "header " + queryParams);
         String sign = CipherUtil.encrypt(queryParams, KeyUtil.getKey(appContext));
         headers.put("User-Agent", version);
         headers.put("", sign);
@@ -69,12 +69,12 @@ public class SdkApi {
                     public void onSuccess(String responseString) {
                         Map result = JsonUtils.parseToMap(responseString);
                         if (result != null && "0".equals(String.valueOf(result.get("code"))) && result.get("data") != null) {
-                            LogUtils2.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
+                            LevelLogUtils.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
                             if (callback != null) {
                                 callback.onSuccess(String.valueOf(result.get("data")));
                             }
                         } else {
-                            LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                            LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                             onFailure("");
                         }
                     }
@@ -99,7 +99,7 @@ public class SdkApi {
                     public void onSuccess(String responseString) {
                         Map<String, Object> result = JsonUtils.parseToMap(responseString);
                         if (result == null || !"0".equals(String.valueOf(result.get("code"))) || result.get("data") == null) {
-                            LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                            LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                             onFailure("");
                         }
                     }
@@ -127,12 +127,12 @@ public class SdkApi {
                     public void onSuccess(String responseString) {
                         Map result = JsonUtils.parseToMap(responseString);
                         if (result != null && "0".equals(String.valueOf(result.get("code"))) && result.get("data") != null) {
-                            LogUtils2.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
+                            LevelLogUtils.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
                             if (callback != null) {
                                 callback.onSuccess(String.valueOf(result.get("data")));
                             }
                         } else {
-                            LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                            LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                             onFailure("");
                         }
                     }
@@ -159,12 +159,12 @@ public class SdkApi {
             public void onSuccess(String responseString) {
                 Map result = JsonUtils.parseToMap(responseString);
                 if (result != null && "0".equals(String.valueOf(result.get("code"))) && result.get("data") != null) {
-                    LogUtils2.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
+                    LevelLogUtils.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
                     if (callback != null) {
                         callback.onSuccess(String.valueOf(result.get("data")));
                     }
                 } else {
-                    LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                    LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                     onFailure("");
                 }
             }
@@ -208,7 +208,7 @@ public class SdkApi {
                 .append("&network=").append(NetworkUtil.getNetworkType(context))
                 .append("&bundleid=").append(context.getPackageName()).append(speed).append(NetworkUtil.getIpAddress(context));
 
-        LogUtils2.debug("---------------", speed + header.toString());
+        LevelLogUtils.debug("---------------", speed + header.toString());
         return header.toString();
     }
 
@@ -218,15 +218,15 @@ public class SdkApi {
         HttpRequester.getInstance().getAsyncWithParams(url, null, new HttpRequester.ResponseListener() {
             @Override
             public void onSuccess(String responseString) {
-                LogUtils2.debug(SdkApi.class.getSimpleName(), responseString);
+                LevelLogUtils.debug(SdkApi.class.getSimpleName(), responseString);
                 Map result = JsonUtils.parseToMap(responseString);
                 if (result != null && "0".equals(String.valueOf(result.get("code"))) && result.get("data") != null) {
-                    LogUtils2.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
+                    LevelLogUtils.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
                     if (callback != null) {
                         callback.onSuccess(String.valueOf(result.get("data")));
                     }
                 } else {
-                    LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                    LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                     onFailure("");
                 }
             }
@@ -254,7 +254,7 @@ public class SdkApi {
                 .append(params.get("timestamp"))
                 .append(params.get("user_id"))
                 .append("");
-        LogUtils2.debug(EMPTY, "sign:" + stringBuffer.toString());
+        LevelLogUtils.debug(EMPTY, "sign:" + stringBuffer.toString());
         String md5String = DigestUtil.md5(stringBuffer.toString());
         params.put("sign", md5String.toLowerCase());
 
@@ -262,10 +262,10 @@ public class SdkApi {
         HttpRequester.getInstance().getAsyncWithParams(url, params, new HttpRequester.ResponseListener() {
             @Override
             public void onSuccess(String responseString) {
-                LogUtils2.debug(SdkApi.class.getSimpleName(), responseString);
+                LevelLogUtils.debug(SdkApi.class.getSimpleName(), responseString);
                 Map<String, Object> result = JsonUtils.parseToMap(responseString);
                 if (result == null || !"0".equals(String.valueOf(result.get("code"))) || result.get("data") == null) {
-                    LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                    LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                     onFailure("");
                 }
             }
@@ -292,12 +292,12 @@ public class SdkApi {
             public void onSuccess(String responseString) {
                 Map result = JsonUtils.parseToMap(responseString);
                 if (result != null && "0".equals(String.valueOf(result.get("code"))) && result.get("data") != null) {
-                    LogUtils2.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
+                    LevelLogUtils.debug(SdkApi.class.getSimpleName(), "data:" + result.get("data"));
                     if (callback != null) {
                         callback.onSuccess(String.valueOf(result.get("data")));
                     }
                 } else {
-                    LogUtils2.error(SdkApi.class.getSimpleName(), "result:" + responseString);
+                    LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                     onFailure("");
                 }
             }

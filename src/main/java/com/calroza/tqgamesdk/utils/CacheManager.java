@@ -73,14 +73,14 @@ public class CacheManager {
 
     public synchronized void putString(String key, String value) {
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            LogUtils2.error("CacheManager", "no cache folder " + dir);
+            LevelLogUtils.error("CacheManager", "no cache folder " + dir);
             return;
         }
         File file = new File(dir, key);
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(String.valueOf(value).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            LogUtils2.error("CacheManager", "put " + key + ": " + e);
+            LevelLogUtils.error("CacheManager", "put " + key + ": " + e);
             return;
         }
         trim(file);

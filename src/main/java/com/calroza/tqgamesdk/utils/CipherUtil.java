@@ -28,7 +28,7 @@ public class CipherUtil {
         try {
             return new String(cipher(Cipher.DECRYPT_MODE, key).doFinal(data), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            LogUtils2.error("CipherUtil", "decrypt: " + e);
+            LevelLogUtils.error("CipherUtil", "decrypt: " + e);
             return null;
         }
     }

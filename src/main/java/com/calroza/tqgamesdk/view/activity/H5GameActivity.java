@@ -24,7 +24,7 @@ import com.calroza.tqgamesdk.guide.component.GuideTextStep;
 import com.calroza.tqgamesdk.utils.AnalyticsUtils;
 import com.calroza.tqgamesdk.utils.DensityUtils;
 import com.calroza.tqgamesdk.utils.JsonUtils;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 import com.calroza.tqgamesdk.utils.StatusBarUtils;
 import com.classic.common.MultipleStatusView;
@@ -96,7 +96,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		Intent intent = getIntent();
 		
 		url = intent.getStringExtra("URL");
-		LogUtils2.info("H5GameActivity","url:"+url);
+		LevelLogUtils.info("H5GameActivity","url:"+url);
 		gameId = intent.getStringExtra("GAME_ID");
 		gameType = intent.getStringExtra("GAME_TYPE");
 		gameForm = intent.getStringExtra("game_form");
@@ -110,7 +110,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 		if(apiType == 2 && TQGameSDK.media_nature == 1) {
 			int gameTime = (Integer) PrefsUtils.get(activity, "GAME_TIMES", 12);
-			LogUtils2.info("H5GameActivity",
+			LevelLogUtils.info("H5GameActivity",
 					"gameTime:" + gameTime + " ");
 			if(delayHandler == null)
 				delayHandler = new Handler();
@@ -133,14 +133,14 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			statusView.showError();
 			return;
 		}
-		LogUtils2.info(H5GameActivity.class.getName(), "=============loadUrl===" + url);
+		LevelLogUtils.info(H5GameActivity.class.getName(), "=============loadUrl===" + url);
 		webController.loadUrl(url);
 	}
 
 	public Runnable gameSyncTask = new Runnable() {
 		@Override
 		public void run() {
-			LogUtils2.info("H5GameActivity","gameSync->");
+			LevelLogUtils.info("H5GameActivity","gameSync->");
 			uploadScore(-1,-1);
 
 			if(closeButton!=null){
@@ -191,9 +191,9 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 	private void initBannerAd(){
 		bannerKey = "" + PrefsUtils.get(activity, "BANNER_AD", "");
-		LogUtils2.info("H5GameActivity", "bannerKey:"+bannerKey);
+		LevelLogUtils.info("H5GameActivity", "bannerKey:"+bannerKey);
 		if(TextUtils.isEmpty(bannerKey)) {
-			LogUtils2.warn("H5GameActivity", "banner广告位为空");
+			LevelLogUtils.warn("H5GameActivity", "banner广告位为空");
 			return;
 		}
 		bannerContainer = (LinearLayout) findViewById(R.id.ll_banner);
@@ -206,23 +206,23 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			((ViewGroup) adViewLayout.getParent()).removeAllViews();
 			bannerContainer.removeView(adViewLayout);
 		}
-		LogUtils2.info("H5GameActivity", "requestAd->bannerKey:"+bannerKey);
+		LevelLogUtils.info("H5GameActivity", "requestAd->bannerKey:"+bannerKey);
 		AdViewBannerManager.getInstance(this).requestAd(this, bannerKey, new AdViewBannerListener() {
 			@Override
 			public void onAdFailed(String arg0) {
-				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdFailed"+arg0);
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdFailed"+arg0);
 			}
 			@Override
 			public void onAdReady(String arg0) {
-				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdReady");
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdReady");
 			}
 			@Override
 			public void onAdDisplay(String arg0) {
-				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdDisplay");
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdDisplay");
 			}
 			@Override
 			public void onAdClose(String arg0) {
-				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdClose");
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdClose");
 				if(bannerContainer!=null){
 					View viewWithTag = bannerContainer.findViewWithTag(arg0);
 					bannerContainer.removeView(viewWithTag);
@@ -230,7 +230,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 			}
 			@Override
 			public void onAdClick(String arg0) {
-				LogUtils2.info("H5GameActivity", "---------Banner----------------onAdClick");
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdClick");
 				AnalyticsUtils.recordEvent(H5GameActivity.this,gameId,gameForm,"","sdk_inner","32","");
 				StatSDKService.onEvent(H5GameActivity.this, "gamebanner", gameName, "YOUR_MTJ_APP_KEY");
 			}
@@ -242,7 +242,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 	private void showRewardVideo2(){
 		String adId = (String) PrefsUtils.get(activity, "REWARD_VIDEO_AD", "YOUR_REWARD_VIDEO_AD_ID");
-		LogUtils2.info("H5GameActivity","rewardVideo->"+adId);
+		LevelLogUtils.info("H5GameActivity","rewardVideo->"+adId);
 		if(TextUtils.isEmpty(adId)) {
 			showToast("未配置广告位");
 			return;
@@ -251,47 +251,47 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onAdFailed(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdFailed-"+arg0);
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdFailed-"+arg0);
 				setPendingReward(2);
 				showToast("暂无广告");
 			}
 
 			@Override
 			public void onAdRecieved(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdRecieved-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRecieved-");
 				AdViewRewardVideoManager.getInstance(activity).showRewardVideo(activity, adId);
 			}
 
 			@Override
 			public void onAdRewardVideoCached(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdRewardVideoCached-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoCached-");
 			}
 
 			@Override
 			public void onAdRewardVideoComplete(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdRewardVideoComplete-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoComplete-");
 				setPendingReward(1);
 			}
 
 			@Override
 			public void onAdRewardVideoReward(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdRewardVideoReward-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoReward-");
 			}
 
 			@Override
 			public void onAdClose(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdClose-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdClose-");
 				setPendingReward(1);
 			}
 
 			@Override
 			public void onAdDisplay(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdDisplay-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdDisplay-");
 			}
 
 			@Override
 			public void onAdClick(String arg0) {
-				LogUtils2.info("H5GameActivity", "----------------------------onAdClick-");
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdClick-");
 			}
 		});
 	}
@@ -432,23 +432,23 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 	// 以下为JS与JAVA交互实现
 	@JavascriptInterface
 	public void onStartGame() {
-		LogUtils2.info("H5GameActivity","javascript:onStartGame");
+		LevelLogUtils.info("H5GameActivity","javascript:onStartGame");
 	}
 
 	@JavascriptInterface
 	public void onNextTimes() {
-		LogUtils2.info("H5GameActivity","javascript:onNextTimes");
+		LevelLogUtils.info("H5GameActivity","javascript:onNextTimes");
 	}
 
 	@JavascriptInterface
 	public void onStatusChange(int status) {
 		this.status = status;
-		LogUtils2.info("H5GameActivity","javascript:onStatusChange:"+status);
+		LevelLogUtils.info("H5GameActivity","javascript:onStatusChange:"+status);
 	}
 
 	@JavascriptInterface
 	public void onResult(int score, int currScore) {
-		LogUtils2.info("H5GameActivity","**************************得分："+score);
+		LevelLogUtils.info("H5GameActivity","**************************得分："+score);
 		if (TQGameSDK.media_nature == 2) {
 			return;
 		}
@@ -494,7 +494,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 	}
 	@JavascriptInterface
 	public int onShareCallback() {
-		LogUtils2.info("H5GameActivity","onShareCallback:"+pendingReward);
+		LevelLogUtils.info("H5GameActivity","onShareCallback:"+pendingReward);
 		return takePendingReward();
 	}
 
@@ -510,20 +510,20 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 	@JavascriptInterface
 	public void onVideo() {
-		LogUtils2.info("H5GameActivity","INFO:CONSOLE onVideo");
+		LevelLogUtils.info("H5GameActivity","INFO:CONSOLE onVideo");
 		showRewardVideo2();
 	}
 
 	@JavascriptInterface
 	public int onVideoCallback() {
-		LogUtils2.info("H5GameActivity","onVideoCallback:"+pendingReward);
+		LevelLogUtils.info("H5GameActivity","onVideoCallback:"+pendingReward);
 
 		return takePendingReward();
 	}
 
 	@JavascriptInterface
 	public int onIsGuide() {
-		LogUtils2.info("H5GameActivity","onIsGuide:"+guideState);
+		LevelLogUtils.info("H5GameActivity","onIsGuide:"+guideState);
 		return guideState;
 	}
 
@@ -540,7 +540,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 
 	@JavascriptInterface
 	public void jsToJava(int value,int gamgValue) {
-		LogUtils2.info("H5GameActivity","**************************jsToJava："+"type"+value+" "+gamgValue);
+		LevelLogUtils.info("H5GameActivity","**************************jsToJava："+"type"+value+" "+gamgValue);
 
 		switch (value) {
 			case 3:

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -131,7 +131,7 @@ public class WebViewController {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        LogUtils2.info(H5GameActivity.class.getName(),
+        LevelLogUtils.info(H5GameActivity.class.getName(),
             "===================onPageFinished==");
       }
 
@@ -139,7 +139,7 @@ public class WebViewController {
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
         super.onPageStarted(view, url, favicon);
-        LogUtils2.info(H5GameActivity.class.getName(),
+        LevelLogUtils.info(H5GameActivity.class.getName(),
             "===================onPageStarted==");
       }
 

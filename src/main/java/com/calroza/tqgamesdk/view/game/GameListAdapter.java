@@ -21,7 +21,7 @@ import com.sdk.imageloader.ImageLoader;
 import com.calroza.tqgamesdk.listener.OnViewClickListener;
 import com.calroza.tqgamesdk.utils.DensityUtils;
 import com.calroza.tqgamesdk.utils.JsonUtils;
-import com.calroza.tqgamesdk.utils.LogUtils2;
+import com.calroza.tqgamesdk.utils.LevelLogUtils;
 import com.calroza.tqgamesdk.utils.PrefsUtils;
 
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The guide only applies to the first row when its chosen stage is also the first
                 // stage.
                 if(position == 0 && min == 0){
-                    LogUtils2.debug(TAG, "0 status:" + rewardStatus);
+                    LevelLogUtils.debug(TAG, "0 status:" + rewardStatus);
                     if(rewardStatus == 0){
                         // post delays the guide call until after this bind returns, once the
                         // button has been handed to the UI thread's queue.

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * The game SDK's log lines; a line below the set level is dropped.
  */
-public class LogUtils2 {
+public class LevelLogUtils {
 
     public static int level = Log.VERBOSE;
 
     public static void setLevel(int level) {
-        LogUtils2.level = level;
+        LevelLogUtils.level = level;
     }
 
     public static void debug(String tag, String message) {
