@@ -45,7 +45,7 @@ public class ApkVerifier {
 
         // The APK file is deleted on either failure, so callers must not reuse apkPath.
         if (apkSignatures == null) {
-            Logger.b("TAG", "签名失败" + apkPath);
+            Logger.warn("TAG", "签名失败" + apkPath);
             File file = new File(apkPath);
             file.delete();
             return RESULT_SIGNATURE_FAILED;
@@ -61,7 +61,7 @@ public class ApkVerifier {
             }
             // sysSignatures stays null if the package lookup failed.
             if (!SignatureUtils.signaturesEqual(sysSignatures, apkSignatures)) {
-                Logger.b("TAG", "签名不一致" + apkPath);
+                Logger.warn("TAG", "签名不一致" + apkPath);
                 File file = new File(apkPath);
                 file.delete();
                 return RESULT_SIGNATURE_MISMATCH;

@@ -36,10 +36,6 @@ public class Logger {
         Log.w(tag, text(msg));
     }
 
-    public static void b(String tag, String msg) {
-        warn(tag, msg);
-    }
-
     public static void error(String tag, String msg) {
         Log.e(tag, text(msg));
     }
