@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ly.qrb.R;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 /**
  * Toast-like popup placed at an offset from the bottom-left corner, without dimming what is
@@ -51,8 +51,8 @@ public class LimitToastDialog extends Dialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         // x and y are in dp from the left and bottom edges, e.g. 10 dp is 30 px at density 3.
         lp.gravity = Gravity.LEFT | Gravity.BOTTOM;
-        lp.x = ScreenUtils2.dp2px(context, x);// 新位置X坐标
-        lp.y = ScreenUtils2.dp2px(context, y);// 新位置Y坐标
+        lp.x = ScreenSizeUtils.dp2px(context, x);// 新位置X坐标
+        lp.y = ScreenSizeUtils.dp2px(context, y);// 新位置Y坐标
         dialogWindow.setAttributes(lp);
     }
 }

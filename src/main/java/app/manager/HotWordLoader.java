@@ -9,7 +9,7 @@ import app.util.DeviceUtils2;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,8 +27,8 @@ public class HotWordLoader {
         params.put("db", DeviceUtils2.getBrand());
         params.put("os", "android");
         params.put("ov", DeviceUtils2.getOsVersion());
-        params.put("sw", String.valueOf(ScreenUtils2.getScreenWidth(context)));
-        params.put("sh", String.valueOf(ScreenUtils2.getScreenHeight(context)));
+        params.put("sw", String.valueOf(ScreenSizeUtils.getScreenWidth(context)));
+        params.put("sh", String.valueOf(ScreenSizeUtils.getScreenHeight(context)));
         params.put("sn", DeviceUtils2.getImei(context));
         params.put("cid", DeviceUtils2.getDeviceId(context));
         params.put("cr", String.valueOf(NetworkUtils.getNetworkGeneration(context)));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ToastUtils;
 
 import com.ly.qrb.R;
@@ -25,8 +25,8 @@ public class TimeRewardToast {
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // A 10dp margin on each side. The width matches the parent and the height wraps.
-        rlParams.leftMargin = ScreenUtils2.dp2px(context, 10.0F);
-        rlParams.rightMargin = ScreenUtils2.dp2px(context, 10.0F);
+        rlParams.leftMargin = ScreenSizeUtils.dp2px(context, 10.0F);
+        rlParams.rightMargin = ScreenSizeUtils.dp2px(context, 10.0F);
         rlTime.setLayoutParams(rlParams);
 
         this.duration = duration;

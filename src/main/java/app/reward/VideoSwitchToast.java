@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import com.ly.qrb.R;
 
@@ -32,13 +32,13 @@ public class VideoSwitchToast {
                 imgImageView.setImageResource(R.mipmap.video_switch_down_arrow);
                 tvTextView.setText(R.string.video_switch_down);
                 // The downward hint sits 30dp below the top edge, centred horizontally.
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, ScreenUtils2.dp2px(context, 30.0F));
+                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, ScreenSizeUtils.dp2px(context, 30.0F));
                 break;
             case DIRECTION_UP:
                 imgImageView.setImageResource(R.mipmap.video_switch_upward_arrow);
                 tvTextView.setText(R.string.video_switch_upward);
                 // The upward hint sits 140dp above the bottom edge, centred horizontally.
-                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, ScreenUtils2.dp2px(context, 140.0F));
+                toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, ScreenSizeUtils.dp2px(context, 140.0F));
                 break;
         }
 

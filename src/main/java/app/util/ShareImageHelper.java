@@ -50,7 +50,7 @@ public class ShareImageHelper {
         if (!TextUtils.isEmpty(content)) {
             // The QR code is drawn at 96.5 dp converted to pixels. Empty content leaves the image
             // view as inflated.
-            loadQrCode(content, im, ScreenUtils2.dp2px(context, 96.5f));
+            loadQrCode(content, im, ScreenSizeUtils.dp2px(context, 96.5f));
         }
 
         // View测量，完成初始化
@@ -61,8 +61,8 @@ public class ShareImageHelper {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Centres the view horizontally on the screen width and places it 75 dp from the top
         // before capturing the drawing cache.
-        int left = (ScreenUtils2.getScreenWidth(context) - share.getMeasuredWidth()) / 2;
-        int top = ScreenUtils2.dp2px(context, 75f);
+        int left = (ScreenSizeUtils.getScreenWidth(context) - share.getMeasuredWidth()) / 2;
+        int top = ScreenSizeUtils.dp2px(context, 75f);
         share.layout(left, top, left + share.getMeasuredWidth(), top + share.getMeasuredHeight());
         share.setDrawingCacheEnabled(true);
         return share.getDrawingCache(true);

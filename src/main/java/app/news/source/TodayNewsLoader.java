@@ -19,7 +19,7 @@ import app.util.Md5Util;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -157,7 +157,7 @@ public class TodayNewsLoader extends NewsSourceAdapter {
         params.put("os", "Android");
         params.put("os_version", DeviceUtils2.getOsVersion());
         // Width and height joined by the multiplication sign, for example "1080×1920".
-        params.put("resolution", ScreenUtils2.getScreenWidth(context) + "×" + ScreenUtils2.getScreenHeight(context));
+        params.put("resolution", ScreenSizeUtils.getScreenWidth(context) + "×" + ScreenSizeUtils.getScreenHeight(context));
         ApiClient apiClient = ApiClient.getInstance(context);
         apiClient.fetchAsync(buffer.toString(), params, new TodayNewsCallback(this, entity));
     }

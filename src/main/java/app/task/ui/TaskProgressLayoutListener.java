@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ly.qrb.view.adapter.task.MultTaskAdapter;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 /**
  * 任务进度布局监听器，用于设置任务进度文本的位置
@@ -32,7 +32,7 @@ public class TaskProgressLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
         // Half of 11dp in pixels, subtracted from every label. If dp2px gives 33px (11dp at
         // density 3), integer division makes it 16.
-        int offset = ScreenUtils2.dp2px(adapter.context, 11.0F) / 2;
+        int offset = ScreenSizeUtils.dp2px(adapter.context, 11.0F) / 2;
 
         // 遍历 FrameLayout 中的所有 TextView，设置每个 TextView 的 leftMargin
         for (int i = 0; i < holder.flProgressText.getChildCount(); i++) {

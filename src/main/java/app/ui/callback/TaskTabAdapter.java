@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 public class TaskTabAdapter extends CommonNavigatorAdapter {
 
@@ -51,7 +51,7 @@ public class TaskTabAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator1 = new LinePagerIndicator(context);
         indicator1.setMode(2);
         // The line spans 80/720 of the screen width. For example, a width of 1080 gives 120.
-        indicator1.setLineWidth(ScreenUtils2.getScreenWidth(taskFragment.getActivity()) * 80.0F / 720.0F);
+        indicator1.setLineWidth(ScreenSizeUtils.getScreenWidth(taskFragment.getActivity()) * 80.0F / 720.0F);
         indicator1.setColors(Color.parseColor("#FFFF0C00"));
         return indicator1;
     }

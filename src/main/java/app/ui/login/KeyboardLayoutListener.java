@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -20,7 +20,7 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public void onGlobalLayout() {
         Rect rect = new Rect();
         activity.llLogin.getWindowVisibleDisplayFrame(rect);
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(activity); //状态栏高度
+        int statusBarHeight = ScreenSizeUtils.getStatusBarHeight(activity); //状态栏高度
         // Root height minus visible height. Example: 1920 − 1000 = 920, and 920 − 60 status bar =
         // 860 > 200, so the keyboard counts as shown.
         int keyboardHeight = activity.llLogin.getRootView().getHeight()

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import app.ads.AdManager;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -85,7 +85,7 @@ public class AdCardFullScreenActivity extends BaseActivity {
         btnAd.setText(ad.getButtonText());
         pj_jm_xz = activity.getResources().getDrawable(R.mipmap.gg_lable);
 
-        int adTitleWidth = ScreenUtils2.getScreenWidth((Context) activity) - ScreenUtils2.dp2px(activity, 13.0F) - ScreenUtils2.dp2px(activity, 91.0F);
+        int adTitleWidth = ScreenSizeUtils.getScreenWidth((Context) activity) - ScreenSizeUtils.dp2px(activity, 13.0F) - ScreenSizeUtils.dp2px(activity, 91.0F);
         tvAdTitle.setLayoutWidth(adTitleWidth);
         tvAdTitle.setExpandableText(ad.getDescription(), pj_jm_xz);
         List<View> detailList = new ArrayList<>();

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import app.network.ApiClient;
 import app.util.Logger;
 import app.util.NetworkUtils;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ToastUtils;
 import app.reward.callback.AdCardRewardCallback;
 import com.classic.common.MultipleStatusView;
@@ -166,7 +166,7 @@ public class AdCardJumpActivity extends BaseActivity implements JumpCardWebview.
                         dlg.show();
                         // 注意：必须在show方法后面加入下面代码才能修改对话框宽度
                         WindowManager.LayoutParams lp = dlg.getWindow().getAttributes();
-                        lp.width = ScreenUtils2.dp2px(AdCardJumpActivity.this, 292);
+                        lp.width = ScreenSizeUtils.dp2px(AdCardJumpActivity.this, 292);
                         dlg.getWindow().setAttributes(lp);
                     } else {
                         finish();

@@ -61,7 +61,7 @@ import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import app.util.RewardManager;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ShareUtils;
 import app.dialog.CenteredDialog;
 import app.reward.RecyclerFlingAttacher;
@@ -533,8 +533,8 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
             // For an excerpt, the WebView item is cut to the screen height minus 180dp, and
             // flinging stays off as set in initView.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-            int height = ScreenUtils2.getScreenHeight(this);
-            layoutParams.height = height - ScreenUtils2.dp2px(this, 180F);
+            int height = ScreenSizeUtils.getScreenHeight(this);
+            layoutParams.height = height - ScreenSizeUtils.dp2px(this, 180F);
             itemView.setLayoutParams(layoutParams);
 
             showAllButton.setOnClickListener(new NewsExpandClickListener(this));
@@ -1280,8 +1280,8 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
                 "FIRST_REWARD_TOAST_NEWS_" + app.getCurrentUser().getUser_id(), true);
         // Centred on the rule button less 15dp, and 34dp above it; it closes after 3 seconds.
         popupWindow.showAtLocation(newsRewardContainer.btnVideoRewardRule, Gravity.NO_GRAVITY,
-                loc[0] + (newsRewardContainer.btnVideoRewardRule.getWidth() / 2 - ScreenUtils2.dp2px(getApplicationContext(), 15F)),
-                loc[1] - ScreenUtils2.dp2px(getApplicationContext(), 34F));
+                loc[0] + (newsRewardContainer.btnVideoRewardRule.getWidth() / 2 - ScreenSizeUtils.dp2px(getApplicationContext(), 15F)),
+                loc[1] - ScreenSizeUtils.dp2px(getApplicationContext(), 34F));
         newsRewardContainer.postDelayed(new NewsPopupDismissTask(this), 3000);
     }
 

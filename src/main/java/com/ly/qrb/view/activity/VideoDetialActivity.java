@@ -53,7 +53,7 @@ import app.util.NetworkUtils;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
 import app.util.RewardManager;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.reward.TipPopupWindow;
 import app.reward.callback.AcceleratorDismissListener;
 import app.reward.callback.BottomDialogDismissClick;
@@ -357,11 +357,11 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     break;
                 default:
-                    lp.height = (int) (ScreenUtils2.getScreenWidth((Context) this) * 0.5638888888888889);
+                    lp.height = (int) (ScreenSizeUtils.getScreenWidth((Context) this) * 0.5638888888888889);
                     break;
             }
         } else {
-            lp.height = (int) (ScreenUtils2.getScreenWidth((Context) this) * 0.5638888888888889);
+            lp.height = (int) (ScreenSizeUtils.getScreenWidth((Context) this) * 0.5638888888888889);
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         this.video_container.setLayoutParams(lp);//16:9
@@ -724,8 +724,8 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         PrefsHelper.putValue(getApplicationContext(), "FIRST_REWARD_TOAST_VIDEO_" + currentUser.getUser_id(), true);
         try {
             popupWindow.showAtLocation(newsIncomeContainer.btnVideoRewardRule, Gravity.NO_GRAVITY,
-                    location[0] + (newsIncomeContainer.btnVideoRewardRule.getWidth() / 2) - ScreenUtils2.dp2px(getApplicationContext(), 15.0F),
-                    location[1] - ScreenUtils2.dp2px(getApplicationContext(), 34.0F));
+                    location[0] + (newsIncomeContainer.btnVideoRewardRule.getWidth() / 2) - ScreenSizeUtils.dp2px(getApplicationContext(), 15.0F),
+                    location[1] - ScreenSizeUtils.dp2px(getApplicationContext(), 34.0F));
         } catch (Exception e) {
 
         }

@@ -65,7 +65,7 @@ import app.util.AnalyticsLogger;
 import app.util.DateUtils;
 import app.util.ConfigStore;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ShareUtil;
 import app.util.StorageUtils;
 import app.util.ToastUtils;
@@ -170,8 +170,8 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter.Ite
         // The banner height follows the screen width at a ratio of about 0.203. A 1080 px wide
         // screen gives a height of about 219 px. The int cast drops any fraction. The width fills
         // the screen and the margins are zeroed, so the pager runs edge to edge.
-        bannerParams.height = (int) (0.20277777777777778d * ScreenUtils2.getScreenWidth(baseActivity));
-        bannerParams.width = ScreenUtils2.getScreenWidth(baseActivity);
+        bannerParams.height = (int) (0.20277777777777778d * ScreenSizeUtils.getScreenWidth(baseActivity));
+        bannerParams.width = ScreenSizeUtils.getScreenWidth(baseActivity);
         bannerParams.setMargins(0, 0, 0, 0);
         bannerPager.setLayoutParams(bannerParams);
     }
@@ -541,7 +541,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter.Ite
     public void initView() {
         // The spacer takes the status bar height so the content below starts under the bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_status.getLayoutParams();
-        params.height = ScreenUtils2.getStatusBarHeight(baseActivity);
+        params.height = ScreenSizeUtils.getStatusBarHeight(baseActivity);
         view_status.setLayoutParams(params);
 
 

@@ -25,7 +25,7 @@ import com.ly.qrb.view.activity.WebViewActivity;
 
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.ui.callback.NovelChromeClient;
 import app.ui.callback.NovelRetryClickListener;
 
@@ -140,7 +140,7 @@ public class NovelFragment extends BaseFragment {
         // The cast requires view_status to sit inside a LinearLayout. Its height is set to the
         // status bar height, so the content starts below it.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view_status.getLayoutParams(); //取控件当前的布局参数
-        linearParams.height = ScreenUtils2.getStatusBarHeight(activity);
+        linearParams.height = ScreenSizeUtils.getStatusBarHeight(activity);
         view_status.setLayoutParams(linearParams);
 
         initWebSettings();

@@ -19,7 +19,7 @@ import com.ly.qrb.view.fragment.task.YunKongInviteFriendsFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import app.util.Logger;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.ui.callback.TaskTabAdapter;
 import app.ui.callback.TaskPageChangeListener;
 
@@ -170,7 +170,7 @@ public class TaskFragment extends LazyBaseFragment {
     // The cast requires the status bar's parent to be a LinearLayout. The bar's height is set to
     // the device status-bar height.
     LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
-    l.height = ScreenUtils2.getStatusBarHeight(baseActivity);
+    l.height = ScreenSizeUtils.getStatusBarHeight(baseActivity);
     statusBar.setLayoutParams(l);
   }
 }

@@ -82,7 +82,7 @@ import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ToastUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -476,7 +476,7 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         // The cast requires the status bar view to sit in a LinearLayout. Its height is set to the
         // system status bar height so content starts below it.
         LinearLayout.LayoutParams statusBarParams = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
-        statusBarParams.height = ScreenUtils2.getStatusBarHeight(baseActivity);
+        statusBarParams.height = ScreenSizeUtils.getStatusBarHeight(baseActivity);
         statusBar.setLayoutParams(statusBarParams);
         // A switchInfo that is already set is kept. onResume reloads it each time the page comes
         // back.

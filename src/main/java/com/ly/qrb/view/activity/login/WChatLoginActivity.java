@@ -36,7 +36,7 @@ import app.network.ApiClient;
 import app.util.JsonUtil;
 import app.util.ParamUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ToastUtils;
 import app.callback.ThrottledClickListener;
 import app.ui.login.AgreementSpan;
@@ -177,7 +177,7 @@ public class WChatLoginActivity extends BaseActivity {
         // The cast needs statusBarView's parent to be a LinearLayout, or a ClassCastException is
         // thrown. The spacer takes the status bar's height so the content starts below it.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
-        layoutParams.height = ScreenUtils2.getStatusBarHeight(this);
+        layoutParams.height = ScreenSizeUtils.getStatusBarHeight(this);
         statusBarView.setLayoutParams(layoutParams);
         llLogin.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // An absent "LOGIN_MODE" value opens the WeChat panel; true opens the mobile panel.

@@ -38,7 +38,7 @@ import app.network.ApiClient;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ParamUtils;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import taskcenter.listeners.H5GameChromeClient;
 import taskcenter.listeners.H5GameEmptySubscriber;
 import taskcenter.listeners.H5GameLoadingClickListener;
@@ -150,7 +150,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initView() {
         pendingStart = true;
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(this.getApplicationContext());
+        int statusBarHeight = ScreenSizeUtils.getStatusBarHeight(this.getApplicationContext());
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_btn_box.getLayoutParams();
         layoutParams.topMargin = statusBarHeight;
         ll_btn_box.setLayoutParams(layoutParams);

@@ -14,7 +14,7 @@ import com.ly.qrb.view.activity.BaseActivity;
 import com.tortelix.jhsdk.interfaces.AdViewNativeListener;
 
 import app.ads.AdManager;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import wallet.listeners.ChoujiangBigImgAnimatorListener;
 import wallet.listeners.ChoujiangBigImgCloseListener;
 import wallet.listeners.ChoujiangBigImgInterpolator;
@@ -55,7 +55,7 @@ public class ChoujiangBigImgAdActivity extends BaseActivity
     @Override
     public void initView()
     {
-        int statusHeight = ScreenUtils2.getStatusBarHeight(getApplicationContext());
+        int statusHeight = ScreenSizeUtils.getStatusBarHeight(getApplicationContext());
         RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) tvTime.getLayoutParams();
         layout.topMargin = statusHeight;
         tvTime.setLayoutParams(layout);

@@ -14,7 +14,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.view.activity.BaseActivity;
 
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ShareImageHelper;
 import wallet.listeners.ErCodeLongClickListener;
 
@@ -69,7 +69,7 @@ public class ErCodeActivity extends BaseActivity {
     // No QR code is drawn when the chosen URL is null or empty.
     if (!TextUtils.isEmpty(downLoadUrl)) {
       // 182dp is converted to pixels for the current screen density.
-      int padding = ScreenUtils2.dp2px(this, 182.0F);
+      int padding = ScreenSizeUtils.dp2px(this, 182.0F);
       ShareImageHelper.loadQrCode(downLoadUrl, imgErCode, padding);
     }
   }

@@ -26,7 +26,7 @@ import app.util.BitmapUtils;
 import app.util.ClipboardCopier;
 import app.util.Logger;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ShareImageHelper;
 import app.util.ShareUtil;
 import app.util.ToastUtils;
@@ -271,7 +271,7 @@ public class ShareErCodeActivity extends BaseActivity implements View.OnClickLis
             url = PrefsHelper.getValue(this, "DOWNLOAD_URL_TYPE", ShareErCodeActivity.DOWNLOAD_URL).toString();
         }
         // The QR image is rendered at 90 dp converted to pixels.
-        ShareImageHelper.loadQrCode(url, imgUserErCode, ScreenUtils2.dp2px(this.activity, 90.0F));
+        ShareImageHelper.loadQrCode(url, imgUserErCode, ScreenSizeUtils.dp2px(this.activity, 90.0F));
     }
     //获取当前页面截图
     public Bitmap getCurrentPageBitmap() {

@@ -19,7 +19,7 @@ import com.ly.qrb.model.smallvideo.VideoEntity;
 import app.ui.click.mine.CollectionVideoClickListener;
 import app.ui.click.mine.CollectionVideoIdClickListener;
 import app.util.ParamUtils;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
@@ -115,8 +115,8 @@ public class CollectionSmallVideoAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             ButterKnife.bind(this, itemView);
             // three items per row, each with a 119:159 width-to-height ratio
-            int screenWidth = ScreenUtils2.getScreenWidth(getContext(CollectionSmallVideoAdapter.this));
-            padding = ScreenUtils2.dp2px(CollectionSmallVideoAdapter.this.context, 1.5f);
+            int screenWidth = ScreenSizeUtils.getScreenWidth(getContext(CollectionSmallVideoAdapter.this));
+            padding = ScreenSizeUtils.dp2px(CollectionSmallVideoAdapter.this.context, 1.5f);
             // Inflating with the parent and attachToRoot false gives the view
             // RecyclerView.LayoutParams, which this cast relies on.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();

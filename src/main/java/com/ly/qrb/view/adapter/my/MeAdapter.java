@@ -22,7 +22,7 @@ import app.ui.click.mine.MeItemPressListener;
 import app.ui.click.mine.MeItemSelectListener;
 import app.ui.click.mine.MeItemTapListener;
 import app.ui.click.mine.MeItemTouchListener;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class MeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) footerViewHolder.itemView.getLayoutParams();
-            layoutParams.setMargins(ScreenUtils2.dp2px(holder.itemView.getContext(), 10.0F), 0, ScreenUtils2.dp2px(holder.itemView.getContext(), 10.0F), ScreenUtils2.dp2px(holder.itemView.getContext(), 10.0F));
+            layoutParams.setMargins(ScreenSizeUtils.dp2px(holder.itemView.getContext(), 10.0F), 0, ScreenSizeUtils.dp2px(holder.itemView.getContext(), 10.0F), ScreenSizeUtils.dp2px(holder.itemView.getContext(), 10.0F));
             footerViewHolder.itemView.setLayoutParams(layoutParams);
         }
         else if(holder instanceof CashItemViewHolder) {

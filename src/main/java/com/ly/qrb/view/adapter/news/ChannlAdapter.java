@@ -62,7 +62,7 @@ import app.util.DateUtils;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.RewardManager;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1310,7 +1310,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     textView.setTextColor(Color.parseColor("#605F5F"));
                     textView.setSingleLine(true);
                     textView.setEllipsize(TextUtils.TruncateAt.END);
-                    textView.setCompoundDrawablePadding(ScreenUtils2.dp2px(context, 40f));
+                    textView.setCompoundDrawablePadding(ScreenSizeUtils.dp2px(context, 40f));
                     if (poss != null && containsIndex(poss, index)) {
                         textView.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.mipmap.icon_hot_word_jing), null,
                                 context.getResources().getDrawable(R.mipmap.icon_hot_word_hb), null);

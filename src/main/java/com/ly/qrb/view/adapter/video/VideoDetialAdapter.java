@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.callback.ResultCallback;
 import app.util.BitmapUtils;
 import app.util.DateUtils;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.video.ad.TodayAdDownloadStatusListener;
 import app.video.ad.DetailAdLoadListener;
 import app.video.ad.DetailAdRefillListener;
@@ -543,7 +543,7 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mRelativeLayout.getLayoutParams();
             // The top margin is 203/360 of the screen width. On a screen 1080 px wide that is 609
             // px.
-            int top = (int) (203 * 1.0 / 360 * ScreenUtils2.getScreenWidth(inflate.getContext()));
+            int top = (int) (203 * 1.0 / 360 * ScreenSizeUtils.getScreenWidth(inflate.getContext()));
             layoutParams.setMargins(0, top, 0, 0);
             mRelativeLayout.setLayoutParams(layoutParams);
         }

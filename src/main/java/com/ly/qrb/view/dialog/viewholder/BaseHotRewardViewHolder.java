@@ -22,7 +22,7 @@ import com.ly.qrb.R;
 import com.ly.qrb.model.HotWordEntity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.manager.HotWordLoader;
 import app.callback.ActionCallback;
 import app.ui.dialog.reward.BaseHotRewardWordsCallback;
@@ -122,7 +122,7 @@ public abstract class BaseHotRewardViewHolder {
         int count = 0;
         for (int i = 0; i < 3; i++) {
             TableRow tableRow = new TableRow(context);
-            tableRow.setPadding(0, 0, 0, ScreenUtils2.dp2px(context, 15.0F));
+            tableRow.setPadding(0, 0, 0, ScreenSizeUtils.dp2px(context, 15.0F));
             for (int j = 0; j < 2; j++) {
                 // 先自增再取，列表索引从1开始
                 count++;

@@ -26,7 +26,7 @@ import app.ui.collection.UnlikeCallback;
 import app.util.ConfigStore;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public class SmallCollectionFragment extends BaseFragment implements
         // px.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        int spacing = ScreenUtils2.dp2px(context, 1.5f) + 1;
+        int spacing = ScreenSizeUtils.dp2px(context, 1.5f) + 1;
         mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, false));
         mainMultiplestatusview.setOnRetryClickListener(new DeleteAllClickListener(this));
 

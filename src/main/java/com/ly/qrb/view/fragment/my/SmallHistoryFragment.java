@@ -19,7 +19,7 @@ import com.ly.qrb.view.fragment.BaseFragment;
 import app.reward.GridSpacingDecoration;
 import app.ui.collection.ClearHistoryListener;
 import app.util.ConfigStore;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -74,7 +74,7 @@ public class SmallHistoryFragment extends BaseFragment implements
     public void initData() {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         mRecyclerView.setLayoutManager(layoutManager);
-        int spacing = ScreenUtils2.dp2px(context, 1.5f) + 1;
+        int spacing = ScreenSizeUtils.dp2px(context, 1.5f) + 1;
         mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, false));
 
         videoList = new ArrayList<>();

@@ -51,7 +51,7 @@ import app.callback.ThrottledClickListener;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ParamUtils;
 import app.util.AdSdkManager;
 import app.util.DateUtils;
@@ -940,8 +940,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
 
             // The popup is placed 10 dp left of the progress circle, minus the popup's measured
             // width, and 41 dp above it. popupX and popupY are also written by showOverTip.
-            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
-            popupY = location[1] - ScreenUtils2.dp2px(baseActivity, 41);
+            popupX = location[0] - ScreenSizeUtils.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
+            popupY = location[1] - ScreenSizeUtils.dp2px(baseActivity, 41);
 
         }
         oneCastPopup.showAtLocation(rewardTimerView.mCircleProgress, Gravity.NO_GRAVITY, popupX, popupY);
@@ -994,8 +994,8 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
             int[] location = new int[2];
             rewardTimerView.mCircleProgress.getLocationOnScreen(location);
 
-            popupX = location[0] - ScreenUtils2.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
-            popupY = location[1] - ScreenUtils2.dp2px(baseActivity, 10.0F);
+            popupX = location[0] - ScreenSizeUtils.dp2px(baseActivity, 10.0F) - tipView.getMeasuredWidth();
+            popupY = location[1] - ScreenSizeUtils.dp2px(baseActivity, 10.0F);
         }
         overTipPopup.showAtLocation(rewardTimerView.mCircleProgress, Gravity.NO_GRAVITY, popupX, popupY);
     }
@@ -1125,7 +1125,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
             MyRelativeLayout popupView = (MyRelativeLayout) LayoutInflater.from(baseActivity).inflate(R.layout.pop_small_ad_btn_tip, null, false);
             adPopup = new TipPopupWindow.Builder(baseActivity)
                     .setAnchorView(popupView)
-                    .setSize(ScreenUtils2.dp2px(baseActivity, 256), ScreenUtils2.dp2px(baseActivity, 150))
+                    .setSize(ScreenSizeUtils.dp2px(baseActivity, 256), ScreenSizeUtils.dp2px(baseActivity, 150))
                     .setDimAmount(1f)
                     .setFocusable(false)
                     .build();
@@ -1173,7 +1173,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         // The popup's left edge lines up with the anchor, and its bottom lines up with the
         // anchor's bottom, because the popup is 150 dp tall. For example, an anchor at y 1000 px
         // with height 120 px at density 3 gives 1000 − 450 + 120 = 670.
-        adPopupY = location[1] - ScreenUtils2.dp2px(baseActivity, 150) + view.getMeasuredHeight();
+        adPopupY = location[1] - ScreenSizeUtils.dp2px(baseActivity, 150) + view.getMeasuredHeight();
         adPopup.setAnimationStyle(R.style.pop_animation);
         adPopup.showAtLocation(view, 0, adPopupX, adPopupY);
     }

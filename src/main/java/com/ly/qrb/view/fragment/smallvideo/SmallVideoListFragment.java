@@ -44,7 +44,7 @@ import app.util.ConfigStore;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.video.VideoWrapper;
 
 import unidentified.smallvideo.SmallVideoPage;
@@ -219,7 +219,7 @@ public class SmallVideoListFragment extends LazyBaseLoadMoreFragment implements 
     @Override
     public void initData() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusBar.getLayoutParams();
-        layoutParams.height = ScreenUtils2.getStatusBarHeight(activity);
+        layoutParams.height = ScreenSizeUtils.getStatusBarHeight(activity);
         statusBar.setLayoutParams(layoutParams);
         adapter = new SmallVideoListAdapter(null);
         adapter.setItemClickListener(this);

@@ -54,7 +54,7 @@ import app.util.JsonUtil;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.PrefsHelper;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.util.ShareImageHelper;
 import app.util.ShareUtil;
 import app.util.ShareUtils;
@@ -140,9 +140,9 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBanner.getLayoutParams();
         // Banner keeps a 600:250 width-to-height ratio at full screen width, e.g. a 1080 px wide
         // screen gives a 450 px tall banner.
-        int layoutHeight = (int) (ScreenUtils2.getScreenWidth((Context) getActivity()) * (250f / 600));
+        int layoutHeight = (int) (ScreenSizeUtils.getScreenWidth((Context) getActivity()) * (250f / 600));
         layoutParams.height = layoutHeight;
-        layoutParams.width = ScreenUtils2.getScreenWidth((Context) getActivity());
+        layoutParams.width = ScreenSizeUtils.getScreenWidth((Context) getActivity());
         mBanner.setLayoutParams(layoutParams);
     }
 
@@ -274,7 +274,7 @@ public class InviteFriendsFragment extends BaseFragment implements View.OnClickL
         if (show){
             // The view sizes read here are zero until layout has run, so this must be called after
             // tvConCnt and ivUnionReward are measured.
-            int parentTop = ScreenUtils2.dp2px(context,27.5f) + tvConCnt.getHeight();
+            int parentTop = ScreenSizeUtils.dp2px(context,27.5f) + tvConCnt.getHeight();
             int[] ints = new int[2];
             tvConCnt.getLocationInWindow(ints);
             // Centres the badge under tvConCnt, e.g. x 100, width 200, badge width 80 gives 100 +

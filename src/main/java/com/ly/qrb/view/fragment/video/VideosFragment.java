@@ -21,7 +21,7 @@ import app.ui.callback.video.VideoCategoryParser;
 import app.util.AssetReader;
 import app.util.JsonUtil;
 import app.util.ConfigStore;
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -136,7 +136,7 @@ public class VideosFragment extends BaseFragment implements View.OnClickListener
         // The status bar height is set in code. The cast requires that the view's parent is a
         // LinearLayout.
         LinearLayout.LayoutParams statusBarParams = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
-        statusBarParams.height = ScreenUtils2.getStatusBarHeight(activity);
+        statusBarParams.height = ScreenSizeUtils.getStatusBarHeight(activity);
         statusBar.setLayoutParams(statusBarParams);
         // Both adapters must exist before initIndicator, which hands navigatorAdapter to the
         // navigator.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.ly.qrb.R;
 
-import app.util.ScreenUtils2;
+import app.util.ScreenSizeUtils;
 import app.news.guide.DoubleYindaoHandAnimator;
 
 /**
@@ -41,7 +41,7 @@ public class DoubleYindaoViewHolder {
         int smallMargin = ((RelativeLayout.LayoutParams)iv_toast_double_yindao_hand.getLayoutParams()).bottomMargin;
         // The range runs from the current bottom margin to 120dp above it; if that is 30px and
         // 120dp is 360px, it runs 30 to 390.
-        int largeMargin = ScreenUtils2.dp2px(context, 120.0F) + smallMargin;
+        int largeMargin = ScreenSizeUtils.dp2px(context, 120.0F) + smallMargin;
 
         animator = ValueAnimator.ofInt(smallMargin,largeMargin);
         animator.setDuration(1500);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 /**
  * Screen sizes and dp conversion, from the context's display metrics.
  */
-public class ScreenUtils2 {
+public class ScreenSizeUtils {
 
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
