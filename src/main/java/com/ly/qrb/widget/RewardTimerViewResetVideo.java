@@ -18,7 +18,7 @@ import com.ly.qrb.R;
 import app.reward.GlobalLayoutToastListener;
 import app.reward.ToastWidthUpdater;
 import app.reward.VideoProgressListener;
-import app.reward.VideoStateListener;
+import app.reward.ResetVideoProgressListener;
 import app.reward.anim.ProgressAnimation;
 
 /**
@@ -52,7 +52,7 @@ public class RewardTimerViewResetVideo extends FrameLayout {
     public TextView tvRewardToastSubstitutes;
 
     public ProgressAnimation.ProgressEndCallback progressEndListener = new VideoProgressListener(this);
-    public ProgressAnimation.AnimatorListener progressUpdateListener = new VideoStateListener(this);
+    public ProgressAnimation.AnimatorListener progressUpdateListener = new ResetVideoProgressListener(this);
 
     public OnActionListener actionListener;
     public int seconds;

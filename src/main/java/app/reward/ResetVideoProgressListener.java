@@ -4,10 +4,10 @@ import com.ly.qrb.widget.RewardTimerViewResetVideo;
 
 import app.reward.anim.ProgressAnimation;
 
-public class VideoStateListener implements ProgressAnimation.AnimatorListener {
+public class ResetVideoProgressListener implements ProgressAnimation.AnimatorListener {
     public final RewardTimerViewResetVideo video;
 
-    public VideoStateListener(RewardTimerViewResetVideo video) {
+    public ResetVideoProgressListener(RewardTimerViewResetVideo video) {
         this.video = video;
     }
 
