@@ -19,7 +19,7 @@ public class CollectionCancelClickListener extends DebouncingOnClickListener {
     this.dialog = dialog;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     dialog.onBtnTvCancelClicked();
   }
 }

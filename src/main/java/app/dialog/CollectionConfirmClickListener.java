@@ -19,7 +19,7 @@ public class CollectionConfirmClickListener extends DebouncingOnClickListener {
     this.dialog = dialog;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     dialog.onBtnTvConfirmClicked();
   }
 }

@@ -12,7 +12,7 @@ public class DismissClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View view) {
     dialog.dismiss();
   }
 }

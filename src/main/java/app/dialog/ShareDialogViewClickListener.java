@@ -19,7 +19,7 @@ public class ShareDialogViewClickListener extends DebouncingOnClickListener {
    * Forwards every click to the dialog's onViewClicked; the clicked view is not passed on.
    */
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     dialog.onViewClicked();
   }
 }

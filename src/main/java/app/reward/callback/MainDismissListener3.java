@@ -13,7 +13,7 @@ public class MainDismissListener3 implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         MainActivity.checkPopupsWithFlags(activity, true, true);
     }
 }

@@ -22,7 +22,7 @@ public class CancelAccountConfirmClickListener extends DebouncingOnClickListener
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.confirmCancelAccount();
     }
 }

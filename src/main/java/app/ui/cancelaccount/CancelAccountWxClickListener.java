@@ -23,7 +23,7 @@ public class CancelAccountWxClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.confirmCancelWindow();
     }
 }

@@ -23,7 +23,7 @@ public class SecurityCenterClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         activity.cancelAccount();
     }
 }

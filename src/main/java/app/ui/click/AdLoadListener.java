@@ -37,7 +37,7 @@ public class AdLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdRecieved(String s, ArrayList arrayList) {
+    public void onAdRecieved(String key, ArrayList arrayList) {
         // A null or empty result leaves the holder unchanged.
         if (arrayList != null && arrayList.size() != 0) {
             // Math.random() is in [0,1), so for 4 ads the index is 0 to 3.
@@ -97,12 +97,12 @@ public class AdLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String key) {
 
-        Logger.log(AdLoadListener.class.getName(), "======onAdFailed===s===" + s);
+        Logger.log(AdLoadListener.class.getName(), "======onAdFailed===s===" + key);
     }
 
     @Override
-    public void onAdStatusChanged(String s, int i) {
+    public void onAdStatusChanged(String key, int i) {
     }
 }

@@ -34,12 +34,12 @@ public class ADItemLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String key) {
         Log.i(ChannlAdapter.class.getName(), "=======onAdFailed");
     }
 
     @Override
-    public void onAdRecieved(String s, ArrayList arrayList) {
+    public void onAdRecieved(String key, ArrayList arrayList) {
         // Nothing changes when the adapter has no ad slots or the SDK returned no ads.
         if (adapter.nativeAds.isEmpty() || arrayList == null || arrayList.size() == 0) {
             return;
@@ -132,6 +132,6 @@ public class ADItemLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdStatusChanged(String s, int i) {
+    public void onAdStatusChanged(String key, int i) {
     }
 }

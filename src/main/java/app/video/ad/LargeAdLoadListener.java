@@ -36,12 +36,12 @@ public class LargeAdLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String key) {
         Log.i(ChannlAdapter.class.getName(), "=======onAdFailed");
     }
 
     @Override
-    public void onAdRecieved(String s, ArrayList arrayList) {
+    public void onAdRecieved(String key, ArrayList arrayList) {
         // Nothing changes when the adapter has no ad slots or the SDK delivered no ads.
         if (adapter.nativeAds.isEmpty() || arrayList == null || arrayList.size() == 0) {
             return;
@@ -131,6 +131,6 @@ public class LargeAdLoadListener implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdStatusChanged(String s, int i) {
+    public void onAdStatusChanged(String key, int i) {
     }
 }

@@ -38,7 +38,7 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdRecieved(String s, ArrayList arrayList) {
+    public void onAdRecieved(String key, ArrayList arrayList) {
         // A null or empty batch leaves the row untouched.
         if (arrayList == null || arrayList.size() == 0) return;
         // 随机取一条广告
@@ -105,11 +105,11 @@ public class NewsAdLoadCallback implements AdViewNativeListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
-        Logger.log(ChannlAdapter.class.getName(), "======onAdFailed===s===" + s);
+    public void onAdFailed(String key) {
+        Logger.log(ChannlAdapter.class.getName(), "======onAdFailed===s===" + key);
     }
 
     @Override
-    public void onAdStatusChanged(String s, int i) {
+    public void onAdStatusChanged(String key, int i) {
     }
 }

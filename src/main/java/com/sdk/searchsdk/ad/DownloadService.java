@@ -24,7 +24,7 @@ public class DownloadService extends Service {
 
     @Nullable
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

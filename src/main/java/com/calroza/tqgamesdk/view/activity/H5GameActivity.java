@@ -209,27 +209,27 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		LevelLogUtils.info("H5GameActivity", "requestAd->bannerKey:"+bannerKey);
 		AdViewBannerManager.getInstance(this).requestAd(this, bannerKey, new AdViewBannerListener() {
 			@Override
-			public void onAdFailed(String arg0) {
-				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdFailed"+arg0);
+			public void onAdFailed(String key) {
+				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdFailed"+key);
 			}
 			@Override
-			public void onAdReady(String arg0) {
+			public void onAdReady(String key) {
 				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdReady");
 			}
 			@Override
-			public void onAdDisplay(String arg0) {
+			public void onAdDisplay(String key) {
 				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdDisplay");
 			}
 			@Override
-			public void onAdClose(String arg0) {
+			public void onAdClose(String key) {
 				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdClose");
 				if(bannerContainer!=null){
-					View viewWithTag = bannerContainer.findViewWithTag(arg0);
+					View viewWithTag = bannerContainer.findViewWithTag(key);
 					bannerContainer.removeView(viewWithTag);
 				}
 			}
 			@Override
-			public void onAdClick(String arg0) {
+			public void onAdClick(String key) {
 				LevelLogUtils.info("H5GameActivity", "---------Banner----------------onAdClick");
 				AnalyticsUtils.recordEvent(H5GameActivity.this,gameId,gameForm,"","sdk_inner","32","");
 				StatSDKService.onEvent(H5GameActivity.this, "gamebanner", gameName, "YOUR_MTJ_APP_KEY");
@@ -250,47 +250,47 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		AdViewRewardVideoManager.getInstance(this).requestAd(this, adId, new AdViewRewardVideoListener() {
 
 			@Override
-			public void onAdFailed(String arg0) {
-				LevelLogUtils.info("H5GameActivity", "----------------------------onAdFailed-"+arg0);
+			public void onAdFailed(String key) {
+				LevelLogUtils.info("H5GameActivity", "----------------------------onAdFailed-"+key);
 				setPendingReward(2);
 				showToast("暂无广告");
 			}
 
 			@Override
-			public void onAdRecieved(String arg0) {
+			public void onAdRecieved(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRecieved-");
 				AdViewRewardVideoManager.getInstance(activity).showRewardVideo(activity, adId);
 			}
 
 			@Override
-			public void onAdRewardVideoCached(String arg0) {
+			public void onAdRewardVideoCached(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoCached-");
 			}
 
 			@Override
-			public void onAdRewardVideoComplete(String arg0) {
+			public void onAdRewardVideoComplete(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoComplete-");
 				setPendingReward(1);
 			}
 
 			@Override
-			public void onAdRewardVideoReward(String arg0) {
+			public void onAdRewardVideoReward(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdRewardVideoReward-");
 			}
 
 			@Override
-			public void onAdClose(String arg0) {
+			public void onAdClose(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdClose-");
 				setPendingReward(1);
 			}
 
 			@Override
-			public void onAdDisplay(String arg0) {
+			public void onAdDisplay(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdDisplay-");
 			}
 
 			@Override
-			public void onAdClick(String arg0) {
+			public void onAdClick(String key) {
 				LevelLogUtils.info("H5GameActivity", "----------------------------onAdClick-");
 			}
 		});

@@ -386,12 +386,12 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     }
 
     @Override
-    public void onAdRecieved(String arg0) {
+    public void onAdRecieved(String key) {
         adDisplayed = true;
     }
 
     @Override
-    public void onAdDisplay(String s) {
+    public void onAdDisplay(String key) {
         adDisplayed = true;
         MobclickAgent.onEvent(activity, "kaipingguanggaodiaplay");
     }
@@ -423,14 +423,14 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String key) {
         Logger.debug(WelComeActivity.class.getName(), "===============onAdClick==");
         adClicked = true;
         MobclickAgent.onEvent(activity, "kaipingguanggaoclick");
     }
 
     @Override
-    public void onAdClose(String s) {
+    public void onAdClose(String key) {
         // The guard makes repeated close callbacks open the main screen only once.
         if (!adClosed) {
             adClosed = true;
@@ -440,7 +440,7 @@ public class WelComeActivity extends BaseActivity implements AdViewSplashListene
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String key) {
         adDisplayed = false;
         if (animationEnded) {
             goNext(this);
