@@ -28,7 +28,7 @@ public class FormPostCallback implements Callback {
         }
         // The listener is reached through the client's manager, not called directly here; the
         // IOException is dropped because listener.onFailure takes no argument.
-        ApiClient.getManager(dispatcher).post(new ListenerFailureTask(this));
+        ApiClient.getManager(dispatcher).post(new FormPostFailureTask(this));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FormPostCallback implements Callback {
                 response.close();
                 return;
             }
-            ApiClient.getManager(dispatcher).post(new ListenerResponseTask(this,response));
+            ApiClient.getManager(dispatcher).post(new FormPostResponseTask(this,response));
         } catch (Exception e) {
             response.close();
         }

@@ -1,8 +1,8 @@
 package app.network;
 
-public class ListenerFailureTask implements Runnable {
+public class FormPostFailureTask implements Runnable {
     public final FormPostCallback callback;
-    public ListenerFailureTask(FormPostCallback callback) {
+    public FormPostFailureTask(FormPostCallback callback) {
         this.callback = callback;
     }
 

@@ -2,13 +2,13 @@ package app.network;
 
 import okhttp3.Response;
 
-public class ListenerResponseTask implements Runnable {
+public class FormPostResponseTask implements Runnable {
 
 
     public final FormPostCallback callback;
     public final Response response;
 
-    public ListenerResponseTask(FormPostCallback callback, Response response) {
+    public FormPostResponseTask(FormPostCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
