@@ -209,7 +209,7 @@ public final class DKSearch {
         return setting.sdkSearchBarWords.icon;
     }
 
-    public static String getSearchBarIcon2() {
+    public static String getSearchBarNoRewardsLeftIcon() {
         if (setting == null) {
             return null;
         }

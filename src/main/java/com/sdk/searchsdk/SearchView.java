@@ -81,7 +81,7 @@ public class SearchView extends RelativeLayout implements RewardCountListener {
             // image unchanged.
             if (rewardCount == 0) {
                 redDot.setVisibility(INVISIBLE);
-                String url = DKSearch.getSearchBarIcon2();
+                String url = DKSearch.getSearchBarNoRewardsLeftIcon();
                 if (!TextUtils.isEmpty(url)) {
                     ImageLoader.getInstance().displayImage(url, leftIcon, true);
                 }
