@@ -30,7 +30,7 @@ public class AdRequestParams extends HashMap<String, Object> {//广告请求的�
         put("sim", DeviceInfo.getImsi(context));//sim卡
         put("android_id", DeviceInfo.getAndroidId(context));//安卓Id
 
-        put("mac", DeviceInfo.getMacAddress2(context));//mac地址
+        put("mac", DeviceInfo.getMacAddress(context));//mac地址
         put("cell_ids", DeviceInfo.getCellInfo(context));//基站信息
 
         put("ip", "");

@@ -102,7 +102,7 @@ public class RequestEntity {
         this.lip = NetworkUtils.getLocalIp();
         this.sim = DeviceInfo.getImsi(context);
         this.aid = DeviceInfo.getAndroidId(context);
-        this.mac = DeviceInfo.getMacAddress2(context);
+        this.mac = DeviceInfo.getMacAddress(context);
         // ap and ist are fixed values, not read from the device.
         this.ap = "";
         this.ist = "0";

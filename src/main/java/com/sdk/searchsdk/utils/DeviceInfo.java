@@ -183,15 +183,15 @@ public class DeviceInfo {
       if (hasPermission(ctx, Manifest.permission.READ_PHONE_STATE)) {
         did = telephonyManager.getDeviceId();
         if (did == null)
-          did = getMacAddress2(ctx);
+          did = getMacAddress(ctx);
         else {
           // "[0]*" also matches the empty string, so an empty or all-zero device id falls back to
           // the MAC address, just as null does.
           if (did.matches("[0]*"))
-            did = getMacAddress2(ctx);
+            did = getMacAddress(ctx);
         }
       } else {
-        did = getMacAddress2(ctx);
+        did = getMacAddress(ctx);
       }
       return did;
     } catch (Exception e) {
@@ -206,7 +206,7 @@ public class DeviceInfo {
    * 获取MAC
    */
   @SuppressLint("MissingPermission")
-  public static String getMacAddress2(Context context) {
+  public static String getMacAddress(Context context) {
 
     if (!hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
       return "02:00:00:00:00:02";
