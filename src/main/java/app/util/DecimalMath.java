@@ -9,12 +9,12 @@ import java.math.RoundingMode;
  */
 public class DecimalMath {
 
-    public static double subtract2(String minuend, float subtrahend) {
+    public static double subtractToTwoPlaces(String minuend, float subtrahend) {
         return new BigDecimal(minuend.trim()).subtract(new BigDecimal(Float.toString(subtrahend)))
                 .setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double multiply2(double a, double b) {
+    public static double multiplyToTwoPlaces(double a, double b) {
         return new BigDecimal(Double.toString(a)).multiply(new BigDecimal(Double.toString(b)))
                 .setScale(2, RoundingMode.HALF_UP).doubleValue();
     }

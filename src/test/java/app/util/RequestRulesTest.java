@@ -26,9 +26,9 @@ public class RequestRulesTest {
     @Test
     public void rewardMultipliersAreExactDecimals() {
         // In binary floating point 10 * (1.2 - 1) is 1.9999999999999996, which (int) makes 1.
-        assertEquals(2, (int) DecimalMath.multiply2(10, DecimalMath.subtract2("1.2", 1f)));
-        assertEquals(7.5, DecimalMath.multiply2(15, DecimalMath.subtract2("1.5", 1f)), 0);
-        assertEquals(0.01, DecimalMath.multiply2(1, 0.005), 0);
+        assertEquals(2, (int) DecimalMath.multiplyToTwoPlaces(10, DecimalMath.subtractToTwoPlaces("1.2", 1f)));
+        assertEquals(7.5, DecimalMath.multiplyToTwoPlaces(15, DecimalMath.subtractToTwoPlaces("1.5", 1f)), 0);
+        assertEquals(0.01, DecimalMath.multiplyToTwoPlaces(1, 0.005), 0);
     }
 
     @Test

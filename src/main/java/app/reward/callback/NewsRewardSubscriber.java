@@ -116,7 +116,7 @@ public class NewsRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                         // Within 0–7, the flags 1, 3, 5 and 7 are those with the 1-bit set; the
                         // video path checks the 2-bit.
                         if (response.data.double_card_status == 1 && (doubleCardType == 1 || doubleCardType == 3 || doubleCardType == 5 || doubleCardType == 7)) {
-                            coinValue += (int) DecimalMath.multiply2(rewardNum.num, DecimalMath.subtract2(doubleCardPro, 1f));
+                            coinValue += (int) DecimalMath.multiplyToTwoPlaces(rewardNum.num, DecimalMath.subtractToTwoPlaces(doubleCardPro, 1f));
                             int cardType = Integer.parseInt(PrefsHelper.getValue(activity, "DOUBLE_CARD_TYPE", Integer.valueOf(0)).toString());
                             if (cardType != 0) {
                                 MobclickAgent.onEvent(activity, cardType == 1 ? "xinrenjiasukadancichufa" : cardType == 2 ? "chengzhangjiasukadancichufa" : "huiliujiasukadancichufa");

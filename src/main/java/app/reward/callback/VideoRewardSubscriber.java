@@ -83,7 +83,7 @@ public class VideoRewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> 
                             // The bonus is num × (DOUBLE_CARD_PRO − 1), cut to an int and added to
                             // the base. For example, num 100 at 1.5 gives 100 + 50 = 150 coins,
                             // credited and shown.
-                            coinValue += (int) DecimalMath.multiply2(rewardNum.num, DecimalMath.subtract2(doubleCardPro, 1f));
+                            coinValue += (int) DecimalMath.multiplyToTwoPlaces(rewardNum.num, DecimalMath.subtractToTwoPlaces(doubleCardPro, 1f));
                             int cardType = Integer.parseInt(PrefsHelper.getValue(activity, "DOUBLE_CARD_TYPE", Integer.valueOf(0)).toString());
                             // A card type of 0 adds no second line, so the template keeps one %s
                             // and String.format ignores the extra doubleCardPro argument.

@@ -88,7 +88,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                                 || doubleCardEventFlag==6 || doubleCardEventFlag==7)){
                             // Example: num 100 with factor "1.5" adds 50, so addCoin is 150 and
                             // the label reads +150.
-                            addCoin+= (int) DecimalMath.multiply2(rewardEntity.data.reward.num, DecimalMath.subtract2(luckcardFactor, 1f));
+                            addCoin+= (int) DecimalMath.multiplyToTwoPlaces(rewardEntity.data.reward.num, DecimalMath.subtractToTwoPlaces(luckcardFactor, 1f));
                         }
                         userEntity.setCoin(userEntity.getCoin() + addCoin);
                         // A negative num still changes the coin total, but it shows no label.
