@@ -39,7 +39,7 @@ public class RewardTimerFinishListener implements RewardTimerViewReset.OnEndList
                     // The toast shows only when the stored time's date number differs from now's.
                     // The stored time is then replaced, so it shows once per date.
                     if (DateUtils.toDateNumber(Long.valueOf(PrefsHelper.getValue(activity.getApplicationContext(), "SIGNLE_READ_REWARD_OVER_TIME", 0L).toString()))
-                            != DateUtils.toDateNumber(activity.app.currentTimeSeconds2())) {
+                            != DateUtils.toDateNumber(activity.app.currentTimeSeconds())) {
                         activity.showLimitToast(activity.getResources().getString(R.string.reward_news_finish_single), true);
                         PrefsHelper.putValue(activity.getApplicationContext(), "SIGNLE_READ_REWARD_OVER_TIME", NewsDetialTempActivity.getLastReadTime(activity));
                     }

@@ -34,7 +34,7 @@ public class UserInfoSubscriber extends Subscriber<BaseEntity<UserCoinAndCoshEnt
             // Null data or reward_messge stops here, and nothing below is synced.
             if (entity.data == null || entity.data.reward_messge == null) return;
             long dialogTime = (Long) PrefsHelper.getValue(activity, "ONE_DIALOG", 0L);
-            long nowTime = DateUtils.toDateNumber(activity.app.currentTimeSeconds2());
+            long nowTime = DateUtils.toDateNumber(activity.app.currentTimeSeconds());
             long oldTime = DateUtils.toDateNumber(dialogTime);
             // isTime is -1, 0 or 1 when today's date is before, equal to or after the ONE_DIALOG
             // date.

@@ -32,7 +32,7 @@ public class VideoRewardTimerListener implements RewardTimerViewResetVideo.OnEnd
             // The container is disabled even when the toast below is skipped.
             activity.newsIncomeContainer.setEnabled(false);
             long singleOverTime = Long.valueOf(PrefsHelper.getValue(activity.getApplicationContext(), "SIGNLE_VIDEO_REWARD_OVER_TIME", Long.valueOf(0L)).toString());
-            long currentTime = activity.app.currentTimeSeconds2();
+            long currentTime = activity.app.currentTimeSeconds();
             // The single-video toast shows at most once per date, because the current time is
             // stored after showing it. VideoRewardSubscriber also writes this key on code 5002.
             if (DateUtils.toDateNumber(singleOverTime) != DateUtils.toDateNumber(currentTime)) {

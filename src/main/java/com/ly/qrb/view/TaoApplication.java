@@ -333,10 +333,6 @@ public class TaoApplication extends Application {
         return System.currentTimeMillis() / 1000L + serverTimeOffset;
     }
 
-    public long currentTimeSeconds2() {
-        return currentTimeSeconds();
-    }
-
     // ---- user and token ----
 
     /** The signed-in user (cached from ConfigStore by the stored USER_ID), or null. */

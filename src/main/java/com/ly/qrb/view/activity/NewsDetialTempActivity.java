@@ -311,7 +311,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
 
     /** The time, in server seconds, at which the single-article limit was met. */
     public static long getLastReadTime(NewsDetialTempActivity activity) {
-        return activity.app.currentTimeSeconds2();
+        return activity.app.currentTimeSeconds();
     }
 
     /** A double reward was used up, so the list learns of it through the result code. */
@@ -429,7 +429,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         // A nonzero "all read reward over" time from an earlier day is cleared. This must run
         // before the same-day check further down, so the flag holds only for the day it was set.
         long alReadyReadTime = Long.valueOf(PrefsHelper.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
-        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) > DateUtils.toDateNumber(alReadyReadTime)
+        if (DateUtils.toDateNumber(app.currentTimeSeconds()) > DateUtils.toDateNumber(alReadyReadTime)
                 && alReadyReadTime != 0) {
             PrefsHelper.putValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0));
         }
@@ -501,7 +501,7 @@ public class NewsDetialTempActivity extends BaseLoadMoreActivity implements News
         // If the flag was set today, this article is treated as already rewarded, which keeps the
         // timer empty and disabled.
         long time = Long.valueOf(PrefsHelper.getValue(getApplicationContext(), "ALL_READ_REWARD_OVER_TIME", Long.valueOf(0)).toString());
-        if (DateUtils.toDateNumber(time) == DateUtils.toDateNumber(app.currentTimeSeconds2())) {
+        if (DateUtils.toDateNumber(time) == DateUtils.toDateNumber(app.currentTimeSeconds())) {
             news.isReceiveReward = true;
 
         }

@@ -215,7 +215,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         mMultipleStatusView.showLoading();
 
         long videoOverTime = Long.valueOf(PrefsHelper.getValue(this, "ALL_VIDEO_REWARD_OVER_TIME", 0L).toString());
-        if (DateUtils.toDateNumber(videoOverTime) == DateUtils.toDateNumber(app.currentTimeSeconds2())) {
+        if (DateUtils.toDateNumber(videoOverTime) == DateUtils.toDateNumber(app.currentTimeSeconds())) {
             video.isReceiveReward = true;
         }
 
@@ -534,7 +534,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         this.finish();
 
         long videoOverTime = Long.valueOf(PrefsHelper.getValue(this, "ALL_VIDEO_REWARD_OVER_TIME", 0L).toString());
-        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) > DateUtils.toDateNumber(videoOverTime)) {
+        if (DateUtils.toDateNumber(app.currentTimeSeconds()) > DateUtils.toDateNumber(videoOverTime)) {
             PrefsHelper.putValue(this, "ALL_VIDEO_REWARD_OVER_TIME", 0L);
         }
     }

@@ -609,9 +609,9 @@ public class TopNewsFragment extends LazyBaseFragment implements View.OnClickLis
         long clickTime = (long) PrefsHelper.getValue(getActivity(), CLICK_TIME_KEY, 0l);//如果没有点击过，则默认为0
         // Compares calendar dates, not timestamps. The click flag is reset once per new day and
         // the time is stored then, so later resumes that day keep the flag.
-        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) != DateUtils.toDateNumber(clickTime)) {
+        if (DateUtils.toDateNumber(app.currentTimeSeconds()) != DateUtils.toDateNumber(clickTime)) {
             PrefsHelper.putValue(getContext(), IS_CLICK_KEY, false);
-            PrefsHelper.putValue(getContext(), CLICK_TIME_KEY, app.currentTimeSeconds2());
+            PrefsHelper.putValue(getContext(), CLICK_TIME_KEY, app.currentTimeSeconds());
         }
         // The bar is always hidden on resume. Only the time-reward config is reloaded here.
         rlComeIntoLine.setVisibility(View.GONE);

@@ -626,7 +626,7 @@ public class ChannlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Signed-out users all share the "0000" id in the counter key.
         String user_id = user != null ? user.getUser_id() : "0000";
         long lastDate = DateUtils.toDateNumber(Long.valueOf(PrefsHelper.getValue(context, "ALL_READ_REWARD_OVER_TIME", 0L).toString()));
-        long currentDate = DateUtils.toDateNumber(application.currentTimeSeconds2());
+        long currentDate = DateUtils.toDateNumber(application.currentTimeSeconds());
 
         if (lastDate == currentDate) {
             //当日新闻奖励日期超限

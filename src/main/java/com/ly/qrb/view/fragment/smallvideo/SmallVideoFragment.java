@@ -442,7 +442,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         Long currentTimeSeconds = (Long) PrefsHelper.getValue(context, "ALL_SMALLVIDEO_REWARD_OVER_TIME"
                 + TaoApplication.getInstance().getCurrentUser().user_id, 0L);
         long currentTime = DateUtils.toDateNumber(currentTimeSeconds);
-        long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
+        long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds());
         // The reward counts as over for today once the stored over-time falls on today's date
         // number or a later one. With the default 0L stored, it is over only if 0L maps to today
         // or later.
@@ -952,13 +952,13 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
         if (tip == R.string.reward_small_toast_over_this) {
             Long timestamp = (Long) PrefsHelper.getValue(context, "REWARD_SMALL_TOAST_OVER_THIS_FIRST" + TaoApplication.getInstance().getCurrentUser().user_id, 0L);
             long currentTime = DateUtils.toDateNumber(timestamp);
-            long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds2());
+            long realCurrentTime = DateUtils.toDateNumber(app.currentTimeSeconds());
             // The "over this" tip is shown at most once per user per day. The stored day is
             // checked first, and then the current time is saved. A current user is required here.
             if (currentTime >= realCurrentTime) {
                 return;
             }
-            PrefsHelper.putValue(context, "REWARD_SMALL_TOAST_OVER_THIS_FIRST" + TaoApplication.getInstance().getCurrentUser().user_id, TaoApplication.getInstance().currentTimeSeconds2());
+            PrefsHelper.putValue(context, "REWARD_SMALL_TOAST_OVER_THIS_FIRST" + TaoApplication.getInstance().getCurrentUser().user_id, TaoApplication.getInstance().currentTimeSeconds());
         }
 
         // A dismiss during the 3.2 s delay sets overTipDismissed back to true, and the observer

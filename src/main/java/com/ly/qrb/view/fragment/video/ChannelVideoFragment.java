@@ -350,7 +350,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
         // The preference is read through toString so that any stored number type parses. Once
         // today's date number is past the stored one, the mark is reset to 0.
         long allVideoTime = Long.valueOf(PrefsHelper.getValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", 0L).toString());
-        if (DateUtils.toDateNumber(app.currentTimeSeconds2()) > DateUtils.toDateNumber(allVideoTime)) {
+        if (DateUtils.toDateNumber(app.currentTimeSeconds()) > DateUtils.toDateNumber(allVideoTime)) {
             PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", 0L);
         }
     }
