@@ -227,7 +227,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         //游戏列表请求
         loadGameList();
         //引导4
-        showGuideView4();
+        showTaskButtonGuide();
     }
 
     @Override
@@ -269,21 +269,21 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     }
 
     @Override
-    public void setGuideView2(View target) {
+    public void setPlayButtonGuideTarget(View target) {
         // Guides are tied to a logged-in user. Without a userId, the target is not stored and no
         // guide starts.
         if (!TextUtils.isEmpty(userId)) {
             guideTarget2 = target;
             // Guide 1 is a dialog, and its button opens guide 2 on this target.
-            showGuideView1();
+            showIntroGuideDialog();
         }
     }
 
     @Override
-    public void setGuideView4(View target) {
+    public void setTaskButtonGuideTarget(View target) {
         if (!TextUtils.isEmpty(userId)) {
-            // Only the target is stored here. showGuideView4, run from onResume, reads it after a
-            // delay.
+            // Only the target is stored here. showTaskButtonGuide, run from onResume, reads it
+            // after a delay.
             guideTarget4 = target;
         }
 
@@ -691,11 +691,11 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     /**
      * 自定义Dialog弹窗
      */
-    private void showGuideView1() {
+    private void showIntroGuideDialog() {
         if ((boolean) PrefsUtils.get(context, "USER_GUIDE_1", true) &&
                 !TextUtils.isEmpty(userId)) {
-            // At most one guide-1 dialog exists per fragment instance, even if setGuideView2 is
-            // called for several items.
+            // At most one guide-1 dialog exists per fragment instance, even if
+            // setPlayButtonGuideTarget is called for several items.
             if (guideDialog != null) {
                 return;
             }
@@ -711,7 +711,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     //百度统计数据(引导弹窗：点击)
                     StatSDKService.onEvent(context, "yindaotanchuangdianji", "", "BAIDU_STAT_APP_KEY");
                     // Guide 2 is started before this dialog is dismissed.
-                    showGuideView2();
+                    showPlayButtonGuide();
                     guideDialog.dismiss();
                 }
             });
@@ -722,14 +722,14 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     /**
      * 显示引导2，目标视图未就绪时延迟重试
      */
-    public void showGuideView2() {
+    public void showPlayButtonGuide() {
         // While no target has been reported, this reposts itself every 500 ms with no limit on
         // attempts.
         if (guideTarget2 == null) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showGuideView2();
+                    showPlayButtonGuide();
                 }
             }, 500);
             return;
@@ -771,11 +771,12 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     /**
      * 做任务引导
      */
-    public void showGuideView4() {
+    public void showTaskButtonGuide() {
         if ((boolean) PrefsUtils.get(context, "USER_GUIDE_4", true) &&
                 !TextUtils.isEmpty(userId)) {
-            // Waits 1000 ms for setGuideView4 to supply a target. There is a single check and no
-            // retry; a missing target leaves USER_GUIDE_4 true, so the next onResume tries again.
+            // Waits 1000 ms for setTaskButtonGuideTarget to supply a target. There is a single
+            // check and no retry; a missing target leaves USER_GUIDE_4 true, so the next onResume
+            // tries again.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -170,7 +170,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             @Override
                             public void run() {
                                 if(guideListener != null){
-                                    guideListener.setGuideView2(gameHolder.playButton);
+                                    guideListener.setPlayButtonGuideTarget(gameHolder.playButton);
                                 }
                             }
                         });
@@ -180,7 +180,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             @Override
                             public void run() {
                                 if(guideListener != null){
-                                    guideListener.setGuideView4(gameHolder.taskButton);
+                                    guideListener.setTaskButtonGuideTarget(gameHolder.taskButton);
                                 }
                             }
                         });
@@ -385,7 +385,7 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Receives the view that a guide step should point at.
      */
     public interface GuideListener{
-        void setGuideView2(View view);
-        void setGuideView4(View view);
+        void setPlayButtonGuideTarget(View view);
+        void setTaskButtonGuideTarget(View view);
     }
 }
