@@ -76,8 +76,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     public GameListAdapter gameAdapter;
     public boolean scrollable = true;//列表是否能滚动
     public boolean gameStarted = false;//是否已经启动游戏
-    public View guideTarget2, guideTarget4;//引导视图
-    public GuideBuilder guideBuilder2, guideBuilder4;//引导对话框
+    public View guideTarget2, taskButtonGuideTarget;//引导视图
+    public GuideBuilder guideBuilder2, taskButtonGuideBuilder;//引导对话框
     public long enterTime;//进入时间
     public String userId;//用户id
     public String gameListJson;
@@ -208,8 +208,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             guideBuilder2.dismiss();
         }
         //关闭引导4
-        if (guideBuilder4 != null) {
-            guideBuilder4.dismiss();
+        if (taskButtonGuideBuilder != null) {
+            taskButtonGuideBuilder.dismiss();
         }
     }
 
@@ -284,7 +284,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         if (!TextUtils.isEmpty(userId)) {
             // Only the target is stored here. showTaskButtonGuide, run from onResume, reads it
             // after a delay.
-            guideTarget4 = target;
+            taskButtonGuideTarget = target;
         }
 
     }
@@ -331,8 +331,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                 if (data == null) {
                     return;
                 }
-                if (guideBuilder4 != null) {
-                    guideBuilder4.dismiss();
+                if (taskButtonGuideBuilder != null) {
+                    taskButtonGuideBuilder.dismiss();
                 }
                 //显示奖励窗口
                 String rewardDesc = String.valueOf(data.get("reward_desc"));
@@ -385,8 +385,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
 
             @Override
             public void onFailure(String message) {
-                if (guideBuilder4 != null) {
-                    guideBuilder4.dismiss();
+                if (taskButtonGuideBuilder != null) {
+                    taskButtonGuideBuilder.dismiss();
                 }
             }
         });
@@ -780,16 +780,16 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LevelLogUtils.debug(TAG, "mTargetView4:" + guideTarget4);
-                    if (guideTarget4 == null) {
+                    LevelLogUtils.debug(TAG, "mTargetView4:" + taskButtonGuideTarget);
+                    if (taskButtonGuideTarget == null) {
                         return;
                     }
                     scrollable = false;
                     // The flag is cleared as soon as the guide is built, so it is not shown a
                     // second time.
                     PrefsUtils.put(context, "USER_GUIDE_4", false);
-                    guideBuilder4 = new GuideBuilder();
-                    guideBuilder4.setTargetView(guideTarget4)
+                    taskButtonGuideBuilder = new GuideBuilder();
+                    taskButtonGuideBuilder.setTargetView(taskButtonGuideTarget)
                             .setAlpha(150)
                             .setLayout(R.layout.tq_layout_fulling)
                             .setShape(0)
@@ -798,7 +798,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                             .setCornerRadius(DensityUtils.dp2px(context, 4.0f))
                             .setCancelable(false)
                             .setIntercept(true);
-                    guideBuilder4.setListener(new GuideBuilder.GuideBuilderListener() {
+                    taskButtonGuideBuilder.setListener(new GuideBuilder.GuideBuilderListener() {
                         @Override
                         public void onDismiss() {
                             //解锁列表滚动
@@ -809,9 +809,9 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                         public void onShow() {
                         }
                     });
-                    guideBuilder4.addTextStep(new GuideTextStep(context, "完成任务 领取奖励", 4, Gravity.TOP, -60, 26));
-                    guideBuilder4.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand_left, 4, Gravity.TOP, 0, -15));
-                    GuideDialog guideDialog4 = guideBuilder4.build();
+                    taskButtonGuideBuilder.addTextStep(new GuideTextStep(context, "完成任务 领取奖励", 4, Gravity.TOP, -60, 26));
+                    taskButtonGuideBuilder.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand_left, 4, Gravity.TOP, 0, -15));
+                    GuideDialog guideDialog4 = taskButtonGuideBuilder.build();
                     guideDialog4.setCancelable(false);
                     guideDialog4.show((Activity) context);
                 }
