@@ -26,9 +26,9 @@ public class TaskRecordObserver extends Subscriber<BaseEntity<ShareTaskListEntit
 					fragment.multipleStatusView.showEmpty();
 					return;
 				}
-				fragment.adapter3.clearTasks();
+				fragment.taskRecordAdapter.clearTasks();
 			}
-			fragment.adapter3.addTasks(shareTaskListEntityBaseEntity.data.list);
+			fragment.taskRecordAdapter.addTasks(shareTaskListEntityBaseEntity.data.list);
 			fragment.multipleStatusView.showContent();
 			// Advance only after a successful load, so a failed request retries the same page.
 			fragment.currentPage++;

@@ -36,7 +36,7 @@ public class TaskRecordFragment extends LazyBaseLoadMoreFragment {
     @BindView(R.id.mMultipleStatusView)
     public MultipleStatusView multipleStatusView;
 
-    public TaskRecordAdapter adapter3;
+    public TaskRecordAdapter taskRecordAdapter;
 
     @Override
     public void bindListeners() {
@@ -52,12 +52,12 @@ public class TaskRecordFragment extends LazyBaseLoadMoreFragment {
     }
 
     /**
-     * adapter3 is null until initData creates it, and initData does so before calling
+     * taskRecordAdapter is null until initData creates it, and initData does so before calling
      * super.initData().
      */
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return adapter3;
+        return taskRecordAdapter;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TaskRecordFragment extends LazyBaseLoadMoreFragment {
     public void initData() {
         multipleStatusView.showContent();
         mRecyclerView.setLayoutManager(new RLinearLayoutManager(activity));
-        adapter3 = new TaskRecordAdapter();
+        taskRecordAdapter = new TaskRecordAdapter();
         super.initData();
         mSwipeRefreshLayout.setColorSchemeColors(Color.parseColor("#FA6B24"));
         mSwipeRefreshLayout.setOnRefreshListener(new TaskRecordRefreshListener(this));
