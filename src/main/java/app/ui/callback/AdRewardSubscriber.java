@@ -32,7 +32,7 @@ public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity
         String reward_type = entity.data.reward_type;
 
         RewardToast toast = RewardToast.create(
-                channelFragment.context2, num, 1, "观看视频奖励");
+                channelFragment.attachedContext, num, 1, "观看视频奖励");
         toast.setOffsets(Gravity.CENTER, 0, 0);
         toast.show();
         UserEntity userEntity = channelFragment.app.getCurrentUser();
@@ -42,7 +42,7 @@ public class AdRewardSubscriber extends Subscriber<BaseEntity<AdCardRewardEntity
             userEntity.setBalance(userEntity.getBalance() + num);
         }
         ConfigStore
-                .getInstance(channelFragment.context2)
+                .getInstance(channelFragment.attachedContext)
                 .saveUser(userEntity);
         // Any reward_type other than exactly "coin" is posted as "cash".
         org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoUpdate(true,

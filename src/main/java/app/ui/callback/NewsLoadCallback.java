@@ -27,7 +27,7 @@ public class NewsLoadCallback implements ListLoadListener {
     @Override
     public void onNewsResult(List<Object> adCards, boolean refresh, int page) {
         String token = channelFragment.app.getToken();
-        Context context = channelFragment.context2;
+        Context context = channelFragment.attachedContext;
         // A screenPage of 0 or less turns the card off and avoids a modulo by zero. With
         // screenPage 3, only request counts divisible by 3 qualify.
         int screenPage = (Integer) PrefsHelper.getValue(context, "NEWS_FEED_SCREEN_PAGE", 0);
@@ -38,7 +38,7 @@ public class NewsLoadCallback implements ListLoadListener {
             if (ChannelNewsFragment.getRequestCount(channelFragment) % screenPage == 0) {
                 screenByRequest = true;
             }
-            int prob = (Integer) PrefsHelper.getValue(channelFragment.context2, "NEWS_FEED_PROB", 0);
+            int prob = (Integer) PrefsHelper.getValue(channelFragment.attachedContext, "NEWS_FEED_PROB", 0);
             if (screenByRequest && prob > 0) {
                 // (int)(random*101) is uniform over 0..100, so the chance is (prob+1)/101. For
                 // example, prob 50 gives 51/101, and prob 100 always passes.
@@ -52,7 +52,7 @@ public class NewsLoadCallback implements ListLoadListener {
         if (!TextUtils.isEmpty(token)
                 && channelFragment.channelAdapter.getRewardMode() == 1000L
                 && showCard) {
-            ApiClient.getInstance(channelFragment.context2)
+            ApiClient.getInstance(channelFragment.attachedContext)
                     .api
                     .getNewsFeedCard("token=" + token)
                     .subscribeOn(rx.schedulers.Schedulers.io())

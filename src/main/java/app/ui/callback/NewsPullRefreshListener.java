@@ -18,7 +18,7 @@ public class NewsPullRefreshListener implements PullToRefreshView.OnRefreshListe
 
     @Override
     public void onFloatRefresh() {
-        MobclickAgent.onEvent(channelFragment.context2, "shouyexuanfu");
+        MobclickAgent.onEvent(channelFragment.attachedContext, "shouyexuanfu");
 
         // The cast assumes the parent is a TopNewsFragment. Any other parent throws
         // ClassCastException.

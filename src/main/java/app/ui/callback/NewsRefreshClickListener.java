@@ -18,6 +18,6 @@ public class NewsRefreshClickListener implements View.OnClickListener {
         // Shows loading first, then triggers a reload by reporting the fragment visible again.
         channelFragment.multipleStatusView.showLoading();
         channelFragment.onVisibilityChanged(true);
-        MobclickAgent.onEvent(channelFragment.context2, "xinwenxialashuaxin");
+        MobclickAgent.onEvent(channelFragment.attachedContext, "xinwenxialashuaxin");
     }
 }

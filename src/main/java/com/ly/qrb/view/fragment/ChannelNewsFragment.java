@@ -207,7 +207,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // Skipped while a load runs, so reaching the bottom cannot queue duplicate page requests.
         if (!loading) {
             loadNews(false);
-            MobclickAgent.onEvent(context2, "xinwenshanglajiazai");
+            MobclickAgent.onEvent(attachedContext, "xinwenshanglajiazai");
         }
     }
 
@@ -225,7 +225,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
     private void fetchItem(final int id) {
         // Sent as token=<token>&id=<id>; AdRewardSubscriber handles the response.
-        ApiClient.getInstance(context2).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), id))
+        ApiClient.getInstance(attachedContext).api.getAdCardReward(String.format("token=%s&id=%s", app.getToken(), id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdRewardSubscriber(this));
@@ -388,7 +388,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
     @Override
     public void onLastReadClick() {
         refreshNews(true, true);
-        MobclickAgent.onEvent(context2, "xinwenliebiaoshangciliulanweizhidianji");
+        MobclickAgent.onEvent(attachedContext, "xinwenliebiaoshangciliulanweizhidianji");
     }
 
     @Override
@@ -485,7 +485,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
         this.categoryName = categoryEntity == null ? null : categoryEntity.desc;
         this.switchInfo = app.getSwitchInfo();
-        channelAdapter = new ChannlAdapter(context2, switchInfo == null || switchInfo.ads, switchInfo == null || switchInfo.double_news_reward);
+        channelAdapter = new ChannlAdapter(attachedContext, switchInfo == null || switchInfo.ads, switchInfo == null || switchInfo.double_news_reward);
         channelAdapter.setFirstItemListener(new NewsTopClickListener(this));
         boolean ads = switchInfo == null || switchInfo.ads;
         boolean isLogin = app.getCurrentUser() != null && app.getCurrentUser().getToken() != null;
@@ -500,7 +500,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // before this point.
         super.initData();
 
-        refreshView = new RefreshLayout(context2);
+        refreshView = new RefreshLayout(attachedContext);
         mPullToRefreshView.setRefreshView(refreshView);
         channelAdapter.setNewsListener(this);
         channelAdapter.setRewardListener(this);
@@ -627,13 +627,13 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                 intent.putExtra("NEWSENTITY", bundle);
 
                 if (newsEntity.isDoubleReward) {
-                    MobclickAgent.onEvent(context2, "fanbeixinwen");
+                    MobclickAgent.onEvent(attachedContext, "fanbeixinwen");
                     AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "3", -1);
                 } else {
                     AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "2", -1);
                 }
 
-                MobclickAgent.onEvent(context2, "xinwenxiangqing");
+                MobclickAgent.onEvent(attachedContext, "xinwenxiangqing");
 
                 // Started for a result so onActivityResult can see code 101. The item is then
                 // marked clicked in place.
@@ -660,7 +660,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
                     PrefsHelper.putValue(activity, "ALL_VIDEO_REWARD_OVER_TIME", 0L);//重置视频领取上限标志
                 }
 
-                MobclickAgent.onEvent(context2, "xinwenliebiaodianjishipinjinruxiangqing");
+                MobclickAgent.onEvent(attachedContext, "xinwenliebiaodianjishipinjinruxiangqing");
             }
         } catch (Exception e) {
             Logger.log(TAG, "onNewsAt error: " + e);
@@ -695,7 +695,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
 
         startActivity(i);
         AnalyticsLogger.getInstance().logEvent(app.getUid(), "tab2", 1, "4", -1);
-        MobclickAgent.onEvent(context2, "xinxiliurecidianji");
+        MobclickAgent.onEvent(attachedContext, "xinxiliurecidianji");
     }
 
     @Override
@@ -703,7 +703,7 @@ public class ChannelNewsFragment extends LazyBaseLoadMoreFragment implements New
         // The card leaves the list before the click is reported, whatever the report returns.
         channelAdapter.notifyItemRemoved(entity.posotion);//先把卡片移除
 
-        ApiClient.getInstance(context2).api.postAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
+        ApiClient.getInstance(attachedContext).api.postAdCardClick(String.format("token=%s&id=%s", app.getToken(), entity.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdCardClickSubscriber(this, entity));

@@ -32,7 +32,7 @@ public abstract class LazyBaseLoadMoreFragment extends BaseFragment {
      */
     public boolean visibleToUser = false;
     public boolean viewCreated = false;
-    public Context context2;
+    public Context attachedContext;
     public int currentPage = 1;
     public int pageStart = 1;
     public WeakReference<View> viewRef;
@@ -91,7 +91,7 @@ public abstract class LazyBaseLoadMoreFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context2 = context;
+        this.attachedContext = context;
         // Throws ClassCastException if the host activity is not a BaseActivity.
         this.activity = (BaseActivity) getActivity();
     }

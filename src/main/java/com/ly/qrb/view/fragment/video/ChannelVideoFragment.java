@@ -124,7 +124,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
             // stay on when no switch info exists.
             videoAdapter.setAdFlags(switchInfo == null || switchInfo.ads, app.getCurrentUser() != null && app.getCurrentUser().getToken() != null);
             loadVideos(false);
-            MobclickAgent.onEvent(context2, "duanshipinshanglajiazai");
+            MobclickAgent.onEvent(attachedContext, "duanshipinshanglajiazai");
         }
     }
 
@@ -181,7 +181,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
         // videoAdapter is created only here. createAdapter returns this field, so it returns null
         // before initData.
         switchInfo = app.getSwitchInfo();
-        videoAdapter = new VideoAdapter(context2, switchInfo == null || switchInfo.ads);
+        videoAdapter = new VideoAdapter(attachedContext, switchInfo == null || switchInfo.ads);
         videoAdapter.setAdFlags(switchInfo == null || switchInfo.ads, app.getCurrentUser() != null && app.getCurrentUser().getToken() != null);
         mRecyclerView.setAdapter(videoAdapter);
         videoAdapter.setItemClickListener(this);
@@ -190,7 +190,7 @@ public class ChannelVideoFragment extends LazyBaseLoadMoreFragment implements Vi
         layoutManager = new RLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         super.initData();
-        refreshView = new RefreshLayout(context2);
+        refreshView = new RefreshLayout(attachedContext);
         mPullToRefreshView.setRefreshView(refreshView);
         multipleStatusView.setOnRetryClickListener(new RetryClickListener(this));
 
