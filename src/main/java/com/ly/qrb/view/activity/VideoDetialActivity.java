@@ -645,31 +645,31 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
         mOpenFeedbackDialog.show();
     }
 
-    public View limitToastView1;
-    public RewardTipViewHolder limitToastHolder1;
+    public View limitToastView;
+    public RewardTipViewHolder limitToastHolder;
 
     /**
      * 显示时间限制
      */
     public void showLimitToast(String limitToast, boolean isClean) {
-        if (limitToastView1 == null) {
-            limitToastView1 = View.inflate(this, R.layout.toast_limit, null);
-            limitToastHolder1 = new RewardTipViewHolder(limitToastView1);
+        if (limitToastView == null) {
+            limitToastView = View.inflate(this, R.layout.toast_limit, null);
+            limitToastHolder = new RewardTipViewHolder(limitToastView);
         }
 
-        limitToastHolder1.setText(limitToast);
+        limitToastHolder.setText(limitToast);
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
 
         popupWindow = new TipPopupWindow.Builder(this)
-                .setAnchorView(limitToastView1)
+                .setAnchorView(limitToastView)
                 .setSize(-2, -2)
                 .setDimAmount(1.0F)
                 .setFocusable(false)
                 .build();
 
-        ImageView close = (ImageView) limitToastView1.findViewById(R.id.btn_toast_limit_close);
+        ImageView close = (ImageView) limitToastView.findViewById(R.id.btn_toast_limit_close);
         if (isClean) {
             close.setVisibility(View.VISIBLE);
             close.setOnClickListener(new VideoCloseClick(VideoDetialActivity.this));
@@ -677,7 +677,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
             close.setVisibility(View.GONE);
         }
 
-        View backToList = limitToastView1.findViewById(R.id.btn_toast_limit_backtolist);
+        View backToList = limitToastView.findViewById(R.id.btn_toast_limit_backtolist);
         if (isClean) {
             backToList.setVisibility(View.VISIBLE);
             backToList.setOnClickListener(new VideoBackClick(VideoDetialActivity.this));
