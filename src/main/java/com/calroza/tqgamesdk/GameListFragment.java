@@ -76,8 +76,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     public GameListAdapter gameAdapter;
     public boolean scrollable = true;//列表是否能滚动
     public boolean gameStarted = false;//是否已经启动游戏
-    public View guideTarget2, taskButtonGuideTarget;//引导视图
-    public GuideBuilder guideBuilder2, taskButtonGuideBuilder;//引导对话框
+    public View playButtonGuideTarget, taskButtonGuideTarget;//引导视图
+    public GuideBuilder playButtonGuideBuilder, taskButtonGuideBuilder;//引导对话框
     public long enterTime;//进入时间
     public String userId;//用户id
     public String gameListJson;
@@ -202,10 +202,10 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         // Ends the page session that onResume opened with onPageStart.
         StatSDKService.onPageEnd(context, GameListFragment.class.getName(), "BAIDU_STAT_APP_KEY");
         //关闭引导2
-        if (guideBuilder2 != null) {
+        if (playButtonGuideBuilder != null) {
             // Open guides are closed when the fragment pauses, so their overlay does not stay
             // above another screen.
-            guideBuilder2.dismiss();
+            playButtonGuideBuilder.dismiss();
         }
         //关闭引导4
         if (taskButtonGuideBuilder != null) {
@@ -221,8 +221,8 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         refreshLoginState();
         StatSDKService.onPageStart(context, GameListFragment.class.getName(), "BAIDU_STAT_APP_KEY");
         //关闭引导2
-        if (guideBuilder2 != null) {
-            guideBuilder2.dismiss();
+        if (playButtonGuideBuilder != null) {
+            playButtonGuideBuilder.dismiss();
         }
         //游戏列表请求
         loadGameList();
@@ -273,7 +273,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
         // Guides are tied to a logged-in user. Without a userId, the target is not stored and no
         // guide starts.
         if (!TextUtils.isEmpty(userId)) {
-            guideTarget2 = target;
+            playButtonGuideTarget = target;
             // Guide 1 is a dialog, and its button opens guide 2 on this target.
             showIntroGuideDialog();
         }
@@ -725,7 +725,7 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
     public void showPlayButtonGuide() {
         // While no target has been reported, this reposts itself every 500 ms with no limit on
         // attempts.
-        if (guideTarget2 == null) {
+        if (playButtonGuideTarget == null) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -742,15 +742,15 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             // The flag is cleared before showing, so guide 2 appears at most once until the flag
             // is reset.
             PrefsUtils.put(context, "USER_GUIDE_2", false);
-            guideBuilder2 = new GuideBuilder();
-            guideBuilder2.setTargetView(guideTarget2)
+            playButtonGuideBuilder = new GuideBuilder();
+            playButtonGuideBuilder.setTargetView(playButtonGuideTarget)
                     .setAlpha(150)
                     .setLayout(R.layout.tq_layout_fulling)
                     .setShape(0)
                     .setCornerRadius(DensityUtils.dp2px(context, 4.0f))
                     .setCancelable(false)
                     .setIntercept(true);
-            guideBuilder2.setListener(new GuideBuilder.GuideBuilderListener() {
+            playButtonGuideBuilder.setListener(new GuideBuilder.GuideBuilderListener() {
                 @Override
                 public void onDismiss() {
                     scrollable = true;
@@ -760,11 +760,11 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                 public void onShow() {
                 }
             });
-            guideBuilder2.addTextStep(new GuideTextStep(context, "点击按钮进入游戏", 4, Gravity.TOP, -60, 26));
-            guideBuilder2.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand_left, 4, Gravity.TOP, 15, -10));
-            GuideDialog guideDialog2 = guideBuilder2.build();
-            guideDialog2.setCancelable(false);
-            guideDialog2.show((Activity) context);
+            playButtonGuideBuilder.addTextStep(new GuideTextStep(context, "点击按钮进入游戏", 4, Gravity.TOP, -60, 26));
+            playButtonGuideBuilder.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand_left, 4, Gravity.TOP, 15, -10));
+            GuideDialog guideDialog = playButtonGuideBuilder.build();
+            guideDialog.setCancelable(false);
+            guideDialog.show((Activity) context);
         }
     }
 
@@ -811,9 +811,9 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     });
                     taskButtonGuideBuilder.addTextStep(new GuideTextStep(context, "完成任务 领取奖励", 4, Gravity.TOP, -60, 26));
                     taskButtonGuideBuilder.addHandImage(new GuideHandImage(R.mipmap.img_guide_hand_left, 4, Gravity.TOP, 0, -15));
-                    GuideDialog guideDialog4 = taskButtonGuideBuilder.build();
-                    guideDialog4.setCancelable(false);
-                    guideDialog4.show((Activity) context);
+                    GuideDialog guideDialog = taskButtonGuideBuilder.build();
+                    guideDialog.setCancelable(false);
+                    guideDialog.show((Activity) context);
                 }
             }, 1000);
         }
