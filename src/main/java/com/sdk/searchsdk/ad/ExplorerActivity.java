@@ -19,42 +19,42 @@ public class ExplorerActivity extends Activity {
 		setContentView(myExplorer);
 		myExplorer.setWebViewClient(new MyExplorer.WebViewListener() {
 			@Override
-			public void onScaleChanged2(WebView view, float oldScale, float newScale) {
+			public void onScaleChanged(WebView view, float oldScale, float newScale) {
 
 			}
 
 			@Override
-			public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
+			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 			}
 
 			@Override
-			public void onFormResubmission2(WebView view, Message dontResend, Message resend) {
+			public void onFormResubmission(WebView view, Message dontResend, Message resend) {
 
 			}
 
 			@Override
-			public void onReceivedHttpAuthRequest2(WebView view, HttpAuthHandler handler, String host, String realm) {
+			public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
 
 			}
 
 			@Override
-			public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
 			}
 
 			@Override
-			public boolean shouldOverrideUrlLoading2(WebView view, String url) {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				return false;
 			}
 
 			@Override
-			public void onPageFinished2(WebView view, String url) {
+			public void onPageFinished(WebView view, String url) {
 
 			}
 
 			@Override
-			public void onLoadResource2(WebView view, String url) {
+			public void onLoadResource(WebView view, String url) {
 
 			}
 		});

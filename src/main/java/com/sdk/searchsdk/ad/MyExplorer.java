@@ -43,21 +43,21 @@ public class MyExplorer extends RelativeLayout {
 
     public interface WebViewListener {
 
-        void onScaleChanged2(WebView view, float oldScale, float newScale);
+        void onScaleChanged(WebView view, float oldScale, float newScale);
 
-        void onReceivedError2(WebView view, int errorCode, String description, String failingUrl);
+        void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
 
-        void onFormResubmission2(WebView view, Message dontResend, Message resend);
+        void onFormResubmission(WebView view, Message dontResend, Message resend);
 
-        void onReceivedHttpAuthRequest2(WebView view, HttpAuthHandler handler, String host, String realm);
+        void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm);
 
-        void onPageStarted2(WebView view, String url, Bitmap favicon);
+        void onPageStarted(WebView view, String url, Bitmap favicon);
 
-        boolean shouldOverrideUrlLoading2(WebView view, String url);
+        boolean shouldOverrideUrlLoading(WebView view, String url);
 
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
-        void onLoadResource2(WebView view, String url);
+        void onLoadResource(WebView view, String url);
     }
 
     public interface OnHandleCloseListener {
@@ -94,7 +94,7 @@ public class MyExplorer extends RelativeLayout {
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
                 super.onFormResubmission(view, dontResend, resend);
                 if (webViewListener != null) {
-                    webViewListener.onFormResubmission2(view, dontResend, resend);
+                    webViewListener.onFormResubmission(view, dontResend, resend);
                 }
             }
 
@@ -102,7 +102,7 @@ public class MyExplorer extends RelativeLayout {
             public void onLoadResource(WebView view, String url) {
                 super.onLoadResource(view, url);
                 if (webViewListener != null) {
-                    webViewListener.onLoadResource2(view, url);
+                    webViewListener.onLoadResource(view, url);
                 }
             }
 
@@ -110,7 +110,7 @@ public class MyExplorer extends RelativeLayout {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (webViewListener != null) {
-                    webViewListener.onPageFinished2(view, url);
+                    webViewListener.onPageFinished(view, url);
                 }
                 updateBackButton();
             }
@@ -119,7 +119,7 @@ public class MyExplorer extends RelativeLayout {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 if (webViewListener != null) {
-                    webViewListener.onPageStarted2(view, url, favicon);
+                    webViewListener.onPageStarted(view, url, favicon);
                 }
             }
 
@@ -127,7 +127,7 @@ public class MyExplorer extends RelativeLayout {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if (webViewListener != null) {
-                    webViewListener.onReceivedError2(view, errorCode, description, failingUrl);
+                    webViewListener.onReceivedError(view, errorCode, description, failingUrl);
                 }
             }
 
@@ -135,7 +135,7 @@ public class MyExplorer extends RelativeLayout {
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
                 if (webViewListener != null) {
-                    webViewListener.onReceivedHttpAuthRequest2(view, handler, host, realm);
+                    webViewListener.onReceivedHttpAuthRequest(view, handler, host, realm);
                 }
             }
 
@@ -186,7 +186,7 @@ public class MyExplorer extends RelativeLayout {
             public void onScaleChanged(WebView view, float oldScale, float newScale) {
                 super.onScaleChanged(view, oldScale, newScale);
                 if (webViewListener != null) {
-                    webViewListener.onScaleChanged2(view, oldScale, newScale);
+                    webViewListener.onScaleChanged(view, oldScale, newScale);
                 }
             }
 
@@ -199,7 +199,7 @@ public class MyExplorer extends RelativeLayout {
 
                         return true;
                     }
-                    return webViewListener.shouldOverrideUrlLoading2(view, url);
+                    return webViewListener.shouldOverrideUrlLoading(view, url);
                 }
                 return false;
             }
