@@ -47,11 +47,11 @@ public class VideoPlayerStateListener implements MyPlayerView.PlayerListener {
 
     @Override
     public void onPlay(int i) {
-        activity.onVideoStart2("");
+        activity.onVideoStart("");
     }
 
     @Override
     public void onReset(int i) {
-        activity.onVideoPause2("");
+        activity.onVideoPause("");
     }
 }

@@ -13,7 +13,7 @@ public class YlJsBridge {
     public void onVideoStart(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoStart2(event);
+            videoEventListener.onVideoStart(event);
         }
     }
 
@@ -21,7 +21,7 @@ public class YlJsBridge {
     public void onVideoFinish(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoFinish2(event);
+            videoEventListener.onVideoFinish(event);
         }
     }
 
@@ -29,15 +29,15 @@ public class YlJsBridge {
     public void onVideoPause(String event) {
         VideoEventListener videoEventListener = this.listener;
         if (videoEventListener != null) {
-            videoEventListener.onVideoPause2(event);
+            videoEventListener.onVideoPause(event);
         }
     }
 
     public interface VideoEventListener {
-        void onVideoPause2(String event);
+        void onVideoPause(String event);
 
-        void onVideoFinish2(String event);
+        void onVideoFinish(String event);
 
-        void onVideoStart2(String event);
+        void onVideoStart(String event);
     }
 }

@@ -464,7 +464,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     }
 
     @Override
-    public void onVideoStart2(String event) {
+    public void onVideoStart(String event) {
         Logger.log("VideoDetialActivity", "onVideoStart");
         if (newsIncomeContainer == null) return;
         if (isVisibleToUser) {
@@ -474,7 +474,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     }
 
     @Override
-    public void onVideoPause2(String event) {
+    public void onVideoPause(String event) {
         Logger.log("VideoDetialActivity", "onVideoPause");
         if (newsIncomeContainer != null) {
             newsIncomeContainer.stop();
@@ -482,7 +482,7 @@ public class VideoDetialActivity extends BaseLoadMoreActivity implements VideoDe
     }
 
     @Override
-    public void onVideoFinish2(String event) {
+    public void onVideoFinish(String event) {
         Logger.log("VideoDetialActivity", "onVideoFinish");
         if (newsIncomeContainer != null) {
             newsIncomeContainer.stop();
