@@ -240,7 +240,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 		bannerContainer.invalidate();
 	}
 
-	private void showRewardVideo2(){
+	private void requestAndShowRewardVideo(){
 		String adId = (String) PrefsUtils.get(activity, "REWARD_VIDEO_AD", "YOUR_REWARD_VIDEO_AD_ID");
 		LevelLogUtils.info("H5GameActivity","rewardVideo->"+adId);
 		if(TextUtils.isEmpty(adId)) {
@@ -511,7 +511,7 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 	@JavascriptInterface
 	public void onVideo() {
 		LevelLogUtils.info("H5GameActivity","INFO:CONSOLE onVideo");
-		showRewardVideo2();
+		requestAndShowRewardVideo();
 	}
 
 	@JavascriptInterface
@@ -551,48 +551,48 @@ public class H5GameActivity extends BaseActivity implements View.OnClickListener
 				break;
 			case 5:
 				StatSDKService.onEvent(H5GameActivity.this, "JAXXXshipinqiandao", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 6:
 				StatSDKService.onEvent(H5GameActivity.this, "QSZZmianfeitoukui", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 7:
 				StatSDKService.onEvent(H5GameActivity.this, "QSZZshipinjinbi", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 31:
 				StatSDKService.onEvent(H5GameActivity.this, "QSZZkanshipinhuoqudaoju", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 8:
 				StatSDKService.onEvent(H5GameActivity.this, "JAXXXshipinchuizi", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 9:
 				StatSDKService.onEvent(H5GameActivity.this, "JAXXXshuaxindaoju", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 10:
 				StatSDKService.onEvent(H5GameActivity.this, "JAXXXjiabushu", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 11:
 				StatSDKService.onEvent(H5GameActivity.this, "JAXXXshipinjianglifanbei", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 12:
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 13:
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 14:
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 15://复活
 				StatSDKService.onEvent(H5GameActivity.this, "jilishipinfuhuo", gameName, "YOUR_MTJ_APP_KEY");
-				showRewardVideo2();
+				requestAndShowRewardVideo();
 				break;
 			case 16:
 				StatSDKService.onEvent(H5GameActivity.this, "dianjifangqifuhuo", gameName, "YOUR_MTJ_APP_KEY");
