@@ -140,7 +140,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
     public void onStop() {
         Logger.d(SmallVideoAdapter.getLogTag(), "onStatePause-->" + entity.getTitle());
         if (SmallVideoAdapter.getEventListener(adapter) != null) {
-            SmallVideoAdapter.getEventListener(adapter).onPause2();
+            SmallVideoAdapter.getEventListener(adapter).onPlaybackPaused();
         }
     }
 
@@ -158,7 +158,7 @@ public class SmallVideoPlaybackListener implements SmallVideoJzvdStd.VideoStateL
         switch (progress) {
             case 701:
                 if (SmallVideoAdapter.getEventListener(adapter) != null) {
-                    SmallVideoAdapter.getEventListener(adapter).onPause2();
+                    SmallVideoAdapter.getEventListener(adapter).onPlaybackPaused();
                 }
                 break;
             case 702:

@@ -32,7 +32,7 @@ public class SmallVideoScrollListener extends RecyclerView.OnScrollListener {
                 SmallVideoFragment.callSwitchToPage(fragment, position);
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                fragment.onPause2();
+                fragment.onPlaybackPaused();
                 break;
             case RecyclerView.SCROLL_STATE_SETTLING:
                 SmallVideoFragment.setDataLoaded(fragment, true);

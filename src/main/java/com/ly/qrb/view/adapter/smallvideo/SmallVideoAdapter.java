@@ -89,7 +89,7 @@ public class SmallVideoAdapter extends BaseRecyclerAdapter<VideoEntity, Recycler
         void onRewardTimerBound(RewardTimerView rewardTimer);
 
         /** Playback stalled. */
-        void onPause2();
+        void onPlaybackPaused();
 
         /** Playback failed. */
         void onRefresh();

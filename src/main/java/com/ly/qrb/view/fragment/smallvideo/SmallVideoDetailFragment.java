@@ -213,7 +213,7 @@ public class SmallVideoDetailFragment extends BaseFragment implements SmallVideo
     }
 
     @Override
-    public void onPause2() {
+    public void onPlaybackPaused() {
 
     }
 

@@ -578,7 +578,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
     public void onInvisible() {
         Logger.debug(TAG, "onInvisible");
         SmallVideoJzvdStd.goOnPlayOnPause();
-        onPause2();
+        onPlaybackPaused();
         dismissOverTip();
         dismissAdPopup();
         if (videoSwitchToast != null) {
@@ -744,7 +744,7 @@ public class SmallVideoFragment extends LazyBaseFragment implements SmallVideoPa
     }
 
     @Override
-    public void onPause2() {
+    public void onPlaybackPaused() {
         if (oneCastPopup != null) {
             oneCastPopup.dismiss();
         }
