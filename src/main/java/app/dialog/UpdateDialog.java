@@ -180,7 +180,7 @@ public class UpdateDialog extends Dialog {
         // The listener is only notified. Its result cannot consume the key, and super still
         // handles it afterwards.
         if (keyListener != null) {
-            keyListener.onKeyDown2(keyCode, event);
+            keyListener.onDialogKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -241,7 +241,7 @@ public class UpdateDialog extends Dialog {
 
 
     public interface KeyDownListener {
-        void onKeyDown2(int keyCode, KeyEvent event);
+        void onDialogKeyDown(int keyCode, KeyEvent event);
 
         void onCancel();
     }

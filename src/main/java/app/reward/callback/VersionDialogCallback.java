@@ -26,7 +26,7 @@ public class VersionDialogCallback implements UpdateDialog.KeyDownListener {
     }
 
     @Override
-    public void onKeyDown2(int keyCode, KeyEvent event) {
+    public void onDialogKeyDown(int keyCode, KeyEvent event) {
         // The activity finishes only when update_tip is 4; the pressed key is not checked.
         if (4 == (((UpdateVersionEntity) entity.data).update_tip)) {
             owner.activity.finish();
