@@ -10,6 +10,6 @@ public class VideoPlayerCallback implements MyPlayerView.MediaClickListener {
     public final VideoDetialActivity activity;
     public VideoPlayerCallback(VideoDetialActivity a) { this.activity = a; }
     @Override
-    public void onClick2() {
+    public void onPlayClick() {
     }
 }

@@ -102,7 +102,7 @@ public class MyPlayerView extends JzvdStd {
             ToastUtils.showShortRes(getContext(), R.string.no_url);
         } else {
             if (mediaClickListener != null)
-                mediaClickListener.onClick2();
+                mediaClickListener.onPlayClick();
             startVideo();
         }
     }
@@ -470,7 +470,7 @@ public class MyPlayerView extends JzvdStd {
     }
 
     public interface MediaClickListener {
-        void onClick2();
+        void onPlayClick();
     }
 
 }
