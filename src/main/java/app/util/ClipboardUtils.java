@@ -51,7 +51,7 @@ public final class ClipboardUtils {
      *
      * @return Uri of clipboard
      */
-    public static Uri getUri2() {
+    public static Uri getUri() {
         ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
@@ -88,7 +88,7 @@ public final class ClipboardUtils {
      *
      * @return the intent of clipboard
      */
-    public static Intent getIntent2() {
+    public static Intent getIntent() {
         ClipboardManager cm = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
