@@ -54,7 +54,7 @@ public class PaiHangActivity extends BaseLoadMoreActivity implements View.OnClic
     // 显示加载中视图
     mMultipleStatusView.showLoading();
     // 获取数据
-    loadData2();
+    loadRankList();
 
     bindButtonClick();
   }
@@ -88,7 +88,7 @@ public class PaiHangActivity extends BaseLoadMoreActivity implements View.OnClic
     // Pages are requested only while pageNo is below 11, so 10 is the last. From 11 on, no request
     // is made and the footer shows the end state.
     if (pageNo < 11) {
-      loadData2();
+      loadRankList();
     } else {
       // 已无更多数据，显示底部结束状态
       FooterHelper.setFooterState(activity, mRecyclerView, 14, LoadingFooter.State.TheEnd,
@@ -96,7 +96,7 @@ public class PaiHangActivity extends BaseLoadMoreActivity implements View.OnClic
     }
   }
 
-  public void loadData2() {
+  public void loadRankList() {
     if (!NetworkUtils.isConnected(this)) {
       // With no connection, the no-network runnable is posted to the status view and runs after a
       // 2000 ms delay.
