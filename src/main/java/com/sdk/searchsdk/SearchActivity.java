@@ -298,7 +298,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
 
                 int attribute = keyWord.attribute;
                 if (TextUtils.equals("native://", keyWord.url)) {
-                    openPager2(keyWord.text);
+                    openNativePager(keyWord.text);
                     SearchApi.getInstance().reportPosition(SearchActivity.this, 2, keyWord.text, "", "", "", attribute);
                     return;
                 }
@@ -352,7 +352,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
                                 url = platform.url.replace("{keyword}", keyWordEntity.text);
                             } else {
                                 if (TextUtils.equals("native://", keyWordEntity.url)) {
-                                    openPager2(keyWordEntity.text);
+                                    openNativePager(keyWordEntity.text);
                                     SearchApi.getInstance().reportPosition(SearchActivity.this, 2,
                                             keyWordEntity.text, "", "app", "", attribute);
                                     return;
@@ -423,7 +423,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
             }
         } else {
             if (TextUtils.equals("native://", word.url)) {
-                openPager2(word.text);
+                openNativePager(word.text);
                 if (fixedPosition == 1) {
                     SearchApi.getInstance().reportPosition(SearchActivity.this, 6, word.text, String.valueOf(position), "app", "", attribute);
                 } else {
@@ -479,7 +479,7 @@ public class SearchActivity extends AppCompatActivity implements TextView.OnEdit
         startActivity(intent);
     }
 
-    private void openPager2(String pagerText) {
+    private void openNativePager(String pagerText) {
         if (DKSearch.getNativePagerCallBack() != null) {
             String pager = pagerText;
             // Font tags are stripped so the native pager receives plain text.
