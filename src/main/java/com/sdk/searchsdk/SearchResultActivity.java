@@ -388,7 +388,7 @@ public class SearchResultActivity extends AppCompatActivity {
                 // the same load from counting again.
                 if (getProgress(SearchResultActivity.this) == 100 && clickReloadPending == true) {
                     handlePageLevel(view);
-                    setProgress2(SearchResultActivity.this, 0);
+                    setProgressOf(SearchResultActivity.this, 0);
                     clickReloadPending = false;
                 }
 
@@ -485,7 +485,7 @@ public class SearchResultActivity extends AppCompatActivity {
                 super.onProgressChanged(view, newProgress);
                 // The stored progress gates level counting in onPageFinished. The bar is hidden at
                 // 100.
-                setProgress2(SearchResultActivity.this, newProgress);
+                setProgressOf(SearchResultActivity.this, newProgress);
                 if (newProgress == 100) {
                     SdkLogger.logInfo(SearchResultActivity.class.getName(), "页面进度到了100!!!!!!!!!");
                     getProgressBar(SearchResultActivity.this).setVisibility(View.GONE);
@@ -629,7 +629,7 @@ public class SearchResultActivity extends AppCompatActivity {
         toast.show();
     }
 
-    public static int setProgress2(SearchResultActivity searchResultActivity, int progress) {
+    public static int setProgressOf(SearchResultActivity searchResultActivity, int progress) {
         searchResultActivity.progress = progress;
         return progress;
     }
