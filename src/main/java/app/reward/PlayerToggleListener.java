@@ -13,7 +13,7 @@ public class PlayerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hands the whole click to MyPlayerView.playIfUrlValidFor. The clicked view is never used.
+        // Hands the whole click to MyPlayerView.requestPlay. The clicked view is never used.
         MyPlayerView.requestPlay(player);
     }
 }
