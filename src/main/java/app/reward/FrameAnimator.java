@@ -148,10 +148,10 @@ public class FrameAnimator {
     }
 
     /**
-     * Same as {@link FrameAnimator#setReady()}
+     * Same as {@link FrameAnimator#advance()}
      */
     public void resume() {
-        setReady();
+        advance();
     }
 
     /**
