@@ -42,6 +42,8 @@ public class HotWordCallback implements HotWordsCallback {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new FirstSearchRewardCallback(this, intent));
+        } else {
+            host.activity.dismissLoadingDialog();
         }
     }
 }
