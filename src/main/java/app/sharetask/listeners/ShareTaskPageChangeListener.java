@@ -17,16 +17,16 @@ public class ShareTaskPageChangeListener implements ViewPager.OnPageChangeListen
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
         if (activity.titles[position].equals("分享任务")) {//统计事件
             MobclickAgent.onEvent(ShareTaskActivity.getHostActivity(activity), "fenxiangrenwutab");
         }
         if (activity.titles[position].equals("分享记录")) {//统计事件
             MobclickAgent.onEvent(ShareTaskActivity.getHostActivity(activity), "renwujilutab");
         }
-    }
-
-    @Override
-    public void onPageSelected(int position) {
     }
 
     @Override
