@@ -72,7 +72,7 @@ public class RewardSubscriber extends Subscriber<BaseEntity<RewardEntity>> {
                     if (rewardEntity.data.double_card_status == 1) {
                         // The countdown starts only for status 1, but the view is refreshed for
                         // any status.
-                        SmallVideoFragment.callUpdateDoubleCard(fragment);
+                        SmallVideoFragment.callShowAcceleratorCardDialog(fragment);
                     }
                     SmallVideoFragment.callUpdateDoubleCard(fragment);
                 }
