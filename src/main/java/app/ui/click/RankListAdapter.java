@@ -67,8 +67,8 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
 
 		// Here members is the parameter, so the count is the number of new entries. Example: with
-		// 5 members, oldSize is 6, and appending 3 notifies 7 to 9.
-		notifyItemRangeChanged(oldSize+1,members.size());
+		// 5 members, oldSize is 6, and appending 3 inserts rows 6 to 8.
+		notifyItemRangeInserted(oldSize,members.size());
 
 
 	}
