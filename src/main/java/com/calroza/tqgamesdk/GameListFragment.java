@@ -377,7 +377,9 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
                     }
                     // The list is written back as a string because reward_stage_list is read from
                     // the map as a string. The adapter then rebinds only this position.
-                    game.put("reward_stage_list", stageList.toString());
+                    if (stageList != null) {
+                        game.put("reward_stage_list", stageList.toString());
+                    }
                     LevelLogUtils.debug(TAG, "getReward->map:" + String.valueOf(game));
                     gameAdapter.updateItem(position, game);
                 }
