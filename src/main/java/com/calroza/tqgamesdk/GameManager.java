@@ -152,13 +152,13 @@ public class GameManager {
                     bundle.putString("FIRST_TASK_SCORE", "-1");
                 }
                 intent.putExtras(bundle);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 StatSDKService.onEvent(this.appContext, "OPEN_H5_GAME", String.valueOf(game.get("title")), "YOUR_MTJ_APP_KEY");
                 // An Activity gets a result under request code 100. Other contexts rely on the new
                 // task flag.
                 if (context instanceof Activity) {
                     ((Activity) context).startActivityForResult(intent, 100);
                 } else {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } else {
