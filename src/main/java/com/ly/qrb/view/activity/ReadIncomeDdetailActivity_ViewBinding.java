@@ -38,7 +38,7 @@ public class ReadIncomeDdetailActivity_ViewBinding implements Unbinder {
     target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.main_multiplestatusview, "field 'multipleStatusView'", MultipleStatusView.class);
     target.tvReadRewardDesc = Utils.findRequiredViewAsType(source, R.id.tv_read_reward_desc, "field 'tvReadRewardDesc'", TextView.class);
     target.tvRewardCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvRewardCoin'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_reward_list, "method 'rewardList'");
+    view = Utils.findRequiredView(source, R.id.btn_read_ds, "method 'rewardList'");
     // The button is kept here because the activity has no field for it, and unbind needs it to
     // detach the listener.
     rewardListView = view;
