@@ -92,6 +92,8 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         SignViewHolder holder = (SignViewHolder) viewHolder;
         final TaskCenterEntity.EveryInfoEntity entity = entities.get(i);
+        // Set before setClickable below, which it would otherwise undo.
+        holder.itemView.setOnClickListener(new SevenSignClickListener(this,entity));
         // remedy == 1 bypasses bindReward, so flag and status are not used for that row.
         if (entity.remedy == 1) {//补签
             Glide.with(context).load(R.mipmap.icon_buqian)
@@ -111,7 +113,6 @@ public class SevenSignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.tvTaskSignDay.setText(String.format(Locale.US, "%d天", entity.d));
         // Highlight depends only on todayState, so every row gets the same value.
         holder.setHighlighted(todayState == 1);
-        holder.itemView.setOnClickListener(new SevenSignClickListener(this,entity));
     }
 
     public interface DayClickListener {
