@@ -64,7 +64,7 @@ public class TXRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.entities.addAll(entities);
         }
 
-        notifyItemRangeChanged(count, entities.size());
+        notifyItemRangeInserted(count, entities.size());
     }
 
     public void updateEntity(int pos, TxRecordListEntity.TxRecordEntity entity) {
