@@ -321,7 +321,7 @@ public class SmallVideoListAdapter extends BaseRecyclerAdapter<VideoEntity, Recy
         } else {
             this.items.addAll(index, items);
         }
-        notifyItemRangeChanged(index, this.items.size());
+        notifyItemRangeInserted(index, items.size());
     }
 
     /**
