@@ -590,10 +590,10 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // 删除列表前两项
                             items.remove(0);
                             items.remove(0);
-                            notifyItemRemoved(getHeaderCount() + i);
-                            // Rows from the change onward are rebound because their rounded
-                            // background depends on their index.
-                            notifyItemRangeChanged(getHeaderCount() + i, items.size() - i);
+                            notifyItemRangeRemoved(getHeaderCount(), 2);
+                            // The remaining rows are rebound because their rounded background
+                            // depends on their index.
+                            notifyItemRangeChanged(getHeaderCount(), items.size());
                         } else {
                             items.remove(i);
                             notifyItemRemoved(getHeaderCount() + i);
