@@ -425,7 +425,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Covers the videos plus inserted slots. Example: 7 videos with intervalNum 3 put
             // slots after the 3rd and 6th video, so the count is 7 + 2 = 9 starting at the old
             // item count.
-            notifyItemRangeChanged(itemCount, list.size() + index);
+            notifyItemRangeInserted(itemCount, list.size() + index);
         }
     }
 
