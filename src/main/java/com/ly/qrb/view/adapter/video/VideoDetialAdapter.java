@@ -442,8 +442,13 @@ public class VideoDetialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * 设置详情视频
      */
     public void setDetailVideo(Video detailVideo) {
+        Video oldVideo = this.detailVideo;
         this.detailVideo = detailVideo;
-        notifyItemChanged(0);
+        if (oldVideo == null) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
+        }
     }
 
 
