@@ -14,7 +14,7 @@ import com.ly.qrb.R;
 import app.callback.ActionCallback;
 
 /**
- * Binds a view the caller already has. btn_more goes to onConfirm, img_close to onCancel, and both
+ * Binds a view the caller already has. btn_more goes to onThird, img_close to onSecond, and both
  * are ignored while the listener is null.
  */
 public class InviteTuDiViewHolder {
