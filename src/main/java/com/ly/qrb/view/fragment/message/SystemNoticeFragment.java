@@ -93,7 +93,7 @@ public class SystemNoticeFragment extends BaseFragment {
             if (sysNoticeTime > sysMsgTime && sysNoticeTime > 0) { // 有系统通知，服务器下发的时间大于本地保存的时间，表示有新的通知
                 PrefsHelper.putValue(getActivity(), "NATIVE_CENTER_TIME", cenNoticeTime);
                 PrefsHelper.putValue(getActivity(), "NATIVE_SYS_DIALOG", sysNoticeTime);
-                ConfigStore.getInstance(context).insertSystemMessage(localNotice);
+                ConfigStore.getInstance(context).insertSystemMessage(new SystemMsgEntity(noticeId));
             } else {
                 PrefsHelper.putValue(getActivity(), "NATIVE_CENTER_TIME", cenNoticeTime);
             }
@@ -104,7 +104,7 @@ public class SystemNoticeFragment extends BaseFragment {
             // stored locally.
             if (localNotice == null && sysNoticeTime > sysMsgTime && sysNoticeTime > 0) { // 没有本地离线消息、没有中心通知、但有系统通知
                 PrefsHelper.putValue(getActivity(), "NATIVE_SYS_DIALOG", sysNoticeTime);
-                ConfigStore.getInstance(context).insertSystemMessage(localNotice);
+                ConfigStore.getInstance(context).insertSystemMessage(new SystemMsgEntity(noticeId));
             }
         }
     }
