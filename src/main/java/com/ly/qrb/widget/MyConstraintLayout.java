@@ -42,6 +42,9 @@ public class MyConstraintLayout extends ConstraintLayout {
                 if (clickListener != null) {
                     clickListener.onClick(this);
                 }
+                // Counted here once: the same check in onInterceptTouchEvent and onTouchEvent,
+                // reached by this lift, then finds no matching down.
+                touchDownPosition[0] = Float.NaN;
             }
         }
         // Detection only observes the event. Dispatch continues unchanged, so children still
