@@ -35,6 +35,7 @@ public class PullView extends LinearLayout {
         tipText.setText("");
         tipText.setTextSize(12);
         tipText.setPadding(20, 0, 0, 0);
+        addView(loadingImage);
         addView(tipText);
     }
 
