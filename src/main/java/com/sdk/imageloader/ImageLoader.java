@@ -140,7 +140,7 @@ public class ImageLoader {
 
   public String md5(String url) {
     try {
-      MessageDigest digest = MessageDigest.getInstance("");
+      MessageDigest digest = MessageDigest.getInstance("MD5");
       byte[] cacheKey = digest.digest(url.getBytes());
       String cacheKeyStr = bytesToHex(cacheKey);
       return cacheKeyStr;
