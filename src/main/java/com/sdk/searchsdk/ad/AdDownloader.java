@@ -98,6 +98,7 @@ public class AdDownloader {
                             new URL(directUrl);
                     if (isHttps) {
                         KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+                        ks.load(null, null);
                         KeyManagerFactory kmf = KeyManagerFactory.getInstance("X509");
                         kmf.init(ks, "password".toCharArray());
 
