@@ -3,6 +3,7 @@ package com.calroza.tqgamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,10 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import localserver.GameSdkApi;
@@ -94,10 +98,33 @@ public class TQGameSdkTest {
         first.itemView.findViewById(R.id.btn_play_game).performClick();
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5GameActivity.class.getName(), game.getComponent().getClassName());
+        // Started for its result in the list's own task: a new task would answer it cancelled at once.
+        assertEquals(0, game.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(System.getProperty(GameSdkApi.SERVER_PROPERTY) + "/play/101", game.getStringExtra("URL"));
         assertEquals("101", game.getStringExtra("GAME_ID"));
         assertEquals("数字消消乐", game.getStringExtra("GAME_NAME"));
         await(() -> GameSdkApi.events("2") == launches + 1);
+    }
+
+    @Test
+    public void theServersLoginAnswerReachesTheCallback() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_2", loginListener);
+        AtomicReference<String> answer = new AtomicReference<>();
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", "game_user_2");
+        SdkApi.getInstance(app).login(params, new SdkApi.ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answer.set("failed " + message);
+            }
+        });
+        await(() -> answer.get() != null);
+        assertTrue(answer.get(), answer.get().contains("game_user_2"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,7 +22,9 @@ import com.calroza.tqgamesdk.TQGameSDK;
 import com.calroza.tqgamesdk.api.SdkApi;
 import com.calroza.tqgamesdk.view.activity.H5GameActivity;
 import com.ly.qrb.view.TaoApplication;
+import com.sdk.imageloader.ImageLoader;
 
+import java.io.File;
 import java.time.Duration;
 
 import localserver.GameSdkApi;
@@ -86,6 +89,9 @@ public class GamesTabTest {
         assertEquals("未完成", ((TextView) first.findViewById(R.id.btn_task)).getText().toString());
         // Its cover is the server's picture, decoded from the image loader's file on a worker thread.
         assertNotNull(((ImageView) first.findViewById(R.id.iv_game_cover)).getDrawable());
+        // That file is named by the MD5 of the picture's address.
+        File cacheDir = ImageLoader.getInstance().getDiskCacheFile(main, "key").getParentFile();
+        assertTrue(cacheDir.listFiles((dir, name) -> name.matches("[0-9a-f]{32}")).length > 0);
 
         // The new player's guide: its card's start, then the overlay over the first game's button.
         MeTabTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开始").performClick();

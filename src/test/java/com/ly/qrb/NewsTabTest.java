@@ -34,11 +34,13 @@ import com.ly.qrb.model.report.NewsReadFlagEntity;
 import com.ly.qrb.model.user.DataEntity;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.AdCardFullScreenActivity;
+import com.ly.qrb.view.activity.costdetail.CostDetailActivity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 import com.ly.qrb.view.activity.channel.NewsChannelActivity;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 import com.ly.qrb.view.service.KeepLiveService;
 import com.ly.qrb.widget.NewsWebview;
+import com.ly.qrb.widget.RewardTimerViewReset;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.Before;
@@ -70,7 +72,8 @@ import localserver.LocalServer;
  * The news tab against the replacement server, from the app's start (launcher, agreement, splash,
  * MainActivity): a channel's feed shows the server's news and loading more adds the next page, with
  * placeholder native ads among the news; an article opens and reading it to the end pays the read
- * reward (the "me" header follows), doubled while a double card runs; the timed red packet pays
+ * reward (the "me" header follows) and its ring leads to the income page's coin records, doubled
+ * while a double card runs; the timed red packet pays
  * once and then counts down, and its video offer plays and pays; the feed's red packet pays once
  * and then offers the day's task, which opens its channel; the full-screen ad card that comes in
  * 推荐 pays when watched to the end; a new channel order is kept after a restart; a status-bar
@@ -145,12 +148,23 @@ public class NewsTabTest {
         AppStart.jumpToTab(main, "我的");
         AppStart.jumpToTab(main, "头条");
         int coins = serverCoins();
-        readFirstPlainArticle(main, coins);
+        Activity article = readFirstPlainArticle(main, coins);
         int readCoin = 10;
         assertEquals(coins + readCoin, serverCoins());
         assertEquals(coins + readCoin, app.getCurrentUser().coin);
         TickerView header = (TickerView) get(find(main, ME), "coinTicker");
         assertEquals(String.valueOf(coins + readCoin), header.getText());
+
+        // The ring leads to the reading income, whose button lists the coin records.
+        ((RewardTimerViewReset) get(article, "newsRewardContainer")).mCircleProgress.performClick();
+        Intent opened = shadowOf(article).getNextStartedActivity();
+        while (opened.getComponent() == null) {
+            // what the article page started before, outside the app
+            opened = shadowOf(article).getNextStartedActivity();
+        }
+        Activity income = AppStart.startFrom(opened);
+        income.findViewById(R.id.btn_read_ds).performClick();
+        assertEquals(CostDetailActivity.class.getName(), shadowOf(income).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.reward.FrameAnimator;
 
 import com.ly.qrb.CashOutTest;
 import com.ly.qrb.R;
@@ -19,6 +22,7 @@ import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import localserver.LocalServer;
 
@@ -32,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The returning-user red packet against the replacement server: the main screen offers it to a
  * returning user; opening it pays the reward into the cached user once, and the next start offers
- * it no more.
+ * it no more. Its opening frames, paused, go on when resumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnRewardDialogTest {
@@ -67,6 +71,43 @@ public class ReturnRewardDialogTest {
         settle();
         assertNull(returnRewardDialog());
         assertEquals(coins + 100, CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin);
+    }
+
+    /** The packet's opening frames, paused on the way, go on to their last one once resumed. */
+    @Test
+    public void pausedOpeningAnimationResumes() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView image = new ImageView(screen);
+        // A view posts its frames only once it is in a window.
+        screen.setContentView(image);
+        int[] frames = {R.mipmap.bg_return_reward_0, R.mipmap.bg_return_reward_1, R.mipmap.bg_return_reward_2};
+        AtomicInteger ended = new AtomicInteger();
+        FrameAnimator animator = new FrameAnimator(image, frames, 50, false);
+        animator.setListener(new FrameAnimator.FrameListener() {
+            @Override
+            public void onLoopStart() {
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+
+            @Override
+            public void onPause() {
+                // A one-shot run reports its last frame here.
+                ended.incrementAndGet();
+            }
+        });
+        animator.setReady();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        assertEquals(0, ended.get());
+        animator.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, ended.get());
     }
 
     /** The return reward dialog among those showing, or null. */
