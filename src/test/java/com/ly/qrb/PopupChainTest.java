@@ -14,8 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ly.qrb.model.user.DataEntity;
+import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.wallet.MessageActivity;
+
+import app.dialog.RewardTipDialog;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.reward.LoadingDialog;
 
 import localserver.LocalServer;
 
@@ -23,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,7 +40,8 @@ import java.util.List;
 /**
  * The first steps of the popup chain on a cold start: a new user's reward cash, kept at sign-in,
  * shows at the next start and only then; without it the server's system notice shows until it is
- * opened. Leaving the main screen unsigned offers the sign-in.
+ * opened. A signed-in user's next start offers the first-search reward, whose loading closes when
+ * no hot word comes. Leaving the main screen unsigned offers the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupChainTest {
@@ -77,6 +86,34 @@ public class PopupChainTest {
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
 
         assertNull("the opened notice shows again", coldStart(false).get(R.id.tv_sys_ljck));
+    }
+
+    @Test
+    public void theSearchRewardsLoadingClosesWhenNoHotWordComes() throws Exception {
+        TaoApplication app = (TaoApplication) RuntimeEnvironment.getApplication();
+        ApiService api = ApiClient.getInstance(app).api;
+        String phone = SignInTest.newPhone();
+        CashOutTest.await(api.sendCaptcha("mobile=" + phone));
+        DataEntity login = CashOutTest.await(api.loginByMobile("mobile=" + phone + "&checkCode=" + LocalServer.lastSmsCode(phone))).data;
+        app.saveUserInfo(login.user_info, login.token);
+        // The first start's system notice, opened; the next start offers the first-search reward.
+        coldStart(true).get(R.id.tv_sys_ljck).findViewById(R.id.tv_sys_ljck).performClick();
+        AppStart.idle(Duration.ofSeconds(1));
+        Dialog offer = coldStart(false).get(R.id.btn_sure);
+        assertTrue("no search reward offer", offer instanceof RewardTipDialog);
+
+        // The hot words cannot be had: the search server does not answer.
+        String server = System.getProperty(LocalServer.PROPERTY);
+        System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:1");
+        try {
+            offer.findViewById(R.id.btn_sure).performClick();
+        } finally {
+            System.setProperty(LocalServer.PROPERTY, server);
+        }
+        AppStart.idle(Duration.ofSeconds(1));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading stays", dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 
     @Test
