@@ -1,6 +1,7 @@
 package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.ly.qrb.view.activity.wallet.ChoujiangBigImgAdActivity;
 import com.ly.qrb.view.activity.wallet.PaiHangActivity;
 import com.ly.qrb.view.activity.wallet.ShareErCodeActivity;
 import com.ly.qrb.view.service.DownLoadService;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -54,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The tasks tab and the screens it leads to, against the replacement server, for a user signed in
- * by phone: the day's sign-in, the daily share task done on the income poster, a share task, the
+ * by phone: the day's sign-in (its seven days take no tap), the daily share task done on the
+ * income poster, a share task and the share-task tabs' analytics events (one per tab chosen), the
  * H5 game's score, the ad task's and the lucky wheel's reward videos and the wheel's big-image ad;
  * the ranks; the direct-ads offer list; the novel tab that the server's settings switch on.
  */
@@ -90,6 +93,12 @@ public class TaskTabTest {
         // The first day of the round pays sign_rewards[0].
         assertEquals(before + 10, coins());
         assertEquals(before + 10, app.getCurrentUser().getCoin());
+        // The seven days take no tap: only a make-up day (remedy 1) does, and there is none.
+        RecyclerView days = (RecyclerView) field(center, "signRecyclerView");
+        assertEquals(7, days.getChildCount());
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertFalse("day " + (i + 1) + " takes a tap", days.getChildAt(i).isClickable());
+        }
 
         Thread.sleep(1100);
         ((View) field(center, "signButton")).performClick();
@@ -161,6 +170,22 @@ public class TaskTabTest {
         View record = find(((FragmentActivity) shareTasks).getSupportFragmentManager().getFragments(), "TaskRecordFragment").getView();
         assertNotNull(MeTabTest.withText(record, poster.title));
         assertNotNull(MeTabTest.withText(record, article.title));
+    }
+
+    @Test
+    public void theShareTaskTabsAreCountedOncePerSelection() throws Exception {
+        Fragment center = openTaskTab();
+        clickInRow(center, "分享有奖", "分享有奖");
+        Activity shareTasks = started(center.getActivity(), ShareTaskActivity.class.getName());
+        ViewPager pager = shareTasks.findViewById(R.id.mViewPager);
+        // 分享记录, then 分享任务 again: one event for each.
+        MobclickAgent.clear();
+        pager.setCurrentItem(1);
+        AppStart.idle(Duration.ofSeconds(1));
+        pager.setCurrentItem(0);
+        AppStart.idle(Duration.ofSeconds(1));
+        assertEquals(1, events("renwujilutab"));
+        assertEquals(1, events("fenxiangrenwutab"));
     }
 
     @Test
@@ -276,6 +301,17 @@ public class TaskTabTest {
     }
 
     // ----- helpers -----
+
+    /** How many analytics events of this id the app reported since the last clear. */
+    private static int events(String id) {
+        int count = 0;
+        synchronized (MobclickAgent.EVENTS) {
+            for (MobclickAgent.Event event : MobclickAgent.EVENTS) {
+                count += id.equals(event.id) ? 1 : 0;
+            }
+        }
+        return count;
+    }
 
     private int coins() {
         return CashOutTest.await(api.getUserMoneyInfo("token=" + login.token)).data.coin;
