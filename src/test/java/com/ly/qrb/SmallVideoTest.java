@@ -2,15 +2,19 @@ package com.ly.qrb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.ly.qrb.model.BaseEntity;
 import com.ly.qrb.model.RewardEntity;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,9 +57,10 @@ import rx.schedulers.Schedulers;
  * The small videos against the replacement server, from the app's start (launcher, agreement,
  * splash, MainActivity, then the video tab): the tab lists the server's videos, in the full-screen
  * player (group 1) and in the grid (group 2), where a placeholder native ad shows among them; a
- * video the server cannot find makes way for the next one; a video that plays runs the reward ring, which pays coins, and once the day's rewards are used up
- * the ring stays off on the next video; a like asks for a sign-in first and, once signed in, the
- * video is liked and in the collection.
+ * video the server cannot find makes way for the next one; a video that plays runs the reward
+ * ring, which pays coins, and while a double card runs its reward shows the card counting down;
+ * once the day's rewards are used up the ring stays off on the next video; a like asks for a
+ * sign-in first and, once signed in, the video is liked and in the collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallVideoTest {
@@ -138,6 +144,34 @@ public class SmallVideoTest {
         int paid = serverCoins() - coins;
         assertTrue("the ring paid nothing", paid > 0);
         assertEquals(coins + paid, app.getCurrentUser().coin);
+    }
+
+    @Test
+    public void aRewardWhileADoubleCardRunsShowsTheCardCountingDown() throws Exception {
+        signIn();
+        // Articles read before this start earned the double card (five reads), which runs for
+        // minutes.
+        for (int i = 0; i < 5; i++) {
+            NewsReadFlagEntity read = new NewsReadFlagEntity("earlier-" + i, "", "1", "0", "0", "0");
+            assertEquals(0, await(api.postReadReport("token=" + token + "&data_info=" + ParamUtils.toJson(read))).code);
+        }
+        SmallVideoFragment tab = (SmallVideoFragment) openVideoTab(startApp());
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+        int coins = serverCoins();
+
+        player(tab, 0).onStatePlaying();
+        runRingUntil(() -> serverCoins() != coins);
+        Dialog card = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && !before.contains(dialog) && dialog.findViewById(R.id.tv_card_time) != null) {
+                card = dialog;
+            }
+        }
+        assertNotNull("no double card shown", card);
+        TextView time = card.findViewById(R.id.tv_card_time);
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertNotEquals(shown, time.getText().toString());
     }
 
     @Test
