@@ -313,7 +313,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter.Ite
                 //2. 添加id 到系统消息，对话框 服务时间 替换 应用刚刚加载所获得消息中心时间
                 PrefsHelper.putValue(baseActivity, "NATIVE_SYS_DIALOG", sysDialogTime);
                 // 3.把消息 插入数据库
-                ConfigStore.getInstance(activity).insertSystemMessage(sysDialogMsg);
+                ConfigStore.getInstance(activity).insertSystemMessage(new SystemMsgEntity(sysDialogMsgId));
             } else {
                 // 红点 新的消息
                 // 1.系统时间 服务 消息中心时间 替换
@@ -325,7 +325,7 @@ public class MeFragmentRecycle extends LazyBaseFragment implements MeAdapter.Ite
                 //2. 添加id 到系统消息，对话框 服务时间 替换 应用刚刚加载所获得消息中心时间
                 PrefsHelper.putValue(baseActivity, "NATIVE_SYS_DIALOG", sysDialogTime);
                 // 3.把消息 插入数据库
-                ConfigStore.getInstance(activity).insertSystemMessage(sysDialogMsg);
+                ConfigStore.getInstance(activity).insertSystemMessage(new SystemMsgEntity(sysDialogMsgId));
             }
         }
         // The message screen opens on every click, whatever the times above were.
