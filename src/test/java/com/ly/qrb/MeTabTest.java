@@ -27,6 +27,8 @@ import android.widget.TextView;
 import app.dialog.UpdateDialog;
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.util.ConfigStore;
+import app.util.PrefsHelper;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -66,8 +68,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The me tab and the screens it leads to, against the replacement server, for a user signed in by
  * phone: the header's money, feedback, a published update from the settings to the installer, the
- * message read mark, binding a phone (for a user signed in by WeChat), binding Alipay, the invite
- * poster, cancelling the account, and the watch history.
+ * message read mark (the system notice kept as seen), binding a phone (for a user signed in by
+ * WeChat), binding Alipay, the invite poster, cancelling the account, and the watch history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -170,6 +172,9 @@ public class MeTabTest {
         CashOutTest.await(api.addFeedback("token=" + login.token + "&content=hello"));
         assertFalse(messages().get(0).read_flag);
         Activity screen = tap(mainScreen(), "消息中心");
+        // The start's system notice, not opened from its pop-up, is kept as seen.
+        long notice = (Long) PrefsHelper.getValue(app, "SYS_DIALOG_MSGID", 0L);
+        assertNotNull("the notice is not kept", ConfigStore.getInstance(app).getSystemMessageById(notice));
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppStart.idle(Duration.ofSeconds(2));
 
