@@ -35,6 +35,8 @@ import com.ly.qrb.view.activity.wallet.ChoujiangActivity;
 import com.ly.qrb.view.activity.wallet.ChoujiangBigImgAdActivity;
 import com.ly.qrb.view.activity.wallet.PaiHangActivity;
 import com.ly.qrb.view.activity.wallet.ShareErCodeActivity;
+import com.ly.qrb.view.adapter.ListUpdatesTest;
+import com.ly.qrb.view.fragment.TaskCenterFragment;
 import com.ly.qrb.view.service.DownLoadService;
 import com.umeng.analytics.MobclickAgent;
 
@@ -59,7 +61,8 @@ import org.robolectric.shadows.ShadowToast;
  * by phone: the day's sign-in (its seven days take no tap), the daily share task done on the
  * income poster, a share task and the share-task tabs' analytics events (one per tab chosen), the
  * H5 game's score, the ad task's and the lucky wheel's reward videos and the wheel's big-image ad;
- * the ranks; the direct-ads offer list; the novel tab that the server's settings switch on.
+ * the ranks and their next page; a new user's task taken off the list; the direct-ads offer list;
+ * the novel tab that the server's settings switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
@@ -339,6 +342,34 @@ public class TaskTabTest {
         assertTrue(shown.toString(), shown.contains("排名：" + ranks.my_order_index));
         assertTrue(shown.toString(), shown.contains(ranks.rankList.get(0).nick_name));
         assertTrue(shown.toString(), shown.contains(ranks.rankList.get(1).nick_name));
+    }
+
+    @Test
+    public void theRanksNextPageComesInBelowTheFirst() throws Exception {
+        // More users than one page of 20.
+        for (int i = 0; i < 20; i++) {
+            CashOutTest.await(api.loginAsTourist());
+        }
+        Fragment center = openTaskTab();
+        clickInRow(center, "排行榜", "排行榜");
+        PaiHangActivity screen = (PaiHangActivity) started(center.getActivity(), PaiHangActivity.class.getName());
+        int firstPage = screen.adapter.getItemCount();
+        ListUpdatesTest.Rows rows = new ListUpdatesTest.Rows(screen.adapter);
+        // The list comes to rest at its end: the next page is asked for.
+        RecyclerView list = screen.mRecyclerView;
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.idle(Duration.ofSeconds(2));
+        assertTrue(screen.adapter.getItemCount() > firstPage);
+        rows.assertKept();
+    }
+
+    @Test
+    public void takingANewUsersTaskTellsTheListWhichRowsWentOff() throws Exception {
+        // The phone sign-in has done 绑定手机号; taking its reward takes the list's first two entries off.
+        Fragment center = openTaskTab();
+        ListUpdatesTest.Rows rows = new ListUpdatesTest.Rows(((TaskCenterFragment) center).multTaskAdapter);
+        clickInRow(center, "绑定手机号", "领取");
+        rows.assertKept();
     }
 
     private Fragment openTaskTab() throws Exception {

@@ -38,6 +38,7 @@ import com.ly.qrb.view.activity.VideoDetialActivity;
 import com.ly.qrb.view.activity.manage.VideoManageChannelActivity;
 import com.ly.qrb.view.activity.my.CollectionActivity;
 import com.ly.qrb.view.activity.smallvideo.SmallVideoDetailActivity;
+import com.ly.qrb.view.adapter.ListUpdatesTest;
 import com.ly.qrb.view.fragment.MeFragmentRecycle;
 import com.ly.qrb.view.fragment.my.SmallCollectionFragment;
 import com.ly.qrb.view.fragment.video.ChannelVideoFragment;
@@ -69,8 +70,9 @@ import localserver.LocalServer;
 
 /**
  * The video channels against the replacement server, from the app's start: outside the
- * small-video groups the video tab shows the channels, whose feed lists the server's videos, and a
- * tapped video opens its video page, which plays it; a channel taken out on the channel page stays out;
+ * small-video groups the video tab shows the channels, whose feed lists the server's videos, again
+ * after a pull, and a tapped video opens its video page, which plays it; a channel taken out on the
+ * channel page stays out;
  * a collected small video opens from the collection on its detail page, which plays it; the me tab
  * shows the server's banners.
  */
@@ -111,6 +113,14 @@ public class VideoFeedTest {
         assertEquals(served, shown);
         drawFrame(main);
         assertTrue("no video row shows", AppStart.shownTexts(main).contains(((Video) items.get(rows.get(0))).title));
+
+        // A pull reloads the feed: its rows are taken out and the page's put in again.
+        int shownRows = feed.videoAdapter.getItemCount();
+        ListUpdatesTest.Rows announced = new ListUpdatesTest.Rows(feed.videoAdapter);
+        feed.mPullToRefreshView.listener.onRefresh();
+        AppStart.idle(Duration.ofSeconds(2));
+        assertEquals(shownRows, feed.videoAdapter.getItemCount());
+        announced.assertKept();
 
         // The second video's row, as the feed binds it, is tapped.
         Video second = (Video) items.get(rows.get(1));
