@@ -70,10 +70,12 @@ public class WxInfoSubscriber extends Subscriber<BaseEntity<WxAccountEntity>> {
             }
 
             // 身份证号只显示前面部分，末四位用 * 遮盖
-            String value = wxAccountEntity.data.id_card.substring(0, wxAccountEntity.data.id_card.length() - 4);
-            // id_card must be non-null with at least 4 characters, or the substring above throws.
-            // An 18-character number shows its first 14 characters followed by "****".
-            activity.etIdCard.setText(String.format(Locale.US, "%s****", value));
+            // An 18-character number shows its first 14 characters followed by "****". Without one
+            // the field is left as it is.
+            if (!TextUtils.isEmpty(wxAccountEntity.data.id_card)) {
+                String value = wxAccountEntity.data.id_card.substring(0, wxAccountEntity.data.id_card.length() - 4);
+                activity.etIdCard.setText(String.format(Locale.US, "%s****", value));
+            }
             if (TextUtils.isEmpty(WXAccountActivity.getSavedRealName(activity)) && TextUtils.isEmpty(wxAccountEntity.data.wx_id)) {
                 TextUtils.isEmpty(WXAccountActivity.getSavedIdCard(activity));
             }
