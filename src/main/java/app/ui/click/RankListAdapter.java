@@ -58,10 +58,9 @@ public class RankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		if (members==null||members.size()==0)return;
 
 		int oldSize=this.getItemCount();
-		// A list holding exactly one member is replaced by the caller's list rather than appended
-		// to. The caller's list then becomes the backing list.
-		if (this.members.size()==1){
-			this.members= members;
+		// An empty list is replaced by a copy of the caller's list rather than appended to.
+		if (this.members.size()==0){
+			this.members= new ArrayList<>(members);
 		}else {
 			this.members.addAll(members);
 		}
