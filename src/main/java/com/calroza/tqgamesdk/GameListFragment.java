@@ -440,8 +440,9 @@ public class GameListFragment extends Fragment implements GameListAdapter.GuideL
             public void onClick(View v) {
                 statusView.showLoading();
                 // Retrying repeats the permission check. On success this runs initData, which
-                // shows cached data or keeps the loading state.
+                // shows cached data or keeps the loading state until the list is requested again.
                 checkPermissions();
+                loadGameList();
             }
         });
         gameAdapter = new GameListAdapter(context);
