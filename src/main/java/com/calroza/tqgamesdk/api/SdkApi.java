@@ -269,6 +269,8 @@ public class SdkApi {
                 if (result == null || !"0".equals(String.valueOf(result.get("code"))) || result.get("data") == null) {
                     LevelLogUtils.error(SdkApi.class.getSimpleName(), "result:" + responseString);
                     onFailure("");
+                } else if (callback != null) {
+                    callback.onSuccess(String.valueOf(result.get("data")));
                 }
             }
 
