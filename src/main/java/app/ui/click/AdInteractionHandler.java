@@ -37,9 +37,10 @@ public class AdInteractionHandler implements TTNativeAd.AdInteractionListener {
         // Reward only on a first click while the red-packet hint is visible.
         if (!adModel.isClick() && holder.tvRedPacketHint.getVisibility() == View.VISIBLE) {
             if (NewsDetialAdapter.getNewsListener(adapter) != null) {
-                // Here the tag position indexes items directly, without getDataPosition.
+                // The tag position is mapped to the items index past the header, as in
+                // ThreeAdClickListener.
                 int position = Integer.valueOf(view.getTag().toString()).intValue();
-                String result = String.valueOf(NewsDetialAdapter.getItems(adapter).get(position));
+                String result = String.valueOf(NewsDetialAdapter.getItems(adapter).get(NewsDetialAdapter.getDataPosition(adapter, position)));
                 Logger.log(ChannlAdapter.class.getName(), "=======result===" + result);
                 int adType = TextUtils.equals(result, "UWP90J") ? 17 : 18;
                 NewsDetialAdapter.getNewsListener(adapter).onResult(adModel.isApp(), adType, 
