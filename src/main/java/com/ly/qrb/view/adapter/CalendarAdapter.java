@@ -34,12 +34,16 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     }
 
     /**
-     * selectedDay changes only if some entry has that day, and only the matching cells are
-     * redrawn.
+     * selectedDay changes only if some entry has that day; the matching cells and those of the
+     * day selected before are redrawn.
      */
     public void selectDay(int day) {
         if(entities != null && entities.size() != 0){
+            int previousDay = selectedDay;
             for (int i = 0; i < entities.size(); i++) {
+                if(entities.get(i).d == previousDay) {
+                    notifyItemChanged(i);
+                }
                 if(entities.get(i).d == day) {
                     selectedDay = day;
                     notifyItemChanged(i);
