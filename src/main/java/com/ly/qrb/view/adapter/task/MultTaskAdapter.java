@@ -345,11 +345,13 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             int process = info.process_task_times;
             int times = info.task_times;
-            // progressInited is shared by the whole adapter. Segments are inflated only for the
-            // first game holder bound with times above zero, and the child-count checks below skip
-            // any holder that has none.
-            if (!progressInited && times > 0){
+            // Each holder inflates its segments when it has none or a count other than times (a
+            // recycled holder of another task); with times 0 it keeps what it has and the
+            // child-count checks below skip it.
+            if (taskInfoViewHolder.llProgress.getChildCount() != times && times > 0){
                 progressInited = true;
+                taskInfoViewHolder.llProgress.removeAllViews();
+                taskInfoViewHolder.flProgressText.removeAllViews();
                 LayoutInflater inflater = LayoutInflater.from(context);
                 for (int i = 0; i < times; i ++){
                     TextView items = (TextView) inflater.inflate(R.layout.layout_lucky_game_task_item_progress, taskInfoViewHolder.llProgress, false);
@@ -442,10 +444,12 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // reward_stage_list must not be null here, because both loops below dereference it.
             List<RewardStageEntity> stages = info.reward_stage_list;
 
-            // stageInited is shared by the whole adapter. Rows are inflated once, sized to the
-            // stage list seen at that first bind.
-            if (!stageInited){
+            // Each holder inflates its rows when it has none or a count other than the stage
+            // list's (a recycled holder of another task).
+            if (taskInfoViewHolder.flProgressText.getChildCount() != stages.size()){
                 stageInited = true;
+                taskInfoViewHolder.flProgressText.removeAllViews();
+                taskInfoViewHolder.llProgress.removeAllViews();
                 LayoutInflater inflater = LayoutInflater.from(context);
                 for (RewardStageEntity item: stages) {
                     // maxScoreLength ends up as the longest score_msg. Example: lengths 3 and 7
@@ -459,8 +463,7 @@ public class MultTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     taskInfoViewHolder.llProgress.addView(items);
                 }
             }
-            // This loop needs flProgressText to have at least as many children as stages. A longer
-            // list than the one first inflated fails at getChildAt.
+            // flProgressText has one child per stage here.
             for (int i = 0; i < stages.size(); i++){
                 RewardStageEntity item = stages.get(i);
                 View child = taskInfoViewHolder.flProgressText.getChildAt(i);
