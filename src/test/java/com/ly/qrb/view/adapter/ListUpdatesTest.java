@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.ly.qrb.model.SignCalendarListEntity;
 import com.ly.qrb.model.cashout.TxRecordListEntity;
+import com.ly.qrb.model.ranklist.MemberEntity;
 import com.ly.qrb.model.smallvideo.VideoEntity;
 import com.ly.qrb.model.videos.Video;
 import com.ly.qrb.view.adapter.cashout.TXRecordAdapter;
@@ -17,7 +19,10 @@ import com.ly.qrb.view.adapter.smallvideo.SmallVideoListAdapter;
 import com.ly.qrb.view.adapter.video.VideoDetialAdapter;
 import com.ly.qrb.widget.refreshRecycleview.loadingview.PullView;
 
+import app.ui.click.RankListAdapter;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -31,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Lists tell their recycler about rows put in as insertions at those rows, so the rows it counts
  * stay the rows the list has: the cash-out record list given its next page, the small-video list
- * given entries at the top, the video page's list given its detail video. Also the pull view shown
- * while more is loading shows its loading image. {@link Rows} follows what a list announces the
+ * given entries at the top, the video page's list given its detail video, the ranks given a page
+ * after a first page of one. The sign-in calendar redraws the day it leaves when another day is
+ * selected. Also the pull view shown while more is loading shows its loading image. {@link Rows} follows what a list announces the
  * way its recycler does; the screens' tests use it too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,33 @@ public class ListUpdatesTest {
     }
 
     @Test
+    public void theRanksNextPageIsAddedToAFirstPageOfOne() {
+        RankListAdapter ranks = new RankListAdapter(screen);
+        Rows rows = new Rows(ranks);
+        ranks.appendMembers(members("a"));
+        ranks.appendMembers(members("b"));
+        rows.assertKept();
+        assertEquals(3, ranks.getItemCount());
+    }
+
+    @Test
+    public void selectingAnotherDayRedrawsTheDaySelectedBefore() {
+        CalendarAdapter calendar = new CalendarAdapter(screen);
+        calendar.setEntities(Arrays.asList(new SignCalendarListEntity.SignCalendarEntity(1, "10", 1),
+                new SignCalendarListEntity.SignCalendarEntity(2, "10", 0), new SignCalendarListEntity.SignCalendarEntity(3, "10", 0)));
+        calendar.selectDay(1);
+        List<Integer> redrawn = new ArrayList<>();
+        calendar.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int n) {
+                redrawn.add(start);
+            }
+        });
+        calendar.selectDay(3);
+        assertEquals(Arrays.asList(0, 2), redrawn);
+    }
+
+    @Test
     public void thePullViewShowsItsLoadingImage() {
         PullView pull = new PullView(screen);
         screen.setContentView(pull);
@@ -90,6 +123,14 @@ public class ListUpdatesTest {
             records.add(new Gson().fromJson("{\"order_id\":\"" + id + "\"}", TxRecordListEntity.TxRecordEntity.class));
         }
         return records;
+    }
+
+    private static List<MemberEntity> members(String... names) {
+        List<MemberEntity> members = new ArrayList<>();
+        for (String name : names) {
+            members.add(new Gson().fromJson("{\"nick_name\":\"" + name + "\"}", MemberEntity.class));
+        }
+        return members;
     }
 
     private static List<VideoEntity> smallVideos(String... ids) {
