@@ -15,12 +15,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calroza.tqgamesdk.api.SdkApi;
+import com.calroza.tqgamesdk.utils.CacheManager;
 import com.calroza.tqgamesdk.listener.LoginListener;
 import com.calroza.tqgamesdk.view.activity.H5GameActivity;
+import com.classic.common.MultipleStatusView;
 import com.ly.qrb.view.TaoApplication;
 import com.ly.qrb.view.activity.MainActivity;
 import com.ly.qrb.view.activity.login.WChatLoginActivity;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -125,6 +128,59 @@ public class TQGameSdkTest {
         });
         await(() -> answer.get() != null);
         assertTrue(answer.get(), answer.get().contains("game_user_2"));
+    }
+
+    @Test
+    public void theServersScoreSyncAnswerReachesTheCallback() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_4", loginListener);
+        AtomicReference<String> answer = new AtomicReference<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("app_key", "qrb_game");
+        params.put("game_id", "101");
+        params.put("game_form", "1");
+        params.put("game_type", "1");
+        params.put("user_id", "game_user_4");
+        params.put("score", 30);
+        params.put("curr_score", 30);
+        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        SdkApi.getInstance(app).syncGame(params, new SdkApi.ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answer.set("failed " + message);
+            }
+        });
+        await(() -> answer.get() != null);
+        assertTrue(answer.get(), answer.get().contains("30"));
+    }
+
+    @Test
+    public void aListThatDidNotComeIsAskedForAgainOnRetry() {
+        TQGameSDK.INSTANCE.initTQGameSDK(app, "qrb_game", "game_user_3", loginListener);
+        new File(CacheManager.getInstance("tqCache").dir, "CACHE_KEY_GAME_LIST").delete();
+        String server = System.getProperty(GameSdkApi.SERVER_PROPERTY);
+        // An address where no game server answers: the list's request fails.
+        System.setProperty(GameSdkApi.SERVER_PROPERTY, LocalServer.baseUrl() + "/none");
+        TQGameSDK.INSTANCE.startTQGameHome("game_user_3");
+        TQGameActivity activity = Robolectric.buildActivity(TQGameActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GameListFragment list = (GameListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout);
+        await(() -> list.statusView.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        System.setProperty(GameSdkApi.SERVER_PROPERTY, server);
+
+        TextView retry = null;
+        for (int i = 0; i < list.statusView.getChildCount(); i++) {
+            if (list.statusView.getChildAt(i).getVisibility() == View.VISIBLE) {
+                retry = (TextView) list.statusView.getChildAt(i);
+            }
+        }
+        assertEquals("加载失败，点击重试", retry.getText().toString());
+        retry.performClick();
+        await(() -> list.gameAdapter.getItemCount() == 3);
+        assertEquals(MultipleStatusView.STATUS_CONTENT, list.statusView.getViewStatus());
     }
 
     @Test
