@@ -36,6 +36,7 @@ import com.ly.qrb.view.activity.wallet.ChoujiangBigImgAdActivity;
 import com.ly.qrb.view.activity.wallet.PaiHangActivity;
 import com.ly.qrb.view.activity.wallet.ShareErCodeActivity;
 import com.ly.qrb.view.adapter.ListUpdatesTest;
+import com.ly.qrb.view.adapter.task.MultTaskAdapter;
 import com.ly.qrb.view.fragment.TaskCenterFragment;
 import com.ly.qrb.view.service.DownLoadService;
 import com.umeng.analytics.MobclickAgent;
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowToast;
  * by phone: the day's sign-in (its seven days take no tap), the daily share task done on the
  * income poster, a share task and the share-task tabs' analytics events (one per tab chosen), the
  * H5 game's score, the ad task's and the lucky wheel's reward videos and the wheel's big-image ad;
- * the ranks and their next page; a new user's task taken off the list; the direct-ads offer list;
+ * the ranks and their next page; a new user's task taken off the list; each row of the game task
+ * with its own progress; the direct-ads offer list;
  * the novel tab that the server's settings switch on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -370,6 +372,27 @@ public class TaskTabTest {
         ListUpdatesTest.Rows rows = new ListUpdatesTest.Rows(((TaskCenterFragment) center).multTaskAdapter);
         clickInRow(center, "绑定手机号", "领取");
         rows.assertKept();
+    }
+
+    @Test
+    public void everyRowOfTheGameTaskShowsItsProgress() throws Exception {
+        Fragment center = openTaskTab();
+        MultTaskAdapter tasks = ((TaskCenterFragment) center).multTaskAdapter;
+        RecyclerView list = (RecyclerView) field(center, "recyclerView");
+        int game = 0;
+        while (tasks.getItemViewType(game) != MultTaskAdapter.TYPE_TASK_GAME) {
+            game++;
+        }
+        // Rows made for it one after another, as recycling and a refresh make them. The second game
+        // layout binds the same task fields: its rows follow the task's stages.
+        for (int n = 0; n < 2; n++) {
+            RecyclerView.ViewHolder row = tasks.createViewHolder(list, MultTaskAdapter.TYPE_TASK_GAME);
+            tasks.bindViewHolder(row, game);
+            assertEquals(1, ((ViewGroup) row.itemView.findViewById(R.id.ll_progress)).getChildCount());
+            row = tasks.createViewHolder(list, MultTaskAdapter.TYPE_TASK_GAME_B);
+            tasks.bindViewHolder(row, game);
+            assertEquals(3, ((ViewGroup) row.itemView.findViewById(R.id.fl_progress_text)).getChildCount());
+        }
     }
 
     private Fragment openTaskTab() throws Exception {
