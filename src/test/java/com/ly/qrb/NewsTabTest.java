@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -37,11 +38,15 @@ import com.ly.qrb.view.activity.AdCardFullScreenActivity;
 import com.ly.qrb.view.activity.costdetail.CostDetailActivity;
 import com.ly.qrb.view.activity.NotificationContentActivity;
 import com.ly.qrb.view.activity.channel.NewsChannelActivity;
+import com.ly.qrb.view.adapter.NewsDetialAdapter;
 import com.ly.qrb.view.fragment.TopNewsFragment;
 import com.ly.qrb.view.service.KeepLiveService;
 import com.ly.qrb.widget.NewsWebview;
 import com.ly.qrb.widget.RewardTimerViewReset;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.robinhood.ticker.TickerView;
+import com.tortelix.jhsdk.model.AdModel;
+import com.tortelix.jhsdk.model.natives.NativeAdModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,9 +67,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.network.ApiClient;
 import app.network.ApiService;
+import app.ui.click.AdInteractionHandler;
 import app.util.ConfigStore;
 import app.util.ParamUtils;
 import localserver.LocalServer;
@@ -71,7 +79,8 @@ import localserver.LocalServer;
 /**
  * The news tab against the replacement server, from the app's start (launcher, agreement, splash,
  * MainActivity): a channel's feed shows the server's news and loading more adds the next page, with
- * placeholder native ads among the news; an article opens and reading it to the end pays the read
+ * placeholder native ads among the news, an article list's ad clicked through its ad network
+ * reporting its own slot's reward type; an article opens and reading it to the end pays the read
  * reward (the "me" header follows) and its ring leads to the income page's coin records, doubled
  * while a double card runs; the timed red packet pays
  * once and then counts down, and its video offer plays and pays; the feed's red packet pays once
@@ -138,6 +147,28 @@ public class NewsTabTest {
         // The sources' ad distance is 6: an ad follows the first six news.
         assertTrue(news + " news", news >= 6);
         assertTrue(ads + " ads", ads >= 1);
+    }
+
+    @Test
+    public void anArticleListsAdClickedThroughItsNetworkReportsItsSlot() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsDetialAdapter list = new NewsDetialAdapter(page, new View(page), false, true);
+        News news = new News();
+        news.id = "1";
+        // Rows: the header, the news, the ad of slot UWP90J.
+        list.items.add(news);
+        list.items.add("UWP90J");
+        NativeAdModel ad = new NativeAdModel();
+        ad.setAdModel(new AdModel());
+        list.adModels.put(2, ad);
+        AtomicInteger adType = new AtomicInteger();
+        list.setNewsListener((success, type, platform) -> adType.set(type));
+        NewsDetialAdapter.ThreeAdViewHolder row = (NewsDetialAdapter.ThreeAdViewHolder) list.onCreateViewHolder(new FrameLayout(page), NewsDetialAdapter.TYPE_AD);
+        row.tvRedPacketHint.setVisibility(View.VISIBLE);
+        row.itemView.setTag(2);
+        TTNativeAd networkAd = (TTNativeAd) Proxy.newProxyInstance(TTNativeAd.class.getClassLoader(), new Class<?>[]{TTNativeAd.class}, (proxy, method, args) -> null);
+        new AdInteractionHandler(list, row).onAdClicked(row.itemView, networkAd);
+        assertEquals(17, adType.get());
     }
 
     @Test
