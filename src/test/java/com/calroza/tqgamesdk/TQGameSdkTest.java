@@ -115,17 +115,7 @@ public class TQGameSdkTest {
         AtomicReference<String> answer = new AtomicReference<>();
         Map<String, String> params = new HashMap<>();
         params.put("userId", "game_user_2");
-        SdkApi.getInstance(app).login(params, new SdkApi.ApiCallback() {
-            @Override
-            public void onSuccess(String data) {
-                answer.set(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                answer.set("failed " + message);
-            }
-        });
+        SdkApi.getInstance(app).login(params, answerInto(answer));
         await(() -> answer.get() != null);
         assertTrue(answer.get(), answer.get().contains("game_user_2"));
     }
@@ -143,17 +133,7 @@ public class TQGameSdkTest {
         params.put("score", 30);
         params.put("curr_score", 30);
         params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        SdkApi.getInstance(app).syncGame(params, new SdkApi.ApiCallback() {
-            @Override
-            public void onSuccess(String data) {
-                answer.set(data);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                answer.set("failed " + message);
-            }
-        });
+        SdkApi.getInstance(app).syncGame(params, answerInto(answer));
         await(() -> answer.get() != null);
         assertTrue(answer.get(), answer.get().contains("30"));
     }
@@ -229,6 +209,21 @@ public class TQGameSdkTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A callback that keeps the server's answer, or "failed" and the message. */
+    private static SdkApi.ApiCallback answerInto(AtomicReference<String> answer) {
+        return new SdkApi.ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                answer.set(data);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answer.set("failed " + message);
+            }
+        };
     }
 
     private static void await(BooleanSupplier condition) {
